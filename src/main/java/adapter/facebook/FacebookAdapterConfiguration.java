@@ -1,0 +1,39 @@
+package adapter.facebook;
+
+import com.mopub.mobileads.FacebookRewardedVideo;
+
+import app.modules.ads.mediation.ResultCallback;
+
+import java.util.Map;
+
+/**
+ * Single shared mediation entry for Facebook rewarded video. It adds no settings and relies on the
+ * interface defaults for consent and configuration.
+ */
+public final class FacebookAdapterConfiguration implements ResultCallback {
+  public static final FacebookAdapterConfiguration INSTANCE = new FacebookAdapterConfiguration();
+  private static final String networkClassName;
+
+  static {
+    // The adapter class name is resolved once, when this class loads.
+    String name = FacebookRewardedVideo.class.getName();
+    networkClassName = name;
+  }
+
+  private FacebookAdapterConfiguration() { }
+
+  @Override
+  public void setGdprConsent(boolean gdprConsent) {
+    ResultCallback.DefaultImpls.setGdprConsent(this, gdprConsent);
+  }
+
+  @Override
+  public String getAdapterClassName() {
+    return networkClassName;
+  }
+
+  @Override
+  public Map<String, String> getConfiguration() {
+    return ResultCallback.DefaultImpls.getConfiguration(this);
+  }
+}

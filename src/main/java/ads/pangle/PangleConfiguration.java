@@ -1,0 +1,35 @@
+package ads.pangle;
+
+import ads.mediation.config.AdConsentHandler;
+
+import com.mopub.mobileads.PangleAdapterConfiguration;
+
+import java.util.Map;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+public final class PangleConfiguration implements AdConsentHandler {
+    private final String id;
+    private final String className;
+
+    public PangleConfiguration(String id) {
+        this.id = id;
+        this.className = PangleAdapterConfiguration.class.getName();
+    }
+
+    @Override
+    public void setConsent(boolean shown) {
+        AdConsentHandler.DefaultImpls.setConsent(this, shown);
+    }
+
+    @Override
+    public Map<String, String> getExtras() {
+        return MapsKt.mapOf(TuplesKt.to("app_id", id));
+    }
+
+    @Override
+    public String getClassName() {
+        return className;
+    }
+}

@@ -1,0 +1,94 @@
+package app.chords.model;
+
+import java.util.List;
+
+import kotlin.c0.l;
+import kotlin.i0.d.j_2;
+import kotlin.i0.d.r;
+
+public class Chord {
+
+    public static final ChordCompanion companion = new ChordCompanion(null);
+
+    private final String name;
+    private final String altName;
+    private final String root;
+    private final String mod;
+    private final List<GuitarString> strings;
+
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getAltName() {
+        return this.altName;
+    }
+
+    public final String getRoot() {
+        return this.root;
+    }
+
+    public final String getMod() {
+        return this.mod;
+    }
+
+    public final List<GuitarString> getStrings() {
+        return this.strings;
+    }
+
+
+    public Chord(String name, String altName, String root, String mod, List<GuitarString> strings) {
+        r.e(name, "name");
+        r.e(altName, "altName");
+        r.e(root, "root");
+        r.e(mod, "mod");
+        r.e(strings, "strings");
+
+        this.name = name;
+        this.altName = altName;
+        this.root = root;
+        this.mod = mod;
+        // The list is stored as passed, so later changes to the caller's list show up in this
+        // chord and in its equality.
+        this.strings = strings;
+    }
+
+    public boolean equals(Object other) {
+        Chord that = (Chord)(other instanceof Chord ? other : null);
+        return r.a(this.name, that != null ? that.name : null) && r.a(this.altName, that.altName) && r.a(this.root, that.root) && r.a(this.mod, that.mod) && r.a(this.strings, that.strings);
+    }
+
+
+    /**
+     * This is true when the chord has no strings, whatever its name, so emptyChord() counts as
+     * empty even though it is named "None".
+     */
+    public final boolean isEmpty() {
+        return this.strings.isEmpty();
+    }
+
+    // bits of mask select the default values
+    public Chord(String name, String altName, String root, String mod, List strings, int mask, j_2 marker) {
+        // For example, mask 31 defaults all five values, giving four empty strings and an empty
+        // list. Mask 30 keeps only the name.
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : altName, (mask & 4) != 0 ? "" : root, (mask & 8) == 0 ? mod : "", (mask & 16) != 0 ? l.g() : strings);
+    }
+
+    public Chord() {
+        this(null, null, null, null, null, 31, null);
+    }
+
+    public static final class ChordCompanion {
+        private ChordCompanion() {}
+
+        public final Chord emptyChord() {
+            // Mask 30 keeps "None" as the name and defaults everything else.
+            return new Chord("None", null, null, null, null, 30, null);
+        }
+
+        public ChordCompanion(j_2 marker) {
+            this();
+        }
+    }
+}

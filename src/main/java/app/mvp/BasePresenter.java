@@ -1,0 +1,32 @@
+package app.mvp;
+
+import app.screen.list.ItemData;
+import app.screen.list.ItemHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.i0.d.r;
+
+public abstract class BasePresenter<V extends ItemData> implements ItemHolder<V> {
+    private V view;
+
+    @Override
+    public void bind(@NotNull V bindable) {
+        r.e(bindable, "view");
+        setView(bindable);
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    @Override
+    public void recycle() {
+        // Clears the held view, so getView returns null from recycle until the next bind.
+        setView(null);
+    }
+
+    public void setView(V v) {
+        this.view = v;
+    }
+}

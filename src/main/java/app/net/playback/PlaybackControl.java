@@ -1,0 +1,10 @@
+package app.net.playback;
+
+/**
+ * Listener type that PlaybackListenerRegistry adds and removes.
+ */
+public interface PlaybackControl {
+    void start();
+
+    void stop();
+}

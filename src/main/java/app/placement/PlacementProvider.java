@@ -1,0 +1,10 @@
+package app.placement;
+
+/**
+ * Common view of placement variants; each one exposes its shared PlacementData.
+ */
+public interface PlacementProvider {
+
+    PlacementData getData();
+
+}

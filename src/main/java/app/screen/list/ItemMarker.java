@@ -1,0 +1,7 @@
+package app.screen.list;
+
+/**
+ * Marker interface.
+ */
+public interface ItemMarker {
+}

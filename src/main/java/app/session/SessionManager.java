@@ -1,0 +1,81 @@
+package app.session;
+
+import android.app.Application;
+
+import app.lifecycle.ActivityStateTracker;
+import app.session.storage.SharedPrefsSessionNumber;
+
+import app.migration.SessionNumberMigrationStrategy;
+import app.provider.SessionNumberProvider;
+
+import kotlin.i0.c.l;
+import kotlin.i0.d.j_2;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+import kotlin.z;
+
+import kotlinx.coroutines.z1.g_2;
+
+public final class SessionManager {
+    private final Application application;
+    private final long timeoutMillis;
+    private final SharedPrefsSessionNumber sessionNumberStore;
+    private final kotlinx.coroutines.z1.c<SessionNumber> sessionFlow;
+
+    public SessionManager(Application application, long timeoutMillis, SessionNumberMigrationStrategy sessionNumberMigrationStrategy) {
+        r.e(application, "application");
+        r.e(sessionNumberMigrationStrategy, "sessionNumberMigrationStrategy");
+        this.application = application;
+        this.timeoutMillis = timeoutMillis;
+        this.sessionNumberStore = new SharedPrefsSessionNumber(this.application, sessionNumberMigrationStrategy);
+        // Replays the latest session number and drops older ones when full.
+        this.sessionFlow = g_2.b(1, 0, kotlinx.coroutines.y1.a.DROP_OLDEST, 2, null);
+    }
+
+    public final kotlinx.coroutines.z1.a<SessionNumber> getSessionFlow() {
+        return this.sessionFlow;
+    }
+
+    /**
+     * Each call registers another tracker with its own state. Two calls would start two sessions,
+     * two increments, on the first created activity.
+     */
+    public final void startTracking() {
+        NewSessionHandler newSessionCallback = new NewSessionHandler();
+        // The store is shared with getSessionNumberStore, so it reads back the numbers emitted
+        // here.
+        ActivityStateTracker tracker = new ActivityStateTracker(new SessionTracker(this.sessionNumberStore, this.timeoutMillis, (l)newSessionCallback));
+        this.application.registerActivityLifecycleCallbacks((android.app.Application.ActivityLifecycleCallbacks)tracker);
+    }
+
+    public final SessionNumberProvider getSessionNumberStore() {
+        return this.sessionNumberStore;
+    }
+
+    public SessionManager(Application application, long timeoutMills, SessionNumberMigrationStrategy sessionNumberMigrationStrategy, int mask, j_2 marker) {
+        // When bit 2 of mask is set, SessionDefaults' ten-minute timeout replaces timeoutMills.
+        this(application, (mask & 2) != 0 ? SessionDefaults.getDefaultTimeoutMillis() : timeoutMills, sessionNumberMigrationStrategy);
+    }
+
+    public static final kotlinx.coroutines.z1.c flowOf(SessionManager sessionManager) {
+        return sessionManager.sessionFlow;
+    }
+
+    private final class NewSessionHandler extends s implements l {
+        NewSessionHandler() {
+            super(1);
+        }
+
+        public final void handle(int number) {
+            flowOf(SessionManager.this).a(app.session.SessionNumber.of(number));
+        }
+
+        @Override
+        public Object invoke(Object object) {
+            // A new SessionNumber is emitted. It equals the incoming one because equality is by
+            // number.
+            this.handle(((SessionNumber)object).getNumber());
+            return z.a;
+        }
+    }
+}

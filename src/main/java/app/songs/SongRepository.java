@@ -1,0 +1,22 @@
+package app.songs;
+
+import app.songs.model.GameSong;
+
+import g.a.b;
+import g.a.l;
+import g.a.t;
+
+import java.util.List;
+
+/**
+ * Songs are passed whole, and GameSong equality covers every field, including the mutable scores.
+ */
+public interface SongRepository {
+    l<List<GameSong>> getSongs();
+    b updateSong(GameSong song);
+    b saveSong(GameSong song);
+    b removeSong(GameSong song);
+    t<Boolean> containsSong(GameSong song);
+    l<GameSong> observeSelected();
+    l<Boolean> observeStatus();
+}

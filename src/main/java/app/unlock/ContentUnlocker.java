@@ -1,0 +1,23 @@
+package app.unlock;
+
+import ads.source.api.AdMetadata;
+import kotlin.z;
+
+public interface ContentUnlocker {
+    boolean canUnlock(AdMetadata unlockable);
+
+    void unlockItem(AdMetadata unlockable, String origin, kotlin.i0.c.a<z> onUnlocked, kotlin.i0.c.a<z> onDismissed);
+
+    final class Defaults {
+        /**
+         * Bit 8 of mask marks onDismissed as omitted and passes null instead. A non-null obj is
+         * always rejected with an exception.
+         */
+        public static void unlockItem(ContentUnlocker contentUnlocker, AdMetadata adMetadata, String source, kotlin.i0.c.a onUnlocked, kotlin.i0.c.a onDismissed, int mask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unlockItem");
+            }
+            contentUnlocker.unlockItem(adMetadata, source, onUnlocked, (mask & 8) != 0 ? null : onDismissed);
+        }
+    }
+}

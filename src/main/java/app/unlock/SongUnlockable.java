@@ -1,0 +1,52 @@
+package app.unlock;
+
+import ads.source.Expiry;
+import ads.source.PermanentExpiry;
+import ads.source.api.AdMetadata;
+import app.songs.model.GameSong;
+
+import kotlin.i0.d.j_2;
+import kotlin.i0.d.r;
+
+/**
+ * An [AdMetadata] implementation that uses a song's ID for its name
+ */
+public final class SongUnlockable implements AdMetadata {
+    public static final Factory Companion = new Factory(null);
+    private final String songId;
+
+    /**
+     * @constructor The passed [id] will be retrievable from this instance using [getName].
+     */
+    public SongUnlockable(String id) {
+        r.e(id, "id");
+        this.songId = id;
+    }
+
+    @Override
+    public Expiry getUnit() {
+        // Every instance returns the same PermanentExpiry instance, whatever the song.
+        return PermanentExpiry.instance;
+    }
+
+    @Override
+    public String getName() {
+        return this.songId;
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final SongUnlockable fromSong(GameSong gameSong) {
+            r.e(gameSong, "song");
+            // The song's ID becomes the unlockable's name. Two songs with the same ID therefore
+            // give unlockables with the same name.
+            return new SongUnlockable(gameSong.getId());
+        }
+
+        public /* synthetic */ Factory(j_2 marker) {
+            this();
+        }
+    }
+}

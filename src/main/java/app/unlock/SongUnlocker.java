@@ -1,0 +1,79 @@
+package app.unlock;
+
+import app.songs.model.GameSong;
+import g.a.f0.d;
+import g.a.l;
+import g.a.t;
+import g.a.u;
+import g.a.w;
+
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+import kotlin.z;
+
+/**
+ * Allows a [ContentUnlocker] to unlock songs with the [AdMetadata] compliant instances.
+ */
+public final class SongUnlocker {
+    private final l<Boolean> hasInternet;
+    private final ContentUnlocker unlocker;
+
+    /**
+     * @param contentUnlocker The [ContentUnlocker] to use to unlock songs
+     * @param hasInternet     An observable that indicates if the app currently has internet access
+     */
+    public SongUnlocker(final ContentUnlocker contentUnlocker, l<Boolean> hasInternet) {
+        r.e(contentUnlocker, "contentUnlocker");
+        r.e(hasInternet, "hasInternet");
+        this.unlocker = contentUnlocker;
+        this.hasInternet = hasInternet;
+    }
+
+    /**
+     * Tries to unlock the given [song] using the [ContentUnlocker] being used as a delegate
+     * (see the unlocker property above)
+     */
+    public final g.a.z.b unlockSong(final GameSong song, final String source, final kotlin.i0.c.l<? super Throwable, z> onError, final kotlin.i0.c.l<? super GameSong, z> onSuccess) {
+        r.e(song, "song");
+        r.e(source, "source");
+        r.e(onError, "onError");
+        r.e(onSuccess, "onSuccess");
+        t single = t.f(new w<GameSong>() {
+
+            @Override // g.a.w
+            public final void a(u<GameSong> emitter) {
+                r.e(emitter, "emitter");
+
+                final class OnUnlocked extends s implements kotlin.i0.c.a<z> {
+                    public final void unlock() {
+                        // The song is marked as no longer locked by ads before it is emitted, so
+                        // onSuccess always receives it already unlocked.
+                        song.setLockedByAds(false);
+                        emitter.onSuccess(song);
+                    }
+
+                    @Override // kotlin.i0.c.a
+                    public z invoke() {
+                        unlock();
+                        return z.a;
+                    }
+
+                    OnUnlocked() {
+                        super(0);
+                    }
+                }
+
+                // Mask 8 passes a null onDismissed. Nothing in this block reacts to a dismissal,
+                // and the emitter is only called from OnUnlocked.
+                ContentUnlocker.Defaults.unlockItem(unlocker, SongUnlockable.Companion.fromSong(song), source, new OnUnlocked(), null, 8, null);
+            }
+        });
+        r.d(single, "Single.create { emitter …}\n            )\n        }");
+        /**
+         * A function that activates [single] if the app has internet access and returns an error otherwise.
+         */
+        t gated = hasInternet.A(Boolean.FALSE).n(new InternetGate<>(single));
+        r.d(gated, "hasInternet\n            …          }\n            }");
+        return d.d(gated, onError, onSuccess);
+    }
+}

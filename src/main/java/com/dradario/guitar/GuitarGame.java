@@ -1,0 +1,39 @@
+package com.dradario.guitar;
+
+import kotlin.jvm.internal.Intrinsics;
+import lib.core.game.GameApp;
+import app.settings.AppInfo;
+import app.texture.ManagedTextureUnlocker;
+
+/**
+ * The game application, which holds the components it draws its services from.
+ */
+public final class GuitarGame extends GameApp {
+    private final GuitarComponents resolver;
+
+    public GuitarGame(GuitarComponents guitarResolver, AppInfo appConfig, float scaleWidth, float scaleHeight) {
+        super(appConfig, scaleWidth, scaleHeight);
+        Intrinsics.e(guitarResolver, "guitarResolver");
+        Intrinsics.e(appConfig, "appConfig");
+        this.resolver = guitarResolver;
+    }
+
+    @Override
+    public String getPackageName() {
+        AppInfo appConfig = this.appConfig;
+        Intrinsics.d(appConfig, "appConfig");
+        String packageName = appConfig.getPackageName();
+        Intrinsics.d(packageName, "appConfig.packageName");
+        return packageName;
+    }
+
+    @Override
+    protected void onDestroy() {
+        ManagedTextureUnlocker.replaceManagedTextures$default(null, 1, null);
+        super.onDestroy();
+    }
+
+    public final GuitarComponents getResolver() {
+        return this.resolver;
+    }
+}

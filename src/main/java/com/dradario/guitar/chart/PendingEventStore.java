@@ -1,0 +1,38 @@
+package com.dradario.guitar.chart;
+
+import com.badlogic.gdx.utils.ArrayMap;
+
+import com.dradario.guitar.playback.event.NoteEvent;
+import com.dradario.guitar.playback.event.Technique;
+
+import java.util.List;
+
+import kotlin.c0.l;
+import kotlin.i0.d.r;
+
+/**
+ * Holds notes per technique until that technique's marker ends. takeEvents hands the list over and
+ * removes it, and returns null when nothing was added for that type.
+ */
+public final class PendingEventStore {
+
+    private final ArrayMap<Technique, List<NoteEvent>> pendingEvents = new ArrayMap();
+
+    public final void addEvent(NoteEvent event, Technique type) {
+        r.e(event, "event");
+        r.e(type, "type");
+        if (!pendingEvents.containsKey(type)) {
+            pendingEvents.put(type, l.m(event));
+        } else {
+            pendingEvents.get(type).add(event);
+        }
+
+    }
+
+    public final List<NoteEvent> takeEvents(Technique type) {
+        r.e(type, "type");
+        List events = (List) this.pendingEvents.get(type);
+        this.pendingEvents.removeKey(type);
+        return events;
+    }
+}

@@ -1,0 +1,20 @@
+package com.dradario.guitar.chordfinder;
+
+import app.chords.model.Chord;
+import app.chords.model.GuitarString;
+import app.screen.list.ItemMarker;
+import com.dradario.guitar.finder.fret.FretPattern;
+import g.a.l;
+
+import java.util.List;
+
+/**
+ * Supplies fret patterns, looks up chords by string positions, and saves chords.
+ */
+public interface FinderModel extends ItemMarker {
+    l<Chord> findChord(List<GuitarString> strings);
+
+    List<FretPattern> getFrets();
+
+    g.a.b saveChord(Chord chord);
+}

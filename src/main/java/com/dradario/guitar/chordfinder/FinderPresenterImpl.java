@@ -1,0 +1,139 @@
+package com.dradario.guitar.chordfinder;
+
+import app.chords.model.Chord;
+import app.chords.model.GuitarString;
+import app.mvp.BasePresenter;
+import com.dradario.guitar.finder.fret.FretPattern;
+import com.dradario.guitar.support.RxSchedulersKt;
+import g.a.l;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.z;
+
+public final class FinderPresenterImpl extends BasePresenter<FinderView> implements FinderPresenter {
+    private final FinderModel model;
+    private final ChordPlayer playHelper;
+    private g.a.z.b disposable;
+
+    public FinderPresenterImpl(FinderModel model, ChordPlayer playChordHelper) {
+        super();
+        this.model = model;
+        this.playHelper = playChordHelper;
+    }
+
+    /**
+     * Returns true for an empty list. Fret 0 counts as open whatever the string's sound.
+     */
+    private final boolean allStringsOpen(List<GuitarString> strings) {
+        Iterator<GuitarString> iterator = strings.iterator();
+        boolean allOpen = true;
+        while (iterator.hasNext()) {
+            allOpen &= iterator.next().getFret() == 0;
+        }
+
+        return allOpen;
+    }
+
+    @Override
+    public void loadFretboard() {
+        List<FretPattern> frets = this.model.getFrets();
+        FinderView view = this.getView();
+        if (view != null) {
+            view.showFrets(frets);
+        }
+    }
+
+    @Override
+    public void searchChord(List<GuitarString> strings) {
+        // Drops the previous lookup, so an older, slower result cannot overwrite the outcome for
+        // the current dots.
+        g.a.z.b current = this.disposable;
+        if (current != null) {
+            current.dispose();
+        }
+
+        l observable = RxSchedulersKt.applyIoToMainThreadObservable(this.model.findChord(strings));
+        // A known chord needs no saving, so adding is turned off.
+        kotlin.i0.c.l onChordFound = new kotlin.i0.c.l() {
+            @Override
+            public Object invoke(Object o) {
+                Chord it = (Chord) o;
+                FinderView view = FinderPresenterImpl.this.getView();
+                if (view != null) {
+                    view.showChord(it);
+                }
+
+                view = FinderPresenterImpl.this.getView();
+                if (view != null) {
+                    view.setAddButtonEnabled(false);
+                }
+
+                return z.a;
+            }
+        };
+        // When there is no match, adding is allowed only if some string is fretted, so an all-open
+        // or empty shape cannot be saved.
+        kotlin.i0.c.l onError = new kotlin.i0.c.l() {
+            @Override
+            public Object invoke(Object o) {
+                Throwable it = (Throwable) o;
+                FinderView view = FinderPresenterImpl.this.getView();
+                if (view != null) {
+                    view.setAddButtonEnabled(!FinderPresenterImpl.this.allStringsOpen(strings));
+                }
+
+                view = FinderPresenterImpl.this.getView();
+                if (view != null) {
+                    view.showError();
+                }
+
+                it.printStackTrace();
+                return z.a;
+            }
+        };
+        this.disposable = g.a.f0.d.g(observable, onError, null, onChordFound, 2, null);
+    }
+
+    @Override
+    public void playStrings(List<GuitarString> strings) {
+        ChordPlayer player = this.playHelper;
+        player.playStrings(strings);
+    }
+
+    @Override
+    public void saveChord(Chord chord) {
+        // Save failures are only printed. On success the search is rerun for the saved strings, so
+        // the title shows the new chord and the add button turns off.
+        g.a.b completable = RxSchedulersKt.applyIoToMainThreadCompletable(this.model.saveChord(chord));
+        kotlin.i0.c.a onSaved = new kotlin.i0.c.a() {
+            @Override
+            public Object invoke() {
+                FinderPresenterImpl.this.searchChord(chord.getStrings());
+                return z.a;
+            }
+        };
+        g.a.f0.d.a(completable, FinderPresenterImpl.DebugLogger.INSTANCE, onSaved);
+    }
+
+    @Override
+    public void openAddChordDialog() {
+        FinderView view = this.getView();
+        if (view != null) {
+            view.showAddChordDialog();
+        }
+
+    }
+
+    static final class DebugLogger implements kotlin.i0.c.l {
+        public static final FinderPresenterImpl.DebugLogger INSTANCE = new FinderPresenterImpl.DebugLogger();
+
+        @Override
+        public Object invoke(Object o) {
+            Throwable error = (Throwable) o;
+            error.printStackTrace();
+            return z.a;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.dradario.guitar.data.db.chords;
+
+import android.database.Cursor;
+
+import app.net.chords.ChordDataSource;
+import app.net.chords.dbo.ChordDbo;
+
+import f.l.a.d;
+
+import g.a.b0.g_2;
+import g.a.e_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.c0.l;
+import kotlin.i0.d.r;
+import kotlin.p0.k_2;
+
+public final class ChordRepository implements ChordDataSource {
+
+    private final f.l.a.a database;
+
+    public ChordRepository(f.l.a.a bd) {
+        super();
+        r.e(bd, "bd");
+        this.database = bd;
+    }
+
+    /**
+     * Builds the lookup query; the bound values are collected into {@code args}.
+     */
+    private final String buildQuery(List<String> strings, List<Object> args) {
+        // Each string i adds a group "(string_i = ? OR ...)", and the groups are joined with AND.
+        // For example, ["0","2"] gives (string_1 = ? OR string_1 LIKE "s%") AND (string_2 = ? OR
+        // string_2 = ?) with args ["0","2","2"→"s2"].
+        StringBuilder query = new StringBuilder("SELECT * FROM chords WHERE ");
+
+        int count = 0;
+        for (Object t : strings) {
+            int index = count++;
+            if (index < 0) {
+                l.q();
+            }
+
+            String string = (String) t;
+            String column = String.format("string_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index + 1)}, 1));
+            r.d(column, "java.lang.String.format(this, *args)");
+
+            query.append("(" + column + " = ? OR ");
+            args.add(string);
+
+            Character first = k_2.Y0(string);
+            // Unless first is '0', the same value with an "s" prefix also matches. When it is '0',
+            // any value starting with "s" matches.
+            if (first == null || '0' != first) {
+                query.append(column + " = ?");
+                args.add("s" + string);
+            } else {
+                // The pattern is literal and binds no argument, so args stays in step with the ?
+                // placeholders.
+                query.append(column + " LIKE \"s%\"");
+            }
+
+            query.append(")");
+
+            // The AND goes only between groups, never after the last one.
+            if (index < strings.size() - 1) {
+                query.append(" AND ");
+            }
+        }
+
+        String string = query.toString();
+        r.d(string, "query.toString()");
+        return string;
+    }
+
+    private final ChordDbo readChord(d.e_2 result) {
+        Cursor cursor = result.b();
+        if (cursor != null) {
+            // Only the first row of the result is mapped.
+            cursor.moveToFirst();
+
+            ChordDbo chord = ChordMapper.Companion.fromCursor(cursor);
+            if (chord != null) {
+                return chord;
+            }
+        }
+
+        // Reached when the cursor or the mapped chord is null.
+        throw new NullPointerException();
+    }
+
+    @Override
+    public g.a.l<ChordDbo> findChord(List<String> strings) {
+        r.e(strings, "strings");
+
+        List<Object> args = new ArrayList<>();
+        String query = this.buildQuery(strings, args);
+
+        // args was filled in the same order as the placeholders were appended, so the binding
+        // matches by position.
+        g.a.l<ChordDbo> result = database.d("chords", query, args.toArray())
+                .C()
+                .u(new g_2<d.e_2, ChordDbo>() {
+                    @Override
+                    public final ChordDbo apply(d.e_2 it) {
+                        r.e(it, "it");
+                        return ChordRepository.this.readChord(it);
+                    }
+                })
+                .E();
+        r.d(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
+        return result;
+    }
+
+    @Override
+    public g.a.l<List<ChordDbo>> getChords() {
+        g.a.l<List<ChordDbo>> result = database.d("chords", "SELECT * FROM chords")
+                .w0(ChordRowMapper.INSTANCE)
+                .A(l.g())
+                .E();
+        r.d(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
+        return result;
+    }
+
+    @Override
+    public g.a.b saveChord(final ChordDbo chord) {
+        r.e(chord, "chord");
+        // The insert is done inside the create callback, so nothing is written until the result is
+        // subscribed.
+        g.a.b result = g.a.b.h(new e_2() {
+            @Override
+            public final void a(g.a.c it) {
+                r.e(it, "it");
+
+                database.insert("chords", 5, ChordMapper.Companion.toContentValues(chord));
+                it.onComplete();
+            }
+        });
+        r.d(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        return result;
+    }
+
+}

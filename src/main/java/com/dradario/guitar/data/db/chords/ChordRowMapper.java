@@ -1,0 +1,29 @@
+package com.dradario.guitar.data.db.chords;
+
+import android.database.Cursor;
+
+import app.net.chords.dbo.ChordDbo;
+
+import g.a.b0.g_2;
+
+import kotlin.i0.d.r;
+
+/**
+ * Has no state, so the single INSTANCE is shared by every query that maps rows to chords.
+ */
+final class ChordRowMapper<T, R> implements g_2<Cursor, ChordDbo> {
+
+    public static final ChordRowMapper INSTANCE = new ChordRowMapper();
+
+    ChordRowMapper() {
+        super();
+    }
+
+    @Override
+    public final ChordDbo apply(Cursor it) {
+        r.e(it, "it");
+
+        return ChordMapper.Companion.fromCursor(it);
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.dradario.guitar.data.db.game;
+
+import android.database.Cursor;
+
+import app.net.songs.SongDataSource;
+import app.net.songs.dbo.GameSongDbo;
+import app.net.songs.dbo.SongTrackDbo;
+
+import com.dradario.guitar.chords.mapper.SongMapper;
+
+import g.a.b0.g_2;
+import g.a.c;
+import g.a.e_2;
+import g.a.t;
+
+import java.util.List;
+
+import kotlin.c0.l;
+import kotlin.i0.d.r;
+import kotlin.z;
+
+public final class GameRepository implements SongDataSource {
+
+    private final f.l.a.a database;
+    private final SongMapper mapper;
+
+    public GameRepository(f.l.a.a bd) {
+        r.e(bd, "bd");
+        this.database = bd;
+        this.mapper = new SongMapper();
+    }
+
+    void insertSong(GameSongDbo song) {
+        // The song row is written before its tracks, so each track's song_hash points at an
+        // existing hash.
+        this.database.insert("game_song", 5, SongMapper.toContentValues$default(this.mapper, song, null, 2, null));
+
+        for (SongTrackDbo track : l.T(song.getTracks())) {
+            this.database.insert("game_track", 5, this.mapper.trackToContentValues(track));
+        }
+
+    }
+
+    @Override
+    public g.a.l<List<GameSongDbo>> getSongs() {
+        g.a.l songs = this.database.d("game_song", "SELECT * FROM game_song").w0(new g_2<Cursor, GameSongDbo>() {
+            @Override
+            public final GameSongDbo apply(Cursor it) {
+                r.e(it, "it");
+                return mapper.cursorToSong(it);
+            }
+        });
+        r.d(songs, "bd.createQuery(GameSongs\u2026apper.toGameSongDbo(it) }");
+        g.a.l tracks = this.database.d("game_track", "SELECT * FROM game_track").w0(new g_2<Cursor, SongTrackDbo>() {
+            @Override
+            public final SongTrackDbo apply(Cursor it) {
+                r.e(it, "it");
+                return mapper.cursorToTrack(it);
+            }
+        });
+        r.d(tracks, "bd.createQuery(GameSongs\u2026pper.toGameTrackDbo(it) }");
+        // Each song list emission is paired in order with a track list emission. The zipper then
+        // attaches the tracks by hash.
+        g.a.l zipped = songs.v0(tracks, new SongTrackZipper());
+        r.b(zipped, "zipWith(other, BiFunctio\u2026-> zipper.invoke(t, u) })");
+        g.a.l result = zipped.A(l.g()).E();
+        r.d(result, "bd.createQuery(GameSongs\u2026          .toObservable()");
+        return result;
+    }
+
+    @Override
+    public g.a.b saveSong(final GameSongDbo song) {
+        r.e(song, "song");
+
+        g.a.b result = g.a.b.h(new e_2() {
+            @Override
+            public final void a(c it) {
+                r.e(it, "it");
+                updateSong(song, l.g());
+                it.onComplete();
+            }
+
+        });
+        r.d(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        return result;
+    }
+
+    void updateSong(GameSongDbo song, List columns) {
+        this.database.w("game_song", 0, mapper.toContentValues(song, columns), "hash = ?", song.getHash());
+    }
+
+    private final t getSongsToUpdate(List songs) {
+        // Turns the stored songs into hashes, then keeps the requested songs already stored. Only
+        // the first emission is used, so later table changes do not repeat the save.
+        t result = getSongs().S(SongHashMapper.INSTANCE).K(new SongHashFilter(songs)).C();
+        r.d(result, "getSongs()\n            .\u2026          .firstOrError()");
+        return result;
+    }
+
+    @Override
+    public g.a.b saveSongs(final List<GameSongDbo> songs)
+    {
+        r.e(songs, "songs");
+
+        final List columns;
+        // This column list is passed on to updateSong for songs that are already stored.
+        columns = l.j(new String[]{"level", "score", "stars", "isAsset"});
+
+        g.a.b result = this.getSongsToUpdate(songs)
+            .o(new UpdateSongsFunction(this, songs, columns));
+
+        r.d(result, "getUpdateSongs(songs)\n  \u2026.complete()\n            }");
+        return result;
+    }
+
+    @Override
+    public g.a.b deleteSongs(final List<String> hashes) {
+        r.e(hashes, "hashes");
+
+        g.a.b result = g.a.b.h(new e_2() {
+            @Override
+            public final void a(c it) {
+                r.e(it, "it");
+                // All deletions share one transaction. Tracks go through the ON DELETE CASCADE on
+                // game_track.
+                runTransaction(new kotlin.i0.c.a<z>() {
+                    @Override
+                    public z invoke() {
+                        for (String hash : hashes) {
+                            deleteSong(hash);
+                        }
+                        return z.a;
+                    }
+                });
+                it.onComplete();
+            }
+        });
+        r.d(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        return result;
+    }
+
+    private final void deleteSong(String hash) {
+        this.database.k("game_song", "hash = ?", hash);
+    }
+
+    void runTransaction(final kotlin.i0.c.a<z> block) {
+        // block runs between opening and ending the transaction. Callers group several writes
+        // through this method.
+        f.l.a.a.e_2 transaction = this.database.t();
+        r.d(transaction, "bd.newTransaction()");
+        block.invoke();
+        transaction.U0();
+        transaction.end();
+    }
+
+}

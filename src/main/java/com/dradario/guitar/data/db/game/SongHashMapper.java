@@ -1,0 +1,35 @@
+package com.dradario.guitar.data.db.game;
+
+import app.net.songs.dbo.GameSongDbo;
+
+import g.a.b0.g_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.c0.l;
+import kotlin.i0.d.r;
+
+final class SongHashMapper<T, R> implements g_2<List<GameSongDbo>, List<String>> {
+
+    public static final SongHashMapper INSTANCE = new SongHashMapper();
+
+    /**
+     * Gives one hash per stored song, in order, for SongHashFilter to check membership. An empty
+     * input gives an empty list.
+     */
+    public final List<String> apply(List it) {
+        r.e(it, "it");
+
+        Iterable songs = (Iterable) it;
+        Collection hashes = new ArrayList(l.r(songs, 10));
+
+        for (Object p : songs) {
+            hashes.add(((GameSongDbo)p).getHash());
+        }
+
+        return (List<String>) hashes;
+    }
+
+}

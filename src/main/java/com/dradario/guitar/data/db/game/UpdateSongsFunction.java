@@ -1,0 +1,45 @@
+package com.dradario.guitar.data.db.game;
+
+import app.net.songs.dbo.GameSongDbo;
+
+import g.a.b0.g_2;
+import g.a.f_2;
+
+import java.util.List;
+
+import kotlin.c0.l;
+import kotlin.i0.d.r;
+
+/**
+ * Inserts the songs that are not stored yet and updates the stored ones in one transaction.
+ */
+final class UpdateSongsFunction<T, R> implements g_2<List<GameSongDbo>, f_2> {
+
+    final GameRepository repo;
+    final List songs;
+    final List columns;
+
+    /**
+     * updateSongs holds the requested songs whose hash is already stored, as produced by
+     * SongHashFilter.
+     */
+    public final f_2 apply(final List updateSongs)
+    {
+        r.e(updateSongs, "updateSongs");
+
+        List allSongs = l.o0(songs, updateSongs);
+        // The writes run synchronously here, inside one transaction. The returned value only
+        // signals completion.
+        repo.runTransaction(new UpdateSongsAction(this, allSongs, updateSongs));
+
+        return g.a.b.g();
+    }
+
+    UpdateSongsFunction(GameRepository repo, List songs, List columns) {
+        super();
+        this.repo = repo;
+        this.songs = songs;
+        this.columns = columns;
+    }
+
+}

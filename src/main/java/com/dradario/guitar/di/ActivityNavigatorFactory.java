@@ -1,0 +1,27 @@
+package com.dradario.guitar.di;
+
+import android.app.Activity;
+
+import com.dradario.guitar.audio.MusicPlayerManager;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+final class ActivityNavigatorFactory extends s<MusicPlayerManager>
+        implements p<f.f.a.a.h_2, Activity, MusicPlayerManager> {
+    @Override
+    public final MusicPlayerManager invoke(f.f.a.a.h_2 receiver, Activity it) {
+        r.e(receiver, "$receiver");
+        r.e(it, "it");
+        // Each call makes a new manager from the activity alone. Nothing is resolved from the
+        // container.
+        return new MusicPlayerManager(it);
+    }
+
+    public static final ActivityNavigatorFactory instance = new ActivityNavigatorFactory();
+
+    ActivityNavigatorFactory() {
+        super(2);
+    }
+}

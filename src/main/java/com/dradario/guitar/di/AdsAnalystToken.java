@@ -1,0 +1,10 @@
+package com.dradario.guitar.di;
+
+import f.f.a.a.y;
+
+import shared.lib.analytics.Analyst;
+
+/**
+ * Requests the Analyst that AdsFactory wraps for MediationNetworksConfig.
+ */
+public final class AdsAnalystToken extends y<Analyst> {}

@@ -1,0 +1,9 @@
+package com.dradario.guitar.di
+
+import f.f.a.a.y
+import subscriptions.MultiSubscriptionManager
+
+/**
+ * The type argument is MultiSubscriptionManager, which is the type AnalyticsFactory builds.
+ */
+class AnalyticsToken : y<MultiSubscriptionManager>()

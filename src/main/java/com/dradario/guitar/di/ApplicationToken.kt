@@ -1,0 +1,10 @@
+package com.dradario.guitar.di
+
+import android.app.Application
+import f.f.a.a.y
+
+/**
+ * AudioEngineFactory passes this token for VersionChecker's first constructor argument, the
+ * Application.
+ */
+class ApplicationToken : y<Application>()

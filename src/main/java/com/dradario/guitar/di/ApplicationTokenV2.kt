@@ -1,0 +1,9 @@
+package com.dradario.guitar.di
+
+import android.app.Application
+import f.f.a.a.y
+
+/**
+ * InAppRepositoryFactory passes a new instance of this to b to get the Application.
+ */
+class ApplicationTokenV2 : y<Application>()

@@ -1,0 +1,10 @@
+package com.dradario.guitar.di
+
+import com.dradario.guitar.askagain.AskAgainTextFormatter
+import f.f.a.a.y
+
+/**
+ * This shares its AskAgainTextFormatter type argument with PlayerStateToken, but the two are
+ * distinct classes.
+ */
+class ContextHolderToken : y<AskAgainTextFormatter>()

@@ -1,0 +1,40 @@
+package com.dradario.guitar.di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dradario.guitar.onboarding2.OnboardingPagesProvider;
+
+import app.net.ApiClient;
+
+import f.f.a.a.y;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+final class ContextRepositoryFactory extends s<OnboardingPagesProvider>
+        implements p<f.f.a.a.h_2, Activity, OnboardingPagesProvider> {
+    @Override
+    public final OnboardingPagesProvider invoke(f.f.a.a.h_2 receiver, Activity it) {
+        r.e(receiver, "$receiver");
+        r.e(it, "it");
+        // The resulting provider is what OnboardingPagesSource resolves to via ModuleBuilder.
+        ApiClient apiClient = receiver.a().b(new ContextRepositoryFactory.ContextFileStorageToken(), null);
+        // Only the application context is handed on, so the provider never receives this Activity
+        // itself.
+        Context applicationContext = it.getApplicationContext();
+        r.d(applicationContext, "it.applicationContext");
+        return new OnboardingPagesProvider(applicationContext, apiClient);
+    }
+
+    public static final ContextRepositoryFactory instance = new ContextRepositoryFactory();
+
+    public static final class ContextFileStorageToken
+            extends y<ApiClient> {
+    }
+
+    ContextRepositoryFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,36 @@
+package com.dradario.guitar.di;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.dradario.guitar.audio.MusicPlayerManager;
+
+import f.f.a.a.h_2;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+/**
+ * Builds a new MusicPlayerManager from the fragment's context.
+ */
+final class ContextViewFactory extends s<MusicPlayerManager> implements p<h_2, Fragment, MusicPlayerManager> {
+
+    public static final ContextViewFactory INSTANCE = new ContextViewFactory();
+
+    @Override
+    public final MusicPlayerManager invoke(h_2 $receiver, Fragment fragment) {
+        r.e($receiver, "$receiver");
+        r.e(fragment, "it");
+        // requireContext throws IllegalStateException when the fragment has no context, so this
+        // must run only while the fragment is attached.
+        Context it = fragment.requireContext();
+        r.d(it, "it.requireContext()");
+        return new MusicPlayerManager(it);
+    }
+
+    ContextViewFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,9 @@
+package com.dradario.guitar.di
+
+import f.core.app.navigation.ScreenNavigator
+import f.f.a.a.y
+
+/**
+ * MainScreenFactory looks this up with ActivityTokenT2j, then adds a listener to the result.
+ */
+class DataSourceTokenT2 : y<ScreenNavigator>()

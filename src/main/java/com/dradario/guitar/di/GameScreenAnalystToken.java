@@ -1,0 +1,10 @@
+package com.dradario.guitar.di;
+
+import f.f.a.a.y;
+
+import shared.lib.analytics.Analyst;
+
+/**
+ * Requests the Analyst that GameScreenFactory wraps in an AnalyticsAdapter.
+ */
+public final class GameScreenAnalystToken extends y<Analyst> {}

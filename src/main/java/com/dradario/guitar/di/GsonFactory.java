@@ -1,0 +1,25 @@
+package com.dradario.guitar.di;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+/**
+ * Factory for Gson
+ */
+final class GsonFactory extends s<Gson> implements kotlin.i0.c.l<f.f.a.a.g0.l, Gson> {
+    public static final GsonFactory INSTANCE = new GsonFactory();
+    @Override
+    public final Gson invoke(f.f.a.a.g0.l receiver) {
+        r.e(receiver, "$receiver");
+        // This is a default Gson with no custom settings, and the receiver is not used, so nothing
+        // is resolved.
+        return new GsonBuilder().create();
+    }
+
+    GsonFactory() {
+        super(1);
+    }
+}

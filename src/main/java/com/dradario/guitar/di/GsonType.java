@@ -1,0 +1,11 @@
+package com.dradario.guitar.di;
+
+import com.google.gson.Gson;
+
+import f.f.a.a.y;
+
+/**
+ * Type factory for Gson
+ */
+public final class GsonType extends y<Gson> {
+}

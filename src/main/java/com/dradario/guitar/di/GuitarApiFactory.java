@@ -1,0 +1,24 @@
+package com.dradario.guitar.di;
+
+import com.dradario.guitar.catalog.api.CatalogApi;
+
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+/**
+ * Factory for the catalog API
+ */
+final class GuitarApiFactory extends s<CatalogApi> implements kotlin.i0.c.l<f.f.a.a.g0.l, CatalogApi> {
+    public static final GuitarApiFactory INSTANCE = new GuitarApiFactory();
+    @Override
+    public final CatalogApi invoke(f.f.a.a.g0.l receiver) {
+        r.e(receiver, "$receiver");
+        // CatalogApi is created from whatever instance is bound for HttpUrlLookupType, so it
+        // inherits that base URL and client.
+        return receiver.a().b(new HttpUrlLookupType(), null).b(CatalogApi.class);
+    }
+
+    GuitarApiFactory() {
+        super(1);
+    }
+}

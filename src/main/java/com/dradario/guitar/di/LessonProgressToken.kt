@@ -1,0 +1,9 @@
+package com.dradario.guitar.di
+
+import com.dradario.guitar.promo.special.SpecialOfferPromo
+import f.f.a.a.y
+
+/**
+ * The type argument is SpecialOfferPromo. The class declares no members of its own.
+ */
+class LessonProgressToken : y<SpecialOfferPromo>()

@@ -1,0 +1,30 @@
+package com.dradario.guitar.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.dradario.moreapps.android.repository.AppsRepository;
+
+import f.f.a.a.h_2;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+/**
+ * Factory for More apps adapter
+ */
+final class MoreAppsAdapterFactory extends s<AppsRepository> implements p<h_2, Fragment, AppsRepository> {
+    public static final MoreAppsAdapterFactory INSTANCE = new MoreAppsAdapterFactory();
+    @Override
+    public final AppsRepository invoke(h_2 receiver, Fragment it) {
+        r.e(receiver, "$receiver");
+        r.e(it, "it");
+        // The Fragment is not passed on; the repository gets only the Application, so it holds no
+        // reference to the Fragment.
+        return new AppsRepository(receiver.a().b(new ApplicationType(), null));
+    }
+
+    MoreAppsAdapterFactory() {
+        super(2);
+    }
+}

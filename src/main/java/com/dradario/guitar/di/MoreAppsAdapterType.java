@@ -1,0 +1,11 @@
+package com.dradario.guitar.di;
+
+import com.dradario.moreapps.android.repository.AppsRepository;
+
+import f.f.a.a.y;
+
+/**
+ * Type of more apps adapter
+ */
+public final class MoreAppsAdapterType extends y<AppsRepository> {
+}

@@ -1,0 +1,30 @@
+package com.dradario.guitar.di;
+
+import android.app.Activity;
+
+import com.dradario.moreapps.model.entity.MoreAppsFeature;
+
+import f.f.a.a.h_2;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+/**
+ * Factory for More apps feature
+ */
+final class MoreAppsFeatureFactory extends s<MoreAppsFeature> implements p<h_2, Activity, MoreAppsFeature> {
+    public static final MoreAppsFeatureFactory INSTANCE = new MoreAppsFeatureFactory();
+    @Override
+    public final MoreAppsFeature invoke(h_2 receiver, Activity it) {
+        r.e(receiver, "$receiver");
+        r.e(it, "it");
+        // The Activity is not passed on; the key comes from a fresh MoreAppsFeature, so every call
+        // looks up the same key.
+        return (MoreAppsFeature) receiver.a().b(new FeatureKeyType(), null).a(new MoreAppsFeature().getKey(), MoreAppsFeature.class).e();
+    }
+
+    MoreAppsFeatureFactory() {
+        super(2);
+    }
+}

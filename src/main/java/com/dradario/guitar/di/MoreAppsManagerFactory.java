@@ -1,0 +1,31 @@
+package com.dradario.guitar.di;
+
+import android.app.Activity;
+
+import com.dradario.moreapps.android.PurchaseFlow;
+
+import f.f.a.a.h_2;
+import f.f.a.a.k_2;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+/**
+ * Factory for More apps manager
+ */
+final class MoreAppsManagerFactory extends s<PurchaseFlow> implements p<h_2, Activity, PurchaseFlow> {
+    public static final MoreAppsManagerFactory INSTANCE = new MoreAppsManagerFactory();
+    @Override
+    public final PurchaseFlow invoke(h_2 receiver, Activity it) {
+        r.e(receiver, "$receiver");
+        r.e(it, "it");
+        // The Activity is passed directly and also used as context for the feature lookup; cross
+        // promo is looked up with no context.
+        return new PurchaseFlow(it, k_2.a(k_2.b(receiver.a(), new ActivityLookupType(), it), new MoreAppsFeatureLookupType(), null), receiver.a().b(new CrossPromoType(), null));
+    }
+
+    MoreAppsManagerFactory() {
+        super(2);
+    }
+}

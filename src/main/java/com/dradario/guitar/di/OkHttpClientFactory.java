@@ -1,0 +1,29 @@
+package com.dradario.guitar.di;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Factory for OkHttpClient
+ */
+final class OkHttpClientFactory extends s<OkHttpClient> implements kotlin.i0.c.l<f.f.a.a.g0.l, OkHttpClient> {
+    @Override
+    public final OkHttpClient invoke(f.f.a.a.g0.l receiver) {
+        r.e(receiver, "$receiver");
+        // The interceptor gets the receiver and looks the header up per request; one timeout
+        // covers connect and read, but not write.
+        return new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(receiver)).connectTimeout(timeoutSeconds, TimeUnit.SECONDS).readTimeout(timeoutSeconds, TimeUnit.SECONDS).build();
+    }
+
+    OkHttpClientFactory(long timeoutSeconds) {
+        super(1);
+        this.timeoutSeconds = timeoutSeconds;
+    }
+
+
+    final long timeoutSeconds;
+}

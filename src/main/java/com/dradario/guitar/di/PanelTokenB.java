@@ -1,0 +1,11 @@
+package com.dradario.guitar.di;
+
+import app.GamePreferences;
+
+import f.f.a.a.y;
+
+/**
+ * GamePreferences, the second SpecialOfferModelImpl constructor argument.
+ */
+public final class PanelTokenB extends y<GamePreferences> {
+}

@@ -1,0 +1,8 @@
+package com.dradario.guitar.di
+
+import f.f.a.a.y
+
+/**
+ * Shares the String type argument with StringToken2 and SkuIdToken; only the class differs.
+ */
+class PreferenceKeyToken : y<String>()

@@ -1,0 +1,24 @@
+package com.dradario.guitar.di
+
+import android.app.Activity
+import f.core.events.custom.promo.handlers.PromoHandlerCollection
+import f.f.a.a.h_2
+import f.f.a.a.k_2
+
+internal object PromoHandlerCollectionFactory : (h_2, Activity) -> PromoHandlerCollection {
+    override fun invoke(di: h_2, activity: Activity): PromoHandlerCollection {
+        // This is the only lookup here whose third argument is a tag, "TAG_CUSTOM_PROMO_HANDLERS",
+        // rather than null.
+        val promoHandlerList = k_2.a(
+                k_2.b(di.a(), ActivityTokenT3(), activity),
+                PromoHandlersListToken(),
+                "TAG_CUSTOM_PROMO_HANDLERS"
+        )
+        val collection = PromoHandlerCollection()
+
+        // Handlers are added in list order; an empty list yields an empty collection.
+        promoHandlerList.forEach { collection.addHandler(it) }
+        return collection
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dradario.guitar.di
+
+import f.f.a.a.y
+import f.core.events.promos.CustomPromosLogger
+
+/**
+ * Typed with CustomPromosLogger, as are BillingServiceToken and BillingServiceInstanceToken.
+ */
+class PurchaseServiceToken : y<CustomPromosLogger>()

@@ -1,0 +1,9 @@
+package com.dradario.guitar.di
+
+import f.core.analytics.Analyst
+import f.f.a.a.y
+
+/**
+ * Analyst-typed; passed as MainPresenter's eighth constructor argument.
+ */
+class RemoteConfigToken : y<Analyst>()

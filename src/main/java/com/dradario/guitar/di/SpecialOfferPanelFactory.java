@@ -1,0 +1,29 @@
+package com.dradario.guitar.di;
+
+import android.app.Activity;
+
+import com.dradario.guitar.ui.specialoffer.SpecialOfferModelImpl;
+
+import f.f.a.a.h_2;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+final class SpecialOfferPanelFactory extends s<SpecialOfferModelImpl> implements p<h_2, Activity, SpecialOfferModelImpl> {
+
+    public static final SpecialOfferPanelFactory INSTANCE = new SpecialOfferPanelFactory();
+
+    @Override
+    public final SpecialOfferModelImpl invoke(h_2 $receiver, Activity activity) {
+        r.e($receiver, "$receiver");
+        r.e(activity, "it");
+        // The activity is only checked. Both arguments come from $receiver.a() in constructor
+        // order.
+        return new SpecialOfferModelImpl($receiver.a().b(new PanelTokenA(), null), $receiver.a().b(new PanelTokenB(), null));
+    }
+
+    SpecialOfferPanelFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dradario.guitar.di;
+
+import android.app.Activity;
+
+import com.dradario.guitar.ui.specialoffer.SpecialOfferPurchasePresenter;
+
+import f.f.a.a.h_2;
+import f.f.a.a.k_2;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+final class SpecialOfferScreenFactory extends s<SpecialOfferPurchasePresenter> implements p<h_2, Activity, SpecialOfferPurchasePresenter> {
+
+    public static final SpecialOfferScreenFactory INSTANCE = new SpecialOfferScreenFactory();
+
+    @Override
+    public final SpecialOfferPurchasePresenter invoke(h_2 $receiver, Activity activity) {
+        r.e($receiver, "$receiver");
+        r.e(activity, "it");
+        // Arguments follow SpecialOfferPurchasePresenter's constructor order. SpecialOfferModel
+        // and OfferTextMapper are obtained without the activity. Only the close listener is
+        // fetched with a tag, and every other lookup passes null in that position.
+        return new SpecialOfferPurchasePresenter(k_2.a(k_2.b($receiver.a(), new ActivityTokenA(), activity), new PromoTokenA(), null), $receiver.a().b(new PromoTokenB(), null), k_2.a(k_2.b($receiver.a(), new ActivityTokenB(), activity), new PromoTokenC(), null), $receiver.a().b(new PromoTokenD(), null), k_2.a(k_2.b($receiver.a(), new ActivityTokenC(), activity), new PromoTokenE(), null), k_2.a(k_2.b($receiver.a(), new ActivityTokenD(), activity), new PromoTokenF(), "TAG_SPECIAL_OFFER_SCREEN_PROMO_CLOSE_HANDLER"));
+    }
+
+    SpecialOfferScreenFactory() {
+        super(2);
+    }
+}

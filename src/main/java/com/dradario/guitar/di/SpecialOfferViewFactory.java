@@ -1,0 +1,31 @@
+package com.dradario.guitar.di;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.dradario.guitar.ui.specialoffer.OfferTextMapper;
+
+import f.f.a.a.h_2;
+
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
+
+final class SpecialOfferViewFactory extends s<OfferTextMapper> implements p<h_2, Activity, OfferTextMapper> {
+
+    public static final SpecialOfferViewFactory INSTANCE = new SpecialOfferViewFactory();
+
+    @Override
+    public final OfferTextMapper invoke(h_2 $receiver, Activity activity) {
+        r.e($receiver, "$receiver");
+        r.e(activity, "it");
+        // The Context comes from the ContextToken lookup and not from the activity passed in,
+        // which is only checked.
+        Context context = $receiver.a().b(new ContextToken(), null);
+        return new OfferTextMapper(context);
+    }
+
+    SpecialOfferViewFactory() {
+        super(2);
+    }
+}

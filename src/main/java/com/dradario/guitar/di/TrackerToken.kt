@@ -1,0 +1,9 @@
+package com.dradario.guitar.di
+
+import f.core.ads.display.AdManager
+import f.f.a.a.y
+
+/**
+ * AdManager-typed; ScreenStateFactory looks it up with ActivityTokenS3 paired with the activity.
+ */
+class TrackerToken : y<AdManager>()

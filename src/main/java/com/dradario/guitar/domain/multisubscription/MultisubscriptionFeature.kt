@@ -1,0 +1,17 @@
+package com.dradario.guitar.domain.multisubscription
+
+import app.events.KeyProvider
+import app.core.config.annotations.ConfigKey
+
+class MultisubscriptionFeature(
+    @field:ConfigKey(ENABLED_KEY)
+    var enabled: Boolean = true
+) : KeyProvider {
+
+    override val key: String = FEATURE_KEY
+
+    companion object {
+        const val FEATURE_KEY = "multisubscription"
+        private const val ENABLED_KEY = "enabled"
+    }
+}

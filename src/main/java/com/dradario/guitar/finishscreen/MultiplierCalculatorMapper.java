@@ -1,0 +1,22 @@
+package com.dradario.guitar.finishscreen;
+
+import com.dradario.guitar.score.feedback.ScoreTracker;
+import com.dradario.guitar.ui.game.score.feature.LevelsFeature;
+import com.dradario.guitar.ui.game.score.feature.MultiplierFeature;
+
+/**
+ * Builds a score tracker from the multiplier and levels feature pair, using the level fixed at
+ * construction.
+ */
+final class MultiplierCalculatorMapper<T, R> implements g.a.b0.g_2<kotlin.p<? extends MultiplierFeature, ? extends LevelsFeature>, ScoreTracker> {
+    final int currentLevel;
+
+    @Override
+    public final ScoreTracker apply(kotlin.p<? extends MultiplierFeature, ? extends LevelsFeature> it) {
+        return new ScoreTracker(it.c(), it.d(), this.currentLevel);
+    }
+
+    MultiplierCalculatorMapper(int i) {
+        this.currentLevel = i;
+    }
+}

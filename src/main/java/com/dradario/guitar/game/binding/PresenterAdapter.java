@@ -1,0 +1,45 @@
+package com.dradario.guitar.game.binding;
+
+import com.dradario.guitar.finishscreen.FinishScreenPresenter;
+import com.dradario.guitar.q.j.widgets.ResultListener;
+
+import kotlin.i0.d.r;
+
+/**
+ * Sends each result-widget click to exactly one presenter call. The pairing is the one below, not
+ * a match by name.
+ */
+public final class PresenterAdapter implements ResultListener {
+    
+    private final FinishScreenPresenter presenter;
+    
+    public PresenterAdapter(FinishScreenPresenter presenter) {
+        r.e(presenter, "presenter");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNewSongClick() {
+        presenter.showFinish();
+    }
+
+    @Override
+    public void onTrialClick() {
+        presenter.onNextClick();
+    }
+
+    @Override
+    public void onRestartClick() {
+        presenter.onRetry();
+    }
+
+    @Override
+    public void onShareClick() {
+        presenter.onBack();
+    }
+
+    @Override
+    public void onNextClick() {
+        presenter.showStars();
+    }
+}

@@ -1,0 +1,21 @@
+package com.dradario.guitar.game.binding;
+
+import com.dradario.guitar.finishscreen.FinishScreenPresenter;
+import com.dradario.guitar.game.input.StringTouchHandler;
+
+import kotlin.i0.d.r;
+
+public final class StringListenerAdapter implements StringTouchHandler.StringListener {
+    
+    private final FinishScreenPresenter presenter;
+    
+    public StringListenerAdapter(FinishScreenPresenter presenter) {
+        r.e(presenter, "presenter");
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public void onStringTouched(int string) {
+        presenter.setStars(string);
+    }
+}

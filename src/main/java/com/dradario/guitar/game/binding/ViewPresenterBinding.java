@@ -1,0 +1,47 @@
+package com.dradario.guitar.game.binding;
+
+import com.dradario.guitar.finishscreen.FinishScreenPresenter;
+import com.dradario.guitar.finishscreen.FinishScreenView;
+import com.dradario.guitar.finishscreen.ScreenController;
+
+import kotlin.i0.d.r;
+
+/**
+ * Ties screen lifecycle to the presenter. show resumes it, and hide and pause pass straight
+ * through.
+ */
+public final class ViewPresenterBinding implements ScreenController {
+    
+    private final FinishScreenView view;
+    private final FinishScreenPresenter presenter;
+    
+    public ViewPresenterBinding(FinishScreenView view, FinishScreenPresenter presenter) {
+        r.e(view, "view");
+        r.e(presenter, "presenter");
+        this.view = view;
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public void show() {
+        presenter.onResume();
+    }
+
+    @Override
+    public void hide() {
+        presenter.onHide();
+    }
+
+    /**
+     * Detaches the same view instance that was given to the constructor.
+     */
+    @Override
+    public void dispose() {
+        presenter.detachView(view);
+    }
+
+    @Override
+    public void onPause() {
+        presenter.onPause();
+    }
+}

@@ -1,0 +1,14 @@
+package com.dradario.guitar.onboarding2;
+
+import com.dradario.guitar.onboarding.page.OnboardingPage;
+
+import g.a.t;
+
+import java.util.List;
+
+/**
+ * Source of the ordered page list shown by the onboarding screen.
+ */
+public interface OnboardingPagesSource {
+    t<List<OnboardingPage>> getPages();
+}

@@ -1,0 +1,13 @@
+package com.dradario.guitar.q.j.widgets
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button
+import java.util.ArrayList
+
+/**
+ * Relights a star after its periodic flash. index must be a valid position in buttons.
+ */
+internal class ToggleButtonTaskB(private val buttons: ArrayList<Button>, private val index: Int) : Runnable {
+    override fun run() {
+        buttons[index].toggle()
+    }
+}

@@ -1,0 +1,65 @@
+package com.dradario.guitar.scheduler;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Timer;
+
+import g.a.s;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.i0.d.r;
+
+/**
+ * Scheduler that runs its work on the libGDX application thread.
+ */
+public final class AndroidScheduler extends s {
+
+    public static final AndroidScheduler INSTANCE = new AndroidScheduler();
+
+    private AndroidScheduler() { }
+
+    @Override
+    public s.b a() {
+        return new AndroidWorker();
+    }
+
+    /**
+     * Immediate tasks go to Gdx.app.postRunnable; delayed tasks go to the libGDX Timer first.
+     */
+    static final class AndroidWorker extends s.b {
+
+        private final g.a.z.a disposables = new g.a.z.a();
+
+        public AndroidWorker() {
+            super();
+        }
+
+        @Override
+        public void dispose() {
+            disposables.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposables.isDisposed();
+        }
+
+        @Override
+        public g.a.z.b b(Runnable run) {
+            r.e(run, "run");
+            // The task is queued for the libGDX application thread, not run on the calling thread.
+            Gdx.app.postRunnable(run);
+            return disposables;
+        }
+
+        @Override
+        public g.a.z.b c(Runnable run, long delay, TimeUnit unit) {
+            r.e(run, "run");
+            r.e(unit, "unit");
+            // The delay is cut to whole seconds before scheduling, so 1500 ms waits 1 second and
+            // 999 ms runs without delay.
+            Timer.schedule(new PostRunnableTask(run), unit.toSeconds(delay));
+            return disposables;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dradario.guitar.splitscreen;
+
+import com.dradario.guitar.ui.splitscreen.features.SplitScreenFeature;
+
+import org.jetbrains.annotations.NotNull;
+
+import g.a.t;
+import app.screen.list.ItemMarker;
+
+/**
+ * Presenter for the split screen. observeFeature never returns null.
+ */
+public interface SplitScreenPresenter extends ItemMarker {
+    @NotNull
+    t<SplitScreenFeature> observeFeature();
+}

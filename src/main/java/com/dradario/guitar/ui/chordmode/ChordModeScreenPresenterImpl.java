@@ -1,0 +1,132 @@
+package com.dradario.guitar.ui.chordmode;
+
+import app.audio.GuitarTone;
+import app.mvp.BasePresenter;
+import com.dradario.guitar.game.instrument.SkinKt;
+import com.dradario.guitar.game.instrument.SkinType;
+import com.dradario.guitar.ui.chordmode.playback.ChordPlayer;
+
+public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeScreenView> implements ChordModeScreenPresenter {
+
+    private final ChordPlayer player;
+    private final ChordModeSettings model;
+    /**
+     * Records which chooser is open, so onBackPressed knows what to close.
+     */
+    private ChordModeStep state;
+
+    public ChordModeScreenPresenterImpl(ChordPlayer player, ChordModeSettings model) {
+        super();
+        this.player = player;
+        this.model = model;
+        // GAME means no chooser is open.
+        state = ChordModeStep.GAME;
+    }
+
+    @Override
+    public void onGuitarChooserClosed() {
+        ChordModeScreenView view = getView();
+        if (view != null) {
+            view.hideGuitarChooser();
+        }
+        state = ChordModeStep.GAME;
+    }
+
+    @Override
+    public void onGuitarChooserOpened() {
+        ChordModeScreenView view = getView();
+        if (view != null) {
+            view.showGuitarChooser(model.getSkin());
+        }
+        state = ChordModeStep.CHOOSE_GUITAR;
+    }
+
+    @Override
+    public void bind(ChordModeScreenView view) {
+        super.bind(view);
+        player.playChord(kotlin.c0.e_2.a0(GuitarTone.values()));
+        ChordModeScreenView view2 = getView();
+        if (view2 != null) {
+            view2.setGuitarSkin(model.getSkin());
+        }
+    }
+
+    @Override
+    public void onSkinSelected(SkinType guitarSkin) {
+        // The instrument follows the skin. The skin is persisted, but the instrument is not.
+        model.setInstrument(SkinKt.toInstrument(guitarSkin));
+        model.setSkin(guitarSkin);
+        ChordModeScreenView view = getView();
+        if (view != null) {
+            view.setGuitarSkin(guitarSkin);
+        }
+    }
+
+    @Override
+    public void onFretPressed(int fretIndex) {
+        // Uses the current instrument, which ChordModeSettingsImpl keeps at ACOUSTIC until a skin
+        // is picked.
+        player.playString(fretIndex, model.getInstrument());
+        ChordModeScreenView view = getView();
+        if (view != null) {
+            view.highlightFret(fretIndex);
+        }
+    }
+
+    @Override
+    public void onChordChooserClosed() {
+        ChordModeScreenView view = getView();
+        if (view != null) {
+            view.hideChordChooser();
+        }
+        state = ChordModeStep.GAME;
+    }
+
+    @Override
+    public void onChordChooserOpened() {
+        ChordModeScreenView view = getView();
+        if (view != null) {
+            view.showChordChooser();
+        }
+        state = ChordModeStep.CHOOSE_CHORD;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        switch (state) {
+            case GAME:
+                ChordModeScreenView view = getView();
+                if (view != null) {
+                    view.close();
+                }
+                break;
+            case CHOOSE_GUITAR:
+                view = getView();
+                if (view != null) {
+                    view.hideGuitarChooser();
+                }
+                break;
+            case CHOOSE_CHORD:
+                view = getView();
+                if (view != null) {
+                    view.hideChordChooser();
+                }
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public void recycle() {
+        // The player is released each time the view is recycled.
+        super.recycle();
+        player.release();
+    }
+
+    public enum ChordModeStep {
+        CHOOSE_GUITAR,
+        CHOOSE_CHORD,
+        GAME
+    }
+
+}

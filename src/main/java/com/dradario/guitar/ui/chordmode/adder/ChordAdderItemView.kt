@@ -1,0 +1,84 @@
+package com.dradario.guitar.ui.chordmode.adder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import app.chords.model.Chord
+import app.music.core.text.empty
+import com.dradario.guitar.game.player.R
+import kotlinx.android.synthetic.main.item_add_chord.view.*
+
+class ChordAdderItemView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) :
+        FrameLayout(context, attrs, defStyleAttr) {
+    enum class ItemState {
+        EMPTY, EMPTY_SELECTED, CHORD, CHORD_SELECTED
+    }
+
+    private var state: ItemState = ItemState.EMPTY
+
+    private var prevChord: Chord? = null
+    var chord: Chord = Chord.empty()
+        set(value) {
+            prevChord = chord
+            field = value
+            if (value.isEmpty) {
+                state = ItemState.EMPTY
+                tv_chord.text = String.empty
+            } else {
+                state = ItemState.CHORD
+                tv_chord.text = value.name
+            }
+        }
+
+    init {
+        FrameLayout.inflate(context, R.layout.item_add_chord, this)
+        isClickable = true
+        isFocusable = true
+    }
+
+    private fun updateVisibility() {
+        if (state == ItemState.CHORD || state == ItemState.CHORD_SELECTED) {
+            iv_empty.visibility = View.INVISIBLE
+            iv_chord.visibility = View.VISIBLE
+            iv_chord.isSelected = state == ItemState.CHORD_SELECTED
+        }
+        if (state == ItemState.EMPTY || state == ItemState.EMPTY_SELECTED) {
+            iv_empty.visibility = View.VISIBLE
+            iv_chord.visibility = View.INVISIBLE
+            iv_empty.isSelected = state == ItemState.EMPTY_SELECTED
+        }
+    }
+
+    fun clearChord() {
+        chord = Chord.empty()
+    }
+
+    fun restorePrevChord() {
+        prevChord?.let {
+            chord = it
+            prevChord = null
+        }
+    }
+
+    fun setChordSelected(selected: Boolean) {
+        state = if (selected) {
+            if (state == ItemState.CHORD)
+                ItemState.CHORD_SELECTED
+            else
+                ItemState.EMPTY_SELECTED
+        } else {
+            if (state == ItemState.CHORD_SELECTED)
+                ItemState.CHORD
+            else
+                ItemState.EMPTY
+        }
+        updateVisibility()
+    }
+
+    fun setPrevChord(chord: Chord?) {
+        prevChord = chord
+    }
+}

@@ -1,0 +1,18 @@
+package com.dradario.guitar.ui.main;
+
+import com.dradario.advt.promo.feature.AdConfigFeature;
+import com.dradario.advt.promo.feature.mapper.AdConfigMapper;
+
+import core.shared.ads.api.model.Track;
+
+/**
+ * Converts an ad-config feature into a Track, using a new AdConfigMapper per call.
+ */
+final class AdConfigTransform<T, R> implements g.a.b0.g_2<AdConfigFeature, Track> {
+    public static final AdConfigTransform INSTANCE = new AdConfigTransform<>();
+
+    @Override
+    public final Track apply(AdConfigFeature it) {
+        return (new AdConfigMapper()).transform(it);
+    }
+}

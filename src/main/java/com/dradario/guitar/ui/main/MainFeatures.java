@@ -1,0 +1,46 @@
+package com.dradario.guitar.ui.main;
+
+import com.dradario.advt.promo.feature.AdConfigFeature;
+import com.dradario.gdpr.st.PrivacySettingsFeature;
+import com.dradario.moreapps.model.entity.MoreAppsFeature;
+import com.dradario.support.SupportFeature;
+
+import lib.core.app.ItemSelection;
+import app.screen.list.ItemMarker;
+
+import g.a.l;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+/**
+ * Contract the main screen uses for remote feature configs, onboarding, rating and purchase state.
+ */
+public interface MainFeatures extends ItemMarker {
+    l<PrivacySettingsFeature> getPrivacySettingsFeature();
+
+    Single<Boolean> canShowOnboarding();
+
+    Single<Boolean> refreshMultisubscription();
+
+    Completable completeOnboarding();
+
+    /**
+     * In the default implementation this stays true until the game is marked rated.
+     */
+    boolean shouldShowRate();
+
+    ItemSelection getPlayerSettings();
+
+    l<Boolean> observePurchaseState();
+
+    boolean isPurchased();
+
+    Completable syncSongs();
+
+
+    l<SupportFeature> getSupportFeature();
+
+    l<AdConfigFeature> getAdConfigFeature();
+
+    l<MoreAppsFeature> getMoreAppsFeature();
+}

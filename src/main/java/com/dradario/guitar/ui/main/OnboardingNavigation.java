@@ -1,0 +1,30 @@
+package com.dradario.guitar.ui.main;
+
+import core.shared.app.screens.ScreenType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback for onboarding completion. It navigates to ONBOARDING each time it is invoked.
+ */
+final class OnboardingNavigation extends Lambda implements Function0 {
+    final Function1 navigate;
+
+    public final void navigateToOnboarding() {
+        this.navigate.invoke(ScreenType.ONBOARDING);
+    }
+
+    @Override
+    public Object invoke() {
+        this.navigateToOnboarding();
+        return Unit.INSTANCE;
+    }
+
+    OnboardingNavigation(Function1 navigate) {
+        super(0);
+        this.navigate = navigate;
+    }
+}

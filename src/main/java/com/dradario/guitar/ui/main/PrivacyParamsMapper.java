@@ -1,0 +1,17 @@
+package com.dradario.guitar.ui.main;
+
+import com.dradario.gdpr.base.ConsentState;
+import com.dradario.gdpr.st.PrivacyParamsMapperKt;
+import com.dradario.gdpr.st.PrivacySettingsFeature;
+
+/**
+ * Converts privacy settings into the ConsentState the consent view expects.
+ */
+final class PrivacyParamsMapper<T, R> implements g.a.b0.g_2<PrivacySettingsFeature, ConsentState> {
+    public static final PrivacyParamsMapper INSTANCE = new PrivacyParamsMapper<>();
+
+    @Override
+    public final ConsentState apply(PrivacySettingsFeature it) {
+        return PrivacyParamsMapperKt.toPrivacyParams(it);
+    }
+}

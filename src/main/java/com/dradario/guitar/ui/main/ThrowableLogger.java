@@ -1,0 +1,13 @@
+package com.dradario.guitar.ui.main;
+
+/**
+ * Error handler that prints the stack trace and swallows the error.
+ */
+final class ThrowableLogger<T> implements g.a.b0.f_2<Throwable> {
+    public static final ThrowableLogger INSTANCE = new ThrowableLogger<>();
+
+    @Override
+    public final void accept(Throwable error) {
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,32 @@
+package com.dradario.guitar.ui.onboarding.features;
+
+import shared.core.config.annotations.ConfigEntry;
+import shared.core.config.annotations.ConfigKey;
+
+/**
+ * Fields have no initializer, so each getter returns null unless the config loader has filled the
+ * keyed entry.
+ */
+public final class OnboardingContent {
+    @ConfigKey("btn_title")
+    @ConfigEntry
+    private String buttonTitle;
+    @ConfigKey("description")
+    @ConfigEntry
+    private String description;
+    @ConfigKey("title")
+    @ConfigEntry
+    private String title;
+
+    public final String getButtonTitle() {
+        return this.buttonTitle;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

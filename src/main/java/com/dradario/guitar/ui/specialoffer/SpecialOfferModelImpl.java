@@ -1,0 +1,40 @@
+package com.dradario.guitar.ui.specialoffer;
+
+import g.a.t;
+
+import shared.core.app.GamePreferences;
+import app.net.ApiClient;
+import app.events.KeyProvider;
+
+public final class SpecialOfferModelImpl implements SpecialOfferModel {
+    private final ApiClient featureProvider;
+    private final GamePreferences preferences;
+    /**
+     * Also passed with every purchase as the source key.
+     */
+    private final String templateKey = "special_offer";
+
+    public SpecialOfferModelImpl(ApiClient apiClient, GamePreferences gamePreferences) {
+        this.featureProvider = apiClient;
+        this.preferences = gamePreferences;
+    }
+
+    @Override
+    public t<SpecialOfferFeature> observeFeature() {
+        // Falls back to the default template when the feature can't be loaded
+        KeyProvider template = new SpecialOfferFeature();
+        t feature = this.featureProvider.fetch(template.getKey(), SpecialOfferFeature.class).C().x(new FallbackTemplateMapper<>(template));
+        return feature;
+    }
+
+    @Override
+    public boolean isTutorialRequired() {
+        // The tutorial is required until preferences record it as completed.
+        return !this.preferences.isTutorialCompleted();
+    }
+
+    @Override
+    public String getFeatureKey() {
+        return this.templateKey;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dradario.guitar.ui.subscriptions;
+
+import com.github.salomonbrys.kodein.v;
+
+/**
+ * The subclass fixes SubscriptionsActivity in its generic superclass, where reflection can read
+ * it.
+ */
+public final class ActivityTypeRef extends v<SubscriptionsActivity> {
+}

@@ -1,0 +1,10 @@
+package com.dradario.guitar.ui.subscriptions;
+
+import com.dradario.core.analytics.AnalyticsSender;
+import com.github.salomonbrys.kodein.v;
+
+/**
+ * The subclass fixes AnalyticsSender in its generic superclass, where reflection can read it.
+ */
+public final class AnalyticsTypeRef extends v<AnalyticsSender> {
+}

@@ -1,0 +1,38 @@
+package com.dradario.guitar.ui.support
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.dradario.support.analytics.AnalyticsTracker
+import com.dradario.support.analytics.FaqAnalytics
+import com.dradario.support.faq.BaseFaqActivity
+import com.github.salomonbrys.kodein.android.k_2
+import di.injection.core.api.LazyInjector
+import di.injection.core.api.LazyInjectorAware
+import di.injection.core.api.TypeToken
+import di.injection.core.api.instance
+
+class FaqActivity : BaseFaqActivity(), LazyInjectorAware {
+
+    override val presenter: LazyInjector = LazyInjector(k_2.a(this))
+
+    private val faqRepository: Lazy<AnalyticsTracker> =
+        instance(presenter, object : TypeToken<AnalyticsTracker>() {}, null)
+
+    companion object {
+        // Launches the FAQ screen with the URL stored under the "url" extra.
+        fun start(context: Context, url: String) {
+            context.startActivity(
+                Intent(context, FaqActivity::class.java)
+                    .putExtra("url", url)
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the analytics object exists when the base activity's
+        // creation runs; reading value here also resolves the lazy tracker.
+        setFaqAnalytics(FaqAnalytics(faqRepository.value))
+        super.onCreate(savedInstanceState)
+    }
+}

@@ -1,0 +1,67 @@
+package com.dradario.guitar.ui.utils;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.i0.d.r;
+import kotlin.z;
+
+public final class ActivityExtensionsKt {
+    public static final void hideNavigation(Activity activity) {
+        r.e(activity, "$this$hideNavigation");
+        Window window = activity.getWindow();
+        r.d(window, "window");
+        View decorView = window.getDecorView();
+        r.d(decorView, "window.decorView");
+        decorView.setSystemUiVisibility(5894);
+    }
+
+    public static final void hideNavigationOnFocus(Activity activity, boolean focus) {
+        r.e(activity, "$this$hideNavigationOnFocus");
+        if (focus) {
+            hideNavigation(activity);
+        }
+    }
+
+    public static final void hideStatusBar(Activity activity) {
+        r.e(activity, "$this$hideStatusBar");
+        activity.requestWindowFeature(1);
+        activity.getWindow().setFlags(1024, 1024);
+        activity.getWindow().clearFlags(2048);
+    }
+
+    public static final void hideSystemUi(Activity activity) {
+        r.e(activity, "$this$hideSystemUi");
+        hideStatusBar(activity);
+        hideNavigation(activity);
+    }
+
+    public static /* synthetic */ void showAlertDialog$default(Activity activity, int messageResId, boolean cancelable, kotlin.i0.c.a onPositiveClick, int mask, Object ignored) {
+        if ((mask & 2) != 0) {
+            cancelable = true;
+        }
+        showAlertDialog(activity, messageResId, cancelable, onPositiveClick);
+    }
+
+    public static final void showAlertDialog(Activity activity, int messageResId, boolean cancelable, final kotlin.i0.c.a<z> onPositiveClick) {
+        r.e(activity, "$this$showAlertDialog");
+        r.e(onPositiveClick, "onPositiveClick");
+        if (activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(messageResId))
+                .setCancelable(cancelable)
+                .setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        onPositiveClick.invoke();
+                    }
+                })
+                .show();
+    }
+}

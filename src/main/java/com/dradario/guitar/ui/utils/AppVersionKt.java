@@ -1,0 +1,32 @@
+package com.dradario.guitar.ui.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import kotlin.i0.d.r;
+
+public final class AppVersionKt {
+    public static final int getVersionCode(Context receiver) {
+        try {
+            int versionCode;
+            r.e(receiver, "$this$getVersionCode");
+            PackageInfo packageInfo = receiver.getPackageManager().getPackageInfo(receiver.getPackageName(), 0);
+            if (Build.VERSION.SDK_INT >= 28) {
+                r.d(packageInfo, "packageInfo");
+                versionCode = (int) packageInfo.getLongVersionCode();
+            } else {
+                versionCode = packageInfo.versionCode;
+            }
+            return versionCode;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (such as NameNotFoundException) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

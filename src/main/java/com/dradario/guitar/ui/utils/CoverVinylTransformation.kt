@@ -1,0 +1,60 @@
+package com.dradario.guitar.ui.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import com.bumptech.glide.load.g_2
+import com.bumptech.glide.load.r.d.b0
+import com.bumptech.glide.load.r.d.f_2
+import com.bumptech.glide.load.p.a0.e_2
+import com.dradario.guitar.game.player.R
+import java.security.MessageDigest
+
+class CoverVinylTransformation(private val context: Context) : f_2() {
+
+    private var vinylBitmap: Bitmap? = null
+
+    private val canonicalName: String? = CoverVinylTransformation::class.java.canonicalName
+
+    /**
+     * The vinyl is decoded and scaled only on the first call; later calls return that cached
+     * bitmap whatever sizes they pass.
+     */
+    private fun createVinylBitmap(width: Int, height: Int): Bitmap {
+        // Example: height 330 gives 330 / 1.5714285 = 210, and width 330 gives 330 / 3.3846154 ≈
+        // 97.
+        val imageHeight = (height / 1.5714285f).toInt()
+        val imageWidth = (width / 3.3846154f).toInt()
+
+        if (vinylBitmap == null) {
+            vinylBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_cover_vinyl)
+                .let { bitmap -> Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, false) }
+        }
+        return vinylBitmap!!
+    }
+
+    override fun b(messageDigest: MessageDigest) {
+        messageDigest.update(canonicalName?.toByteArray(g_2.a))
+    }
+
+    override fun c(pool: e_2, cover: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val vinyl = createVinylBitmap(outHeight, outHeight)
+        // The vinyl overlaps the cover by width / 1.69. Example: outHeight 330 and vinyl width 97
+        // give an overlap of about 57.4 and an output width of 369.
+        val unoccupiedWidth = vinyl.width / 1.69f
+        val width = outHeight + vinyl.width.toFloat() - unoccupiedWidth
+        val bitmap = pool.d(width.toInt(), outHeight, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        val scaledCover = Bitmap.createScaledBitmap(cover, outHeight, outHeight, false).let {
+            b0.o(pool, it, context.convertDpToPixel(4f).toInt())
+        }
+        canvas.drawBitmap(scaledCover, 0f, 0f, null)
+        // Drawn after the cover, so the vinyl lies on top. It starts unoccupiedWidth before the
+        // cover's right edge and is centred vertically.
+        canvas.drawBitmap(vinyl, (outHeight - unoccupiedWidth), (outHeight - vinyl.height) / 2f, null)
+        return bitmap
+    }
+}

@@ -1,0 +1,102 @@
+package com.dradario.id.android;
+
+import android.app.Application;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.i0.c.l;
+import kotlin.i0.d.r;
+import kotlin.z;
+
+public final class DeviceIdentity {
+    private static Application application;
+    private static DeviceId cachedId;
+    private static final ExecutorService executor = Executors.newCachedThreadPool();
+    public static final DeviceIdentity INSTANCE = new DeviceIdentity();
+    private static LocalStorage localStorage;
+    private static IdFactory idFactory;
+    private static RemoteStorage remoteStorages;
+
+    private DeviceIdentity() {
+    }
+
+    public final void fetchIdAsync(l<? super String, z> callback) {
+        r.e(callback, "callback");
+        executor.execute(() -> callback.invoke(getId()));
+    }
+
+    // Uses the earliest created id found in other apps' providers, or creates a new one.
+    public final String getId() {
+        synchronized (this) {
+            DeviceId deviceId = cachedId;
+            String str = deviceId != null ? deviceId.getUuid() : null;
+            if (str == null) {
+                RemoteStorage remoteStorage = remoteStorages;
+                if (remoteStorage == null) {
+                    r.t("remoteStorages");
+                    throw null;
+                }
+                List<DeviceId> allIds = remoteStorage.getAllIds();
+                Iterator<DeviceId> iterator = allIds.iterator();
+                DeviceId oldestId = null;
+                if (iterator.hasNext()) {
+                    oldestId = iterator.next();
+                    if (iterator.hasNext()) {
+                        long minTime = oldestId.getTimeCreated();
+                        do {
+                            DeviceId candidate = iterator.next();
+                            long time = candidate.getTimeCreated();
+                            if (minTime > time) {
+                                oldestId = candidate;
+                                minTime = time;
+                            }
+                        } while (iterator.hasNext());
+                    }
+                }
+                DeviceId resolvedId = oldestId;
+                if (oldestId == null) {
+                    IdFactory idFactory2 = idFactory;
+                    if (idFactory2 == null) {
+                        r.t("idFactory");
+                        throw null;
+                    }
+                    resolvedId = idFactory2.create();
+                }
+                LocalStorage localStorage2 = localStorage;
+                if (localStorage2 != null) {
+                    localStorage2.saveId(resolvedId);
+                    cachedId = resolvedId;
+                    str = resolvedId.getUuid();
+                } else {
+                    r.t("localStorage");
+                    throw null;
+                }
+            }
+            return str;
+        }
+    }
+
+    public final LocalStorage getLocalStorage() {
+        LocalStorage localStorage2 = localStorage;
+        if (localStorage2 != null) {
+            return localStorage2;
+        }
+        r.t("localStorage");
+        throw null;
+    }
+
+    public final void init(Application app) {
+        r.e(app, "application");
+        synchronized (this) {
+            if (application == null) {
+                application = app;
+                localStorage = new LocalStorage(app);
+                remoteStorages = new RemoteStorage(app);
+                idFactory = new IdFactory();
+            }
+        }
+    }
+}

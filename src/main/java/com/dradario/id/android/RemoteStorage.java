@@ -1,0 +1,87 @@
+package com.dradario.id.android;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.c0.l;
+import kotlin.i0.d.r;
+import kotlin.p0.k_2;
+
+public final class RemoteStorage {
+    private final Application application;
+
+    public RemoteStorage(Application application) {
+        r.e(application, "application");
+        this.application = application;
+    }
+
+    private final List<DeviceId> queryIdProvider(String authority) {
+        List<DeviceId> ids;
+        try {
+            ContentResolver contentResolver = application.getContentResolver();
+            Uri.Builder uriBuilder = new Uri.Builder().authority(authority);
+            Uri uri = uriBuilder.scheme("content").build();
+            Cursor cursor = contentResolver.query(uri, new String[]{"g_uuid", "g_time_created"}, (String) null, (String[]) null, (String) null);
+            ids = null;
+            if (cursor != null) {
+                try {
+                    ids = new ArrayList<>();
+                    int columnIndex = cursor.getColumnIndex("g_uuid");
+                    int columnIndex2 = cursor.getColumnIndex("g_time_created");
+                    while (cursor.moveToNext()) {
+                        String string = cursor.getString(columnIndex);
+                        r.d(string, "it.getString(uuidIndex)");
+                        ids.add(new DeviceId(string, cursor.getLong(columnIndex2)));
+                    }
+                } catch (Throwable th) {
+                    kotlin.h0.b.a(cursor, th);
+                    throw th;
+                }
+                kotlin.h0.b.a(cursor, null);
+            }
+            if (ids == null) {
+                ids = l.g();
+            }
+        } catch (Throwable th) {
+            ids = l.g();
+        }
+        return ids;
+    }
+
+    @SuppressLint({"QueryPermissionsNeeded"})
+    public final List<DeviceId> getAllIds() {
+        Iterable<PackageInfo> installedPackages = application.getPackageManager().getInstalledPackages(8);
+        r.d(installedPackages, "application.packageManag\u2026ageManager.GET_PROVIDERS)");
+        ArrayList allIds = new ArrayList();
+        for (PackageInfo packageInfo : installedPackages) {
+            ProviderInfo[] providers = packageInfo.providers;
+            if (providers == null) {
+                providers = new ProviderInfo[0];
+            }
+            ArrayList authorities = new ArrayList();
+            for (ProviderInfo providerInfo : providers) {
+                String authority = providerInfo.authority;
+                if (authority != null) {
+                    authorities.add(authority);
+                }
+            }
+            ArrayList packageIds = new ArrayList();
+            Iterator it = authorities.iterator();
+            while (it.hasNext()) {
+                String authority = (String) it.next();
+                l.x(packageIds, k_2.M(authority, "com.dradario.id.provider", false, 2, (Object) null) ? queryIdProvider(authority) : l.g());
+            }
+            l.x(allIds, packageIds);
+        }
+        return allIds;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dradario.support.analytics;
+
+import kotlin.c0.g0;
+import kotlin.i0.d.r;
+import kotlin.v;
+
+/**
+ * Each tap is logged under its topic's event name with one flag parameter set to "1". Link and tab
+ * taps differ only by the parameter key.
+ */
+public final class FaqAnalytics implements FaqActions {
+  private final Analyst analyst;
+
+  public FaqAnalytics(Analyst analyst) {
+    r.e(analyst, "analyst");
+
+    this.analyst = analyst;
+  }
+
+  @Override public void trackManageLinkTap() {
+    analyst.logEvent("FAQ_manage_subs", g0.c(v.a("link_tapped", "1")));
+  }
+
+  @Override public void trackManageTabTap() {
+    analyst.logEvent("FAQ_manage_subs", g0.c(v.a("tab_tapped", "1")));
+  }
+
+  @Override public void trackFaqOpened() {
+    analyst.logEvent("FAQ_opened");
+  }
+
+  @Override public void trackCancelLinkTap() {
+    analyst.logEvent("FAQ_cancel_subs", g0.c(v.a("link_tapped", "1")));
+  }
+
+  @Override public void trackCancelTabTap() {
+    analyst.logEvent("FAQ_cancel_subs", g0.c(v.a("tab_tapped", "1")));
+  }
+}

@@ -1,0 +1,67 @@
+package com.dradario.support.email;
+
+import java.util.Map;
+
+import kotlin.c0.g0;
+import kotlin.i0.d.j_2;
+import kotlin.i0.d.r;
+
+/**
+ * The caller's part of the mail. The premium flag becomes the PRO line, and each custom entry
+ * becomes one extra body line.
+ */
+public final class UserParams {
+  private final boolean proUser;
+  private final Map<String, String> customParams;
+
+  public UserParams(boolean isPremium, Map<String, String> customParams) {
+    r.e(customParams, "customParams");
+
+    this.proUser = isPremium;
+    this.customParams = customParams;
+  }
+
+  public final Map<String, String> getCustomParams() {
+    return customParams;
+  }
+
+  public final boolean isPremium() {
+    return proUser;
+  }
+
+  // Default-argument constructor: bit 2 of the mask selects an empty map of custom parameters.
+  public UserParams(boolean isPremium, Map customParams, int mask, j_2 marker) {
+    // For example, the email task's default UserParams(false, null, 2, null) ignores the null map
+    // and gets an empty one instead.
+    this(isPremium, (mask & 2) != 0 ? (Map<String, String>) g0.g() : customParams);
+  }
+
+  public boolean equals(Object obj) {
+    if (this != obj) {
+      if (obj instanceof UserParams) {
+        UserParams userParams = (UserParams) obj;
+        if (!(proUser == userParams.proUser) || !r.a(customParams, userParams.customParams)) {
+          return false;
+        }
+        return true;
+      }
+      return false;
+    }
+    return true;
+  }
+
+  public int hashCode() {
+    boolean z = proUser;
+    if (z) {
+      z = true;
+    }
+    // The hash is 31 * (1 if premium, else 0) + the map's hash.
+    int i = (z ? 1 : 0) * 31;
+    Map<String, String> map = customParams;
+    return i + (map != null ? map.hashCode() : 0);
+  }
+
+  public String toString() {
+    return "UserParams(isPremium=" + proUser + ", customParams=" + customParams + ")";
+  }
+}

@@ -1,0 +1,97 @@
+package com.dradario.tools.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dradario.tools.FaqJsBridge;
+import com.dradario.tools.FaqLoadTask;
+import com.dradario.tools.listener.FaqListener;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public class BaseFaqActivity extends AppCompatActivity {
+    public static final BaseFaqCompanion companion = new BaseFaqCompanion();
+    private FaqListener faqListener;
+    private FaqLoadTask faqLoadTask;
+
+    public BaseFaqActivity() {
+    }
+
+    protected final void setFaqListener(FaqListener listener) {
+        this.faqListener = listener;
+    }
+
+    protected final FaqListener getFaqListener() {
+        return this.faqListener;
+    }
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled"})
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
+        this.requestWindowFeature(1);
+        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().clearFlags(2048);
+        ImmersiveMode.enable(this);
+        final WebView faqView = new WebView((Context) this);
+        String url = this.getIntent().getStringExtra("url");
+        faqView.getSettings().setAppCacheEnabled(true);
+        WebSettings webSettings = faqView.getSettings();
+        Intrinsics.checkExpressionValueIsNotNull(webSettings, "faqView.settings");
+        webSettings.setJavaScriptEnabled(true);
+        File cacheDir = this.getCacheDir();
+        Intrinsics.checkExpressionValueIsNotNull(cacheDir, "cacheDir");
+        String path = cacheDir.getAbsolutePath() + "/faq.html";
+        faqView.addJavascriptInterface(new FaqJsBridge(this.faqListener), "Android");
+        faqView.setWebViewClient((WebViewClient) new FaqWebViewClient(this));
+        this.faqLoadTask = new FaqLoadTask((FaqLoadTask.FaqLoadCallback) (new FaqLoadCallbackImpl(this, faqView, path)));
+        FaqLoadTask loadTask = this.faqLoadTask;
+        if (loadTask != null) {
+            loadTask.execute(new String[]{url, path});
+        }
+
+        this.setContentView((View) faqView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FaqLoadTask loadTask = this.faqLoadTask;
+        if (loadTask != null) {
+            loadTask.setCallback(null);
+        }
+
+        loadTask = this.faqLoadTask;
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
+
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
+        if (hasFocus) {
+            ImmersiveMode.enable(this);
+        }
+
+    }
+
+    public static final String toFileUrl(BaseFaqActivity activity, String path) {
+        return "file:///" + path;
+    }
+
+    public static final class BaseFaqCompanion {
+    }
+}

@@ -1,0 +1,25 @@
+package com.github.salomonbrys.kodein.android;
+
+import kotlin.z;
+
+// Empty module initializer.
+final class b$a$a extends kotlin.i0.d.s implements kotlin.i0.c.l {
+  /**
+   * A stateless singleton. invoke ignores its receiver, so a module built with it binds nothing.
+   */
+  public static final b$a$a a = new b$a$a();
+
+  b$a$a() {
+    super(1);
+  }
+
+  public final void a(f.f.a.a.h_2.b $receiver) {
+    kotlin.i0.d.r.f($receiver, "$receiver");
+  }
+
+  @Override
+  public Object invoke(Object o) {
+    a((f.f.a.a.h_2.b) o);
+    return z.a;
+  }
+}

@@ -1,0 +1,17 @@
+package com.github.salomonbrys.kodein.android;
+
+import android.content.Context;
+
+import java.util.WeakHashMap;
+
+public final class e_2 {
+  /**
+   * Weak keys mean that an entry is dropped once its Context is otherwise unreachable. The map
+   * alone does not keep a context alive.
+   */
+  private static final WeakHashMap<Context, f.f.a.a.g0.p> a = new WeakHashMap<>();
+
+  public static final WeakHashMap a() {
+    return a;
+  }
+}

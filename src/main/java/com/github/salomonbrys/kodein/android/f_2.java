@@ -1,0 +1,94 @@
+package com.github.salomonbrys.kodein.android;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.app.LoaderManager;
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.z;
+
+/**
+ * The AppCompatActivity flavour. Besides the framework managers, it also binds FragmentActivity
+ * and the androidx fragment and loader managers.
+ */
+public interface f_2 extends b<AppCompatActivity, d<? super AppCompatActivity>> {
+
+  final class a {
+
+    public static AppCompatActivity b(f_2 $this) {
+      b.a.b($this);
+      // The implementer must itself be an AppCompatActivity, or this cast throws
+      // ClassCastException.
+      return (AppCompatActivity) $this;
+    }
+
+    public static f.f.a.a.h_2.g_2 f(f_2 $this) {
+      return b.a.d($this);
+    }
+
+    public static d<AppCompatActivity> c(f_2 $this) {
+      // The double cast reuses the shared p.b value for the narrower type. The cast is unchecked.
+      return (d<AppCompatActivity>) (d) p.b;
+    }
+
+    // Installs a module binding the activity, its context and its framework and support managers.
+    public static void d(final f_2 $this) {
+      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.i0.c.l<f.f.a.a.h_2.b, z>() {
+        @Override
+        public z invoke(f.f.a.a.h_2.b $receiver) {
+          kotlin.i0.d.r.f($receiver, "$receiver");
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(f_2.class), $this));
+          // Context, Activity, FragmentActivity and AppCompatActivity all resolve to the same A0()
+          // object.
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Context.class), null, null, 6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Activity.class), null, null, 6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(FragmentActivity.class), null, null, 6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(AppCompatActivity.class), null, null, 6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
+          // The framework managers and the androidx managers are separate types, so both sets are
+          // bound side by side.
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(FragmentManager.class), null, null, 6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(FragmentManager.class),
+                  ((AppCompatActivity) $this.A0()).getFragmentManager()));
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(LoaderManager.class), null, null, 6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(LoaderManager.class),
+                  ((AppCompatActivity) $this.A0()).getLoaderManager()));
+          // This is the androidx FragmentManager, a different type from the android.app one bound
+          // above.
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(androidx.fragment.app.FragmentManager.class), null, null,
+              6, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(androidx.fragment.app.FragmentManager.class),
+                  ((AppCompatActivity) $this.A0()).getSupportFragmentManager()));
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(androidx.loader.app.LoaderManager.class), null, null, 6,
+              null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(androidx.loader.app.LoaderManager.class),
+                  ((AppCompatActivity) $this.A0()).getSupportLoaderManager()));
+          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(LayoutInflater.class), j_2.e(), null, 4, null)
+              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(LayoutInflater.class),
+                  ((AppCompatActivity) $this.A0()).getLayoutInflater()));
+          $receiver.h($this.Q0(), true);
+          return z.a;
+        }
+      }, 1, null), (f.f.a.a.h_2) k_2.a($this.A0()).invoke());
+    }
+
+    public static void e(f_2 $this, f.f.a.a.h_2 kodein) {
+      kotlin.i0.d.r.f(kodein, "kodein");
+      b.a.c($this, kodein);
+    }
+
+    @CallSuper
+    public static f.f.a.a.g0.p a(f_2 $this) {
+      return b.a.a($this);
+    }
+  }
+}

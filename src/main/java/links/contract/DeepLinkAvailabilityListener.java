@@ -1,0 +1,7 @@
+package links.contract;
+
+public interface DeepLinkAvailabilityListener {
+
+    void onAvailabilityChanged(boolean available);
+
+}

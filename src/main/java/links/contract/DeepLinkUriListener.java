@@ -1,0 +1,9 @@
+package links.contract;
+
+import android.net.Uri;
+
+public interface DeepLinkUriListener {
+
+    void onUriReceived(Uri uri);
+
+}

@@ -1,0 +1,28 @@
+package notifications.analytics;
+
+public final class NotificationAnalystRegistry {
+
+    private static NotificationAnalystListener listener;
+    public static final NotificationAnalystRegistry INSTANCE = new NotificationAnalystRegistry();
+
+    private NotificationAnalystRegistry() {}
+
+    public final void setListener(NotificationAnalystListener listener) {
+        NotificationAnalystRegistry.listener = listener;
+    }
+
+    public final void dispatchSent(NotificationAnalystData notificationAnalystData) {
+        NotificationAnalystListener listener = NotificationAnalystRegistry.listener;
+        if (listener != null) {
+            listener.onNotificationSent(notificationAnalystData);
+        }
+    }
+
+    public final void dispatchReturned(NotificationAnalystData notificationAnalystData) {
+        NotificationAnalystListener listener = NotificationAnalystRegistry.listener;
+        if (listener != null) {
+            listener.onNotificationReturned(notificationAnalystData);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package notifications.analytics;
+
+public interface NotificationDataSource {
+
+    NotificationAnalystData getNotificationData();
+
+}

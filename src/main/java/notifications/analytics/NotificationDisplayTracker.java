@@ -1,0 +1,27 @@
+package notifications.analytics;
+
+public class NotificationDisplayTracker {
+
+    private boolean displayRequested;
+    private boolean dismissed;
+    private final NotificationDataSource notificationDataSource;
+
+    public NotificationDisplayTracker(NotificationDataSource notificationDataSource) {
+        this.notificationDataSource = notificationDataSource;
+    }
+
+    public void reportIfPending() {
+        if (displayRequested && !dismissed) {
+            NotificationAnalystRegistry.INSTANCE.dispatchSent(notificationDataSource.getNotificationData());
+        }
+    }
+
+    public void markDismissed() {
+        dismissed = true;
+    }
+
+    public void markDisplayRequested() {
+        displayRequested = true;
+    }
+
+}
