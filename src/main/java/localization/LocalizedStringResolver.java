@@ -22,13 +22,13 @@ public final class LocalizedStringResolver implements Localizer {
 
   @Override
   public String localize(String screenPrefix) {
-    String strings = this.localizer.getSymbols(screenPrefix);
+    String strings = this.localizer.getStrings(screenPrefix);
     return strings;
   }
 
   @Override
   public String getString(String resourceName) {
-    String localizedString = this.localizer.getLocalizedString(resourceName);
+    String localizedString = this.localizer.getString(resourceName);
     return localizedString;
   }
 }

@@ -70,9 +70,9 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
     }
 
     public AdsUnlockerAdapter(Activity activity, AdManager advtManager2, ShowState contentUnlockerState2) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(advtManager2, "advtManager");
-        Intrinsics.e(contentUnlockerState2, "contentUnlockerState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(advtManager2, "advtManager");
+        Intrinsics.checkNotNullParameter(contentUnlockerState2, "contentUnlockerState");
         this.advtManager = advtManager2;
         this.contentUnlockerState = contentUnlockerState2;
         this.handler = new Handler(Looper.getMainLooper());
@@ -86,7 +86,7 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
         RewardedAdSource rewarded = new RewardedAdSource(activity, this.advtManager, 0, 4, null);
         UnlockManager.Factory factory = UnlockManager.companion;
         Application application = activity.getApplication();
-        Intrinsics.d(application, "activity.application");
+        Intrinsics.checkNotNullExpressionValue(application, "activity.application");
         UnlockManager.Builder builder = UnlockManager.Factory.createBuilder$default(factory, application, rewarded, this.contentUnlockerState, null, 8, null);
         builder.setView(new ActivityOverlay(activity, true));
         builder.withHolder(StubItem.class, new StubListener());
@@ -96,9 +96,9 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
 
     @Override
     public void unlockItem(final AdMetadata item, final String source, final Function0<Unit> onSuccess, final Function0<Unit> onFailure) {
-        Intrinsics.e(item, "item");
-        Intrinsics.e(source, "source");
-        Intrinsics.e(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         final class UnlockAction extends Lambda<Unit> implements Function0<Unit> {
             UnlockAction() {
                 super(0);
@@ -140,7 +140,7 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
      */
     @Override
     public boolean canUnlock(AdMetadata item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return this.unlocker.isItemUnlocked(item);
     }
 }

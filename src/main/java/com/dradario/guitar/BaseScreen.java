@@ -23,9 +23,9 @@ public abstract class BaseScreen extends PreloadScreen<GuitarGame, CorrectedWidt
      */
     public BaseScreen(GuitarGame game) {
         super(game, new CorrectedWidthViewport());
-        Intrinsics.e(game, "game");
+        Intrinsics.checkNotNullParameter(game, "game");
         AssetManager assetManager2 = game.assetManager;
-        Intrinsics.c(assetManager2);
+        Intrinsics.checkNotNull(assetManager2);
         this.assetManager = assetManager2;
         this.needsInit = true;
     }
@@ -40,13 +40,13 @@ public abstract class BaseScreen extends PreloadScreen<GuitarGame, CorrectedWidt
 
     public final float getViewportHeight() {
         Viewport viewport = this.viewport;
-        Intrinsics.d(viewport, "viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "viewport");
         return ((CorrectedWidthViewport) viewport).getWorldHeight();
     }
 
     public final float getViewportWidth() {
         Viewport viewport = this.viewport;
-        Intrinsics.d(viewport, "viewport");
+        Intrinsics.checkNotNullExpressionValue(viewport, "viewport");
         return ((CorrectedWidthViewport) viewport).getWorldWidth();
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseScreen extends PreloadScreen<GuitarGame, CorrectedWidt
      * every screen shares.
      */
     protected final void applyWorldSize(GroupModel root) {
-        Intrinsics.e(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         float width = root.getWidth();
         float height = root.getHeight();
         viewport.setWorldSize(width, height);

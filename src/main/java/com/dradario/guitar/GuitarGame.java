@@ -13,17 +13,17 @@ public final class GuitarGame extends GameApp {
 
     public GuitarGame(GuitarComponents guitarResolver, AppInfo appConfig, float scaleWidth, float scaleHeight) {
         super(appConfig, scaleWidth, scaleHeight);
-        Intrinsics.e(guitarResolver, "guitarResolver");
-        Intrinsics.e(appConfig, "appConfig");
+        Intrinsics.checkNotNullParameter(guitarResolver, "guitarResolver");
+        Intrinsics.checkNotNullParameter(appConfig, "appConfig");
         this.resolver = guitarResolver;
     }
 
     @Override
     public String getPackageName() {
         AppInfo appConfig = this.appConfig;
-        Intrinsics.d(appConfig, "appConfig");
+        Intrinsics.checkNotNullExpressionValue(appConfig, "appConfig");
         String packageName = appConfig.getPackageName();
-        Intrinsics.d(packageName, "appConfig.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "appConfig.packageName");
         return packageName;
     }
 

@@ -14,7 +14,7 @@ public final class ScreenNavigator {
     private BaseScreen screen;
 
     public ScreenNavigator(GuitarGame game2) {
-        Intrinsics.e(game2, "game");
+        Intrinsics.checkNotNullParameter(game2, "game");
         this.game = game2;
     }
 

@@ -13,7 +13,7 @@ public final class ConsentDialogRequest {
     private final Integer version;
 
     public ConsentDialogRequest(DialogType dialogType2, Integer version2) {
-        Intrinsics.e(dialogType2, "dialogType");
+        Intrinsics.checkNotNullParameter(dialogType2, "dialogType");
         this.dialogType = dialogType2;
         this.version = version2;
     }

@@ -53,7 +53,7 @@ public enum DialogType {
 
         // Unknown remote names fall back to GDPR.
         public final DialogType fromRemoteName(String remoteName) {
-            Intrinsics.e(remoteName, "remoteName");
+            Intrinsics.checkNotNullParameter(remoteName, "remoteName");
             Object obj = null;
             for (DialogType dialogType : DialogType.values()) {
                 if (Intrinsics.areEqual(dialogType.getRemoteName(), remoteName)) {

@@ -20,7 +20,7 @@ public final class PrivacyParamsMapper {
      * an empty list, and each list is sized to its array up front.
      */
     public static final ConsentState toPrivacyParams(PrivacySettingsFeature $this$toPrivacyParams) {
-        Intrinsics.e($this$toPrivacyParams, "$this$toPrivacyParams");
+        Intrinsics.checkNotNullParameter($this$toPrivacyParams, "$this$toPrivacyParams");
         PrivacyLink[] advtLinks = $this$toPrivacyParams.getAdvtLinks();
         ArrayList<LinkItem> arrayList = new ArrayList<>(advtLinks.length);
         for (PrivacyLink addItem : advtLinks) {

@@ -42,7 +42,7 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
         if (chooseModePresenter != null) {
             return chooseModePresenter;
         }
-        Intrinsics.t("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
      */
     private final void deselectMode(View view) {
         FrameLayout frameLayout = (FrameLayout) view.findViewById(ViewIds.fl_image_container);
-        Intrinsics.d(frameLayout, "view.fl_image_container");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "view.fl_image_container");
         frameLayout.setBackground(null);
         view.animate().setInterpolator(new LinearOutSlowInInterpolator()).scaleX(0.8f).scaleY(0.8f).start();
     }
@@ -88,55 +88,55 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
             }
         });
         View findModeView = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView, "chord_mode");
         ((ImageView) findModeView.findViewById(ViewIds.iv_mode)).setImageResource(R.drawable.ic_chord_mode);
         View findModeView2 = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView2, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView2, "chord_mode");
         TextView textView = (TextView) findModeView2.findViewById(ViewIds.tv_title);
-        Intrinsics.d(textView, "chord_mode.tv_title");
+        Intrinsics.checkNotNullExpressionValue(textView, "chord_mode.tv_title");
         textView.setText(getString(R.string.choose_mode_chord));
         View findModeView3 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView3, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView3, "solo_mode");
         ((ImageView) findModeView3.findViewById(ViewIds.iv_mode)).setImageResource(R.drawable.ic_solo_mode);
         View findModeView4 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView4, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView4, "solo_mode");
         TextView textView2 = (TextView) findModeView4.findViewById(ViewIds.tv_title);
-        Intrinsics.d(textView2, "solo_mode.tv_title");
+        Intrinsics.checkNotNullExpressionValue(textView2, "solo_mode.tv_title");
         textView2.setText(getString(R.string.choose_mode_solo));
         // Measuring with spec 0 (UNSPECIFIED) gives a measured size before layout. The pivots
         // below need that size.
         findModeView(ViewIds.chord_mode).measure(0, 0);
         findModeView(ViewIds.solo_mode).measure(0, 0);
         View findModeView5 = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView5, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView5, "chord_mode");
         View findModeView6 = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView6, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView6, "chord_mode");
         // The chord card scales about its right edge and its vertical centre.
         findModeView5.setPivotX((float) findModeView6.getMeasuredWidth());
         View findModeView7 = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView7, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView7, "chord_mode");
         View findModeView8 = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView8, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView8, "chord_mode");
         findModeView7.setPivotY(((float) findModeView8.getMeasuredHeight()) / 2.0f);
         View findModeView9 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView9, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView9, "solo_mode");
         // The solo card scales about its left edge and its vertical centre. For example, a
         // measured height of 120 gives a pivot Y of 60.
         findModeView9.setPivotX(0.0f);
         View findModeView10 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView10, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView10, "solo_mode");
         View findModeView11 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView11, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView11, "solo_mode");
         findModeView10.setPivotY(((float) findModeView11.getMeasuredHeight()) / 2.0f);
         View findModeView12 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView12, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView12, "solo_mode");
         // Solo starts shrunk and chord starts bordered, matching the state after selectChordMode.
         findModeView12.setScaleX(0.8f);
         View findModeView13 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView13, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView13, "solo_mode");
         findModeView13.setScaleY(0.8f);
         View findModeView14 = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView14, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView14, "chord_mode");
         ((FrameLayout) findModeView14.findViewById(ViewIds.fl_image_container)).setBackgroundResource(R.drawable.ic_mode_border);
         // Syncs the presenter and router with the chord card shown as selected, so play works
         // without a tap.
@@ -146,18 +146,18 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
     @Override // com.dradario.guitar.choosemode.ChooseModeView
     public void showSoloSelected() {
         View findModeView = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView, "solo_mode");
         View findModeView2 = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView2, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView2, "chord_mode");
         switchSelection(findModeView, findModeView2);
     }
 
     @Override // com.dradario.guitar.choosemode.ChooseModeView
     public void showChordSelected() {
         View findModeView = findModeView(ViewIds.chord_mode);
-        Intrinsics.d(findModeView, "chord_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView, "chord_mode");
         View findModeView2 = findModeView(ViewIds.solo_mode);
-        Intrinsics.d(findModeView2, "solo_mode");
+        Intrinsics.checkNotNullExpressionValue(findModeView2, "solo_mode");
         switchSelection(findModeView, findModeView2);
     }
 
@@ -171,7 +171,7 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
 
     @Override
     protected void bindDependencies(h_2 kodein) {
-        Intrinsics.e(kodein, "kodein");
+        Intrinsics.checkNotNullParameter(kodein, "kodein");
         // Stores the presenter that getPresenter returns. This must run before onViewCreated,
         // because setupModes calls the presenter.
         this.presenter = k_2.a(k_2.b(kodein, new ChooseModeFragmentKey(), this), new ChooseModePresenterKey(), null);
@@ -183,13 +183,13 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
         if (chooseModePresenter != null) {
             return chooseModePresenter;
         }
-        Intrinsics.t("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false; the fragment machinery adds the returned view itself.
         return layoutInflater.inflate(R.layout.fragment_choose_mode, viewGroup, false);
     }
@@ -203,7 +203,7 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // super runs first, then the click listeners and initial state are set up.
         super.onViewCreated(view, bundle);
         ((Button) findModeView(ViewIds.btn_play)).setOnClickListener(new View.OnClickListener() {

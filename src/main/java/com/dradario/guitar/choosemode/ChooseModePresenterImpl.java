@@ -10,7 +10,7 @@ public final class ChooseModePresenterImpl extends BasePresenter<ChooseModeView>
     private final ModeRouter navigator;
 
     public ChooseModePresenterImpl(ModeRouter modeRouter) {
-        Intrinsics.e(modeRouter, "navigator");
+        Intrinsics.checkNotNullParameter(modeRouter, "navigator");
         this.navigator = modeRouter;
     }
 

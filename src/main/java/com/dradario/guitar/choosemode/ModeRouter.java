@@ -12,7 +12,7 @@ public final class ModeRouter {
     private final ScreenNavigator navigator;
 
     public ModeRouter(ScreenNavigator screenNavigator) {
-        Intrinsics.e(screenNavigator, "navigator");
+        Intrinsics.checkNotNullParameter(screenNavigator, "navigator");
         this.navigator = screenNavigator;
         this.currentMode = Screen.EMPTY;
     }

@@ -23,7 +23,7 @@ public final class GdprManagerImpl implements GdprManager {
     private final Application application;
 
     public GdprManagerImpl(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         // The controller is initialised on construction; its second argument takes its default.
         ConsentController.init$default(ConsentController.INSTANCE, application, null, 2, null);
@@ -37,10 +37,10 @@ public final class GdprManagerImpl implements GdprManager {
 
     @Override // com.dradario.guitar.consent.GdprManager
     public void showConsentDialog(ConsentState consentState) {
-        Intrinsics.e(consentState, "params");
+        Intrinsics.checkNotNullParameter(consentState, "params");
         // The app name shown in the consent dialog comes from this resource.
         String string = this.application.getString(R.string.app_name);
-        Intrinsics.d(string, "application.getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.app_name)");
         // STRICT mode with the default legal links. The fifth argument takes its default.
         ConsentConfig config = new ConsentConfig(string, ConsentMode.STRICT, LegalLinks.DefaultLegalLinks.INSTANCE, consentState, null, 16, null);
         // The dialog uses the app's consent theme.
@@ -49,14 +49,14 @@ public final class GdprManagerImpl implements GdprManager {
 
     @Override // com.dradario.guitar.consent.GdprManager
     public void addListener(ConsentListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The second argument takes its default value.
         ConsentController.addListener$default(ConsentController.INSTANCE, listener, false, 2, null);
     }
 
     @Override // com.dradario.guitar.consent.GdprManager
     public void init(Analyst analyst) {
-        Intrinsics.e(analyst, "analyst");
+        Intrinsics.checkNotNullParameter(analyst, "analyst");
         // Uses the PROD environment, sends consent events through the given analyst, and supplies
         // the advertising id from this application.
         ConsentController.INSTANCE.configure(new GdprAnalyticsTracker(analyst), ConsentEnvironment.PROD, new AdvertisingIdProvider(this.application));
@@ -75,7 +75,7 @@ public final class GdprManagerImpl implements GdprManager {
 
     @Override // com.dradario.guitar.consent.GdprManager
     public void removeListener(ConsentListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ConsentController.INSTANCE.removeListener(listener);
     }
 }
