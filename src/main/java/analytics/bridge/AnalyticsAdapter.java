@@ -1,6 +1,6 @@
 package analytics.bridge;
 
-import tracking.Analyst;
+import f.sdk.analytics.Analyst;
 import mediation.core.analytics.AnalyticsListener;
 
 import java.util.Map;

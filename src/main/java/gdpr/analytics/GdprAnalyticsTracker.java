@@ -2,7 +2,7 @@ package gdpr.analytics;
 
 import com.dradario.gdpr.base.analytics.EventTracker;
 
-import app.modules.analytics.Analyst;
+import f.sdk.analytics.Analyst;
 
 import java.util.Map;
 

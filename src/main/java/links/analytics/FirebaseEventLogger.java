@@ -1,6 +1,6 @@
 package links.analytics;
 
-import analyst.Analyst;
+import f.sdk.analytics.Analyst;
 
 import links.contract.AnalyticsLogger;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import analyst.Analyst;
+import f.sdk.analytics.Analyst;
 import analyst.messaging.notifications.NotificationsLogger;
 import analyst.messaging.notifications.model.NotificationLogEvent;
 

@@ -11,7 +11,7 @@ import com.dradario.promo.crosspromo.CrossPromoOpener;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import app.core.analytics.Analyst;
+import f.sdk.analytics.Analyst;
 
 /**
  * Base listener for the exit dialog: logs an analytics event for each user action, opens store

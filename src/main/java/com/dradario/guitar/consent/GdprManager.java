@@ -3,7 +3,7 @@ package com.dradario.guitar.consent;
 import com.dradario.gdpr.android.controller.ConsentListener;
 import com.dradario.gdpr.base.ConsentState;
 
-import shared.core.analytics.Analyst;
+import f.sdk.analytics.Analyst;
 
 /**
  * Wrapper around the shared consent controller, so callers do not touch it directly.

@@ -12,7 +12,7 @@ import com.dradario.gdpr.base.LegalLinks;
 import com.tapjoy.sdk.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import shared.core.analytics.Analyst;
+import f.sdk.analytics.Analyst;
 import advertising.id.AdvertisingIdProvider;
 import gdpr.analytics.GdprAnalyticsTracker;
 

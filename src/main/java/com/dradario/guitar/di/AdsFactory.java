@@ -7,7 +7,7 @@ import com.dradario.guitar.game.player.R;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import shared.lib.analytics.Analyst;
+import f.sdk.analytics.Analyst;
 import analytics.bridge.AnalyticsAdapter;
 import shared.lib.mediation.config.MediationNetworksConfig;
 

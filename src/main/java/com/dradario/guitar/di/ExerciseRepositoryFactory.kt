@@ -1,6 +1,6 @@
 package com.dradario.guitar.di
 
-import analytics.Analyst
+import f.sdk.analytics.Analyst
 import android.app.Activity
 import android.app.Application
 import f.f.a.a.h_2

@@ -2,7 +2,7 @@ package com.dradario.guitar.di;
 
 import f.f.a.a.y;
 
-import shared.lib.analytics.Analyst;
+import f.sdk.analytics.Analyst;
 
 /**
  * Requests the Analyst that GameScreenFactory wraps in an AnalyticsAdapter.

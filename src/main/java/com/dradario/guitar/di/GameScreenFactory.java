@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import shared.lib.ads.core.Ad;
 import shared.lib.ads.core.AdManager;
 import shared.lib.ads.core.SessionCounter;
-import shared.lib.analytics.Analyst;
+import f.sdk.analytics.Analyst;
 import analytics.bridge.AnalyticsAdapter;
 import shared.lib.mediation.banner.BannerAd;
 import shared.lib.mediation.fullscreen.InterstitialAd;

@@ -1,6 +1,6 @@
 package com.dradario.guitar.di
 
-import f.core.analytics.Analyst
+import f.sdk.analytics.Analyst
 import f.f.a.a.y
 
 /**

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.dradario.analytics.Analyst
+import f.sdk.analytics.Analyst
 import com.dradario.moreapps.android.repository.AndroidAppsRepository
 import com.dradario.moreapps.model.entity.MoreAppsFeature
 import com.dradario.moreapps.repository.AppsRepository

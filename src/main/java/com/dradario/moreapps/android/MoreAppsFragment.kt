@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import com.dradario.analytics.Analyst
+import f.sdk.analytics.Analyst
 import com.dradario.moreapps.android.cards.BaseCardsDisplayer
 import com.dradario.moreapps.android.repository.AndroidAppsRepository
 import com.dradario.moreapps.model.entity.MoreAppsFeature

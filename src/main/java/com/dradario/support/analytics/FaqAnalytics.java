@@ -1,5 +1,6 @@
 package com.dradario.support.analytics;
 
+import f.sdk.analytics.Analyst;
 import kotlin.c0.g0;
 import kotlin.i0.d.r;
 import kotlin.v;

@@ -18,7 +18,7 @@ import core.shared.app.screens.ScreenType;
 import app.ui.ToggleListener;
 import core.shared.app.view.contract.BaseView;
 import core.shared.moreapps.MoreAppsResolver;
-import core.shared.tracking.Analyst;
+import f.sdk.analytics.Analyst;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package com.dradario.guitar.ui.support;
 
 import com.dradario.support.analytics.SupportAnalytics;
 
-import analytics.core.tracking.Analyst;
+import f.sdk.analytics.Analyst;
 
 import java.util.Map;
 

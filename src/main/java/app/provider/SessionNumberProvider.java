@@ -1,0 +1,8 @@
+package app.provider;
+
+/**
+ * The number of the current session.
+ */
+public interface SessionNumberProvider {
+    int getSessionNumber();
+}
