@@ -96,7 +96,7 @@ public final class ProgressOverlay {
 
         LottieAnimationView progressView;
         if ((progressView = this.getProgressView()) != null) {
-            progressView.n();
+            progressView.playAnimation();
         }
 
     }

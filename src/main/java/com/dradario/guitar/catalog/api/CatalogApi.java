@@ -2,22 +2,24 @@ package com.dradario.guitar.catalog.api;
 
 import com.dradario.guitar.catalog.model.CatalogResponse;
 
-import k.b0.d;
-import k.b0.o;
-import k.b0.p;
-import k.b0.s;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+
 public interface CatalogApi {
 
-    @d("records")
-    g.a.l<CatalogResponse> getRecords(@p("since") String timestamp);
+    @GET("records")
+    Observable<CatalogResponse> getRecords(@Query("since") String timestamp);
 
     /**
      * Returns the raw okhttp ResponseBody, unparsed, for the caller to read and close.
      */
-    @s
-    @d("{url}")
-    g.a.l<ResponseBody> fetchUrl(@o(value = "url", encoded = true) String url);
+    @Streaming
+    @GET("{url}")
+    Observable<ResponseBody> fetchUrl(@Path(value = "url", encoded = true) String url);
 }

@@ -59,11 +59,11 @@ open class SongViewHolder(protected val rootView: View, protected val transforma
             .i0(*transformations)
             .also {
                 b.v(view)
-                    .k()
-                    .B0(url)
-                    .a(it)
-                    .G0(g_2.j())
-                    .w0(view)
+                    .asBitmap()
+                    .load(url)
+                    .apply(it)
+                    .transition(g_2.j())
+                    .into(view)
             }
     }
 

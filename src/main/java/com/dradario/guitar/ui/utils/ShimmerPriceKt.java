@@ -1,5 +1,6 @@
 package com.dradario.guitar.ui.utils;
 
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dradario.guitar.game.player.R;
 
@@ -9,25 +10,25 @@ public final class ShimmerPriceKt {
     public static final void startShimmerForPrice(ShimmerFrameLayout shimmerFrameLayout) {
         r.e(shimmerFrameLayout, "$this$startShimmerForPrice");
         shimmerFrameLayout.setBackgroundResource(R.drawable.bg_shimmer);
-        com.facebook.shimmer.b.a builder = new com.facebook.shimmer.b.a();
-        builder.f(0.5f);
-        builder.j(800L);
-        builder.i(0.4f);
-        builder.o(0.3f);
-        builder.s(1);
-        builder.g(true);
-        builder.n(1.0f);
-        shimmerFrameLayout.b(builder.a());
-        shimmerFrameLayout.c();
+        Shimmer.AlphaHighlightBuilder builder = new Shimmer.AlphaHighlightBuilder();
+        builder.setBaseAlpha(0.5f);
+        builder.setDuration(800L);
+        builder.setDropoff(0.4f);
+        builder.setIntensity(0.3f);
+        builder.setShape(1);
+        builder.setClipToChildren(true);
+        builder.setHighlightAlpha(1.0f);
+        shimmerFrameLayout.setShimmer(builder.build());
+        shimmerFrameLayout.startShimmer();
     }
 
     public static final void stopShimmerForPrice(ShimmerFrameLayout shimmerFrameLayout) {
         r.e(shimmerFrameLayout, "$this$stopShimmerForPrice");
         shimmerFrameLayout.setBackgroundResource(0);
-        com.facebook.shimmer.b.a builder = new com.facebook.shimmer.b.a();
-        builder.f(1.0f);
-        builder.n(1.0f);
-        shimmerFrameLayout.b(builder.a());
-        shimmerFrameLayout.d();
+        Shimmer.AlphaHighlightBuilder builder = new Shimmer.AlphaHighlightBuilder();
+        builder.setBaseAlpha(1.0f);
+        builder.setHighlightAlpha(1.0f);
+        shimmerFrameLayout.setShimmer(builder.build());
+        shimmerFrameLayout.stopShimmer();
     }
 }

@@ -29,9 +29,9 @@ class AvatarView : AppCompatImageView {
 
     private fun loadAvatar() {
         b.v(this)
-            .s(avatarUrl)
-            .a(h_2().e().U(R.drawable.ic_avatar_placeholder))
-            .G0(c.j())
-            .w0(this)
+            .load(avatarUrl)
+            .apply(h_2().e().U(R.drawable.ic_avatar_placeholder))
+            .transition(c.j())
+            .into(this)
     }
 }
