@@ -1,6 +1,6 @@
 package midi;
 
-import app.modules.midi.util.ByteUtils;
+import lib.core.midi.util.ByteUtils;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;

@@ -250,7 +250,7 @@ public final class ChartBuilder {
      * recursion resolves the same tone.
      */
     private final void applyTuning(List<? extends NoteEvent> notes, int tone) {
-        GuitarTone instrument = GuitarTone.Companion.fromId(tone);
+        GuitarTone instrument = GuitarTone.Companion.findByTrack(tone);
         if (instrument == null) {
             instrument = GuitarTone.ACOUSTIC;
         }

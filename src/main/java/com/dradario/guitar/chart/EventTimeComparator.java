@@ -23,7 +23,7 @@ final class EventTimeComparator<T> implements Comparator<TimedEvent> {
         r.d(event2, "event2");
         long tick2 = event2.getTick();
         int timeOrder = tick1 < tick2 ? -1 : (tick1 == tick2 ? 0 : 1);
-        int sortLimit = Technique.Companion.getSortLimit();
+        int sortLimit = Technique.Companion.maxId();
         if (timeOrder == 0) {
             // On the same tick, note-offs of type markers come before note-ons
             return event1.getNoteValue() <= sortLimit && event2.getNoteValue() <= sortLimit ? (event1 instanceof NoteEnd ? -1 : 1) : r.g(event1.getNoteValue(), event2.getNoteValue());

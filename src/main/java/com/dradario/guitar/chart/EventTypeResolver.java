@@ -17,7 +17,7 @@ public final class EventTypeResolver {
 
     public final Technique resolveType(TimedEvent event) {
         r.e(event, "event");
-        Technique type = Technique.Companion.fromEventId(event.getNoteValue());
+        Technique type = Technique.Companion.fromId(event.getNoteValue());
         if (type != null) {
             if (event instanceof NoteStart) {
                 lastType = type;
@@ -35,6 +35,6 @@ public final class EventTypeResolver {
 
     public final boolean hasType(TimedEvent event) {
         r.e(event, "event");
-        return Technique.Companion.fromEventId(event.getNoteValue()) != null;
+        return Technique.Companion.fromId(event.getNoteValue()) != null;
     }
 }

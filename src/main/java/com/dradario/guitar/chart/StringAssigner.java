@@ -29,7 +29,7 @@ public final class StringAssigner {
             NoteEvent note = iterator.next();
             boolean keep;
             if (note.getString() < 0) {
-                GuitarString guitarString = GuitarString.Companion.forEventId(note.getEventId());
+                GuitarString guitarString = GuitarString.Companion.stringFor(note.getEventId());
                 Integer string;
                 if (guitarString != null) {
                     string = guitarString.getString();
@@ -85,7 +85,7 @@ public final class StringAssigner {
      */
     private final void assignFromFret(NoteEvent.Chord event) {
         int id = ((NoteEvent) l.W(event.getEvents())).getEventId();
-        GuitarString guitarString = GuitarString.Companion.forEventId(id);
+        GuitarString guitarString = GuitarString.Companion.stringFor(id);
         event.setString(guitarString != null ? guitarString.getString() : -1);
     }
 
@@ -174,7 +174,7 @@ public final class StringAssigner {
     private final void assignFirstStrings(List<? extends NoteEvent> notes) {
         List sorted = l.B0(notes, (Comparator) (new PitchComparator()));
         NoteEvent lowestPitch = (NoteEvent) l.W((List) sorted);
-        Iterator iterator = GuitarString.Companion.allForEventId(lowestPitch.getEventId()).iterator();
+        Iterator iterator = GuitarString.Companion.stringsFor(lowestPitch.getEventId()).iterator();
 
         while (iterator.hasNext()) {
             GuitarString guitarString = (GuitarString) iterator.next();
@@ -193,7 +193,7 @@ public final class StringAssigner {
         int index = 1;
 
         for (int size = notes.size(); index < size; ++index) {
-            Iterator iterator = GuitarString.Companion.allForEventId(((NoteEvent) notes.get(index)).getEventId()).iterator();
+            Iterator iterator = GuitarString.Companion.stringsFor(((NoteEvent) notes.get(index)).getEventId()).iterator();
 
             Object candidate;
             do {

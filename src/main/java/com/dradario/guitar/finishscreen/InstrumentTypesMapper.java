@@ -23,7 +23,7 @@ final class InstrumentTypesMapper<T, R> implements g.a.b0.g_2<MidiFile, List<? e
             int nextIndex = index + 1;
             // Track index 0 asks for tone 0, index 1 for tone 1, and so on. An index without a
             // tone falls back to ACOUSTIC, so there is always one entry per track.
-            GuitarTone fromIndex = GuitarTone.Companion.fromIndex(index);
+            GuitarTone fromIndex = GuitarTone.Companion.findByTrack(index);
             if (fromIndex == null) {
                 guitarTone = GuitarTone.ACOUSTIC;
             } else {

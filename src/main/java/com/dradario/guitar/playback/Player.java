@@ -4,13 +4,12 @@ import com.dradario.guitar.playback.event.NoteEvent;
 import com.dradario.guitar.chart.MidiTrackParser;
 
 import midi.MidiFile;
-import core.audio.midi.MidiTrack;
-import core.audio.midi.event.ChannelEvent;
-import core.audio.midi.event.MidiEvent;
-import core.audio.midi.event.meta.Tempo;
-import core.audio.midi.event.meta.TimeSignature;
-import core.audio.midi.util.ByteUtils;
-import core.audio.midi.util.Sequencer;
+import lib.core.midi.event.TimedEvent;
+import lib.core.midi.event.MidiEvent;
+import lib.core.midi.event.meta.NoteOnEvent;
+import lib.core.midi.event.meta.TimeSignatureEvent;
+import lib.core.midi.util.ByteUtils;
+import lib.core.midi.util.Sequencer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,14 +39,14 @@ class Player {
     }
 
     private void dispatch(final MidiEvent event) {
-        if (event.getClass().equals(Tempo.class)) {
-            tempo = ((Tempo) event).getMpqn();
-        } else if (event.getClass().equals(TimeSignature.class)) {
+        if (event.getClass().equals(NoteOnEvent.class)) {
+            tempo = ((NoteOnEvent) event).getMpqn();
+        } else if (event.getClass().equals(TimeSignatureEvent.class)) {
 
             // While the numerator is 1, the new signature is taken without dispatching the
             // sequencer; later changes dispatch it.
             boolean isInitialTimeSig = sequencer.getNumerator() == 1;
-            sequencer.setTimeSignature((TimeSignature) event);
+            sequencer.setTimeSignature((TimeSignatureEvent) event);
             if (!isInitialTimeSig) {
                 dispatch(sequencer);
             }
@@ -64,9 +63,9 @@ class Player {
      * A track whose first event is a NoteEvent counts as already parsed; reset reparses the
      * others.
      */
-    private boolean isNotNoteTrack(MidiTrack track) {
+    private boolean isNotNoteTrack(midi.Track track) {
         TreeSet<MidiEvent> events = track.getEvents();
-        return (events.size() < 0 || !(events.first() instanceof NoteEvent));
+        return (events.isEmpty() || !(events.first() instanceof NoteEvent));
     }
 
     private void notifyCountIn(boolean completed) {
@@ -148,7 +147,7 @@ class Player {
         this.tempo = 500000;
         this.resolution = song.getTicksPerQuarterNote();
         this.listeners = new ArrayList<>();
-        this.sequencer = new Sequencer(new TimeSignature(), resolution);
+        this.sequencer = new Sequencer(new TimeSignatureEvent(), resolution);
 
         reset();
     }
@@ -180,11 +179,11 @@ class Player {
     public void reset() {
         running = false;
         position = 0;
-        sequencer.setTimeSignature(new TimeSignature());
+        sequencer.setTimeSignature(new TimeSignatureEvent());
 
-        ArrayList<MidiTrack> tracks = song.getTracks();
+        ArrayList<midi.Track> tracks = song.getTracks();
         for (int i = 0; i < tracks.size(); ++i) {
-            MidiTrack track = tracks.get(i);
+            midi.Track track = tracks.get(i);
             if (isNotNoteTrack(track)) {
                 track.setEvents(new TreeSet<>(trackSource.parseTrack(track, i)));
             }
@@ -224,8 +223,8 @@ class Player {
 
 
     /**
-     * Walks one track's events in tick order, keeping only Tempo and channel events; NoteEvent is
-     * a ChannelEvent, so notes stay.
+     * Walks one track's events in tick order, keeping only tempo and channel events; NoteEvent is
+     * a TimedEvent, so notes stay.
      */
     private class Track {
 
@@ -233,14 +232,14 @@ class Player {
         private ArrayList<MidiEvent> pending;
         private MidiEvent next;
 
-        Track(MidiTrack track) {
+        Track(midi.Track track) {
             List<MidiEvent> events;
             TreeSet<MidiEvent> eventSet;
 
             eventSet = track.getEvents();
             events = new ArrayList<>();
             for (MidiEvent event : eventSet)
-                if (event instanceof Tempo || event instanceof ChannelEvent)
+                if (event instanceof NoteOnEvent || event instanceof TimedEvent)
                     events.add(event);
 
             this.events = events.iterator();

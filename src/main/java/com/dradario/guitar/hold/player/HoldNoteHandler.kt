@@ -4,11 +4,12 @@ import app.audio.AudioEngine
 import com.badlogic.gdx.utils.ArrayMap
 import com.dradario.guitar.playback.PlaybackController
 import com.dradario.guitar.playback.PlaybackListener
-import com.dradario.guitar.audio.midi.events.SongEvent
+import com.dradario.guitar.playback.event.NoteEvent as SongEvent
 import com.dradario.guitar.effects2.TouchListenerAdapter
+import com.dradario.guitar.hold.player.NoteEventRouter.NoteListener
 import midi.MidiFile
 import midi.Track
-import midi.events.notes.NoteOnEvent
+import lib.core.midi.event.meta.NoteOnEvent
 
 class HoldNoteHandler(
     private val notePlayer: AudioEngine,
@@ -38,9 +39,9 @@ class HoldNoteHandler(
     }
 
     private fun startHold(event: SongEvent) {
-        // Throws if the event is not a HoldEvent. An empty events list makes first() throw
+        // Throws if the event is not a Chord. An empty events list makes first() throw
         // NoSuchElementException.
-        val chordEvent = (event as SongEvent.HoldEvent).events
+        val chordEvent = (event as SongEvent.Chord).events
         val playbackController = PlaybackController()
         val midiFile = MidiFile(channel)
         midiFile.addTrack(createDurationTrack(event))

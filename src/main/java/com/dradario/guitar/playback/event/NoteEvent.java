@@ -3,14 +3,14 @@ package com.dradario.guitar.playback.event;
 import java.util.List;
 
 import app.audio.GuitarTone;
-import core.audio.midi.event.ChannelEvent;
-import core.audio.midi.event.Note;
+import lib.core.midi.event.NoteStart;
+import lib.core.midi.event.TimedEvent;
 import kotlin.collections.CollectionsKt;
 
 /**
  * The constructors are private, so only the nested classes below can extend this class.
  */
-public abstract class NoteEvent extends ChannelEvent {
+public abstract class NoteEvent extends TimedEvent {
     private long duration;
     private int eventId;
     private int velocity;
@@ -108,7 +108,7 @@ public abstract class NoteEvent extends ChannelEvent {
     }
 
     /**
-     * eventId is passed to ChannelEvent and is also stored here.
+     * eventId is passed to TimedEvent and is also stored here.
      */
     private NoteEvent(long tick, int channel, int note, long duration, int eventId, int velocity, int string, int fret, int finger, GuitarTone tone, int bend) {
         super(tick, channel, note, eventId, velocity);
@@ -126,7 +126,7 @@ public abstract class NoteEvent extends ChannelEvent {
      * Copies tick, channel, note, eventId and velocity. String and fret start at -1, duration and
      * finger at 0, tone at ACOUSTIC and bend at 500000 until the setters change them.
      */
-    private NoteEvent(Note noteOn) {
+    private NoteEvent(NoteStart noteOn) {
         this(noteOn.getTick(), noteOn.getChannel(), noteOn.getNote(),
                 0L, noteOn.getEventId(), noteOn.getVelocity(),
                 -1, -1, 0,
@@ -134,7 +134,7 @@ public abstract class NoteEvent extends ChannelEvent {
     }
 
     public static final class Bend extends NoteEvent {
-        public Bend(Note noteOn) {
+        public Bend(NoteStart noteOn) {
             super(noteOn);
         }
     }
@@ -149,7 +149,7 @@ public abstract class NoteEvent extends ChannelEvent {
     }
 
     public static final class Slide extends NoteEvent {
-        public Slide(Note noteOn) {
+        public Slide(NoteStart noteOn) {
             super(noteOn);
         }
     }
@@ -221,19 +221,19 @@ public abstract class NoteEvent extends ChannelEvent {
     }
 
     public static final class NoteOn extends NoteEvent {
-        public NoteOn(Note noteOn) {
+        public NoteOn(NoteStart noteOn) {
             super(noteOn);
         }
     }
 
     public static final class Sustain extends NoteEvent {
-        public Sustain(Note noteOn) {
+        public Sustain(NoteStart noteOn) {
             super(noteOn);
         }
     }
 
     public static final class Release extends NoteEvent {
-        public Release(Note noteOn) {
+        public Release(NoteStart noteOn) {
             super(noteOn);
         }
     }

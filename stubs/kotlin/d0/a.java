@@ -1,5 +1,5 @@
 // Stand-in: a renamed (obfuscated) spelling of the Kotlin standard library, handing on to kotlin-stdlib.
-package kotlin.d0.a;
+package kotlin.d0;
 
 /** ComparisonsKt. */
 public final class a {
