@@ -44,7 +44,7 @@ public final class SongUnlocker {
             public final void a(u<GameSong> emitter) {
                 r.e(emitter, "emitter");
 
-                final class OnUnlocked extends s implements kotlin.i0.c.a<z> {
+                final class OnUnlocked extends s<z> implements kotlin.i0.c.a<z> {
                     public final void unlock() {
                         // The song is marked as no longer locked by ads before it is emitted, so
                         // onSuccess always receives it already unlocked.

@@ -141,7 +141,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                     .e(model.loadSong(song));
             loadNextSong = RxExtensionsKt.applyIoToGdxMainThreadCompletable(loadNextSong);
 
-            loadNextSong = loadNextSong.j(() -> {
+            loadNextSong = loadNextSong.doOnComplete(() -> {
                 state = PlayState.LOADING;
                 currentSong = song;
                 FinishScreenView finishScreenView = getView();
@@ -156,9 +156,9 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                 // currentSong was just replaced, so this reads the new song's level.
                 loadScoreCalculator(currentSong.getLevel());
             })
-                    .e(requiredView.setProgressVisible(false));
+                    .andThen(requiredView.setProgressVisible(false));
 
-            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(model.updateSong(song, loadNextSong),
+            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(model.updateSong(song, g.a.b.wrap(loadNextSong)),
                     error -> {
                         error.printStackTrace();
                         // Progress is hidden on error too. A NetworkException also shows the
@@ -246,10 +246,10 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
      * completion shows results, and each bpm value starts the countdown.
      */
     private void prepareTrack() {
-        Observable<Pair<File, MidiFile>> trackSource = g.a.f0.b.a(prepareInstruments()
+        Observable<Pair<File, MidiFile>> trackSource = io.reactivex.rxkotlin.Observables.INSTANCE.zip(prepareInstruments()
                 .andThen(model.getTrackFile()), model.getMidiFile());
 
-        Observable<Float> bpm = trackSource.r(pair -> {
+        Observable<Float> bpm = trackSource.doOnNext(pair -> {
             File file = pair.component1();
             MidiFile midiFile = pair.component2();
 
@@ -620,7 +620,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
             long time = view.getTimeLeft(getTempoScale());
             Observable<Long> startSong = Observable.timer(time, TimeUnit.MILLISECONDS);
             startSong = RxExtensionsKt.applyIoToGdxMainThread(startSong);
-            DisposableKt.plusAssign(disposables, startSong.d0(t -> {
+            DisposableKt.plusAssign(disposables, startSong.subscribe(t -> {
                 // once the track is over, the results are saved and shown
                 musicController.setOnCompletion(() -> {
                     // Any earlier save chain is disposed before a new one starts, so only one

@@ -96,7 +96,7 @@ public final class SongListRepository implements SongRepository {
             deletedIds.add(iterator.next().getId());
         }
         // Deletion of flagged ids is chained before the active songs are saved.
-        Completable completable = songDataSource.deleteSongs(deletedIds).andThen(databaseRepository.saveSongs(activeSongsDbo)).j(new Action() {
+        Completable completable = songDataSource.deleteSongs(deletedIds).andThen(databaseRepository.saveSongs(activeSongsDbo)).doOnComplete(new Action() {
             @Override
             public final void run() {
                 // The value stored here is what the next catalog request sends through
@@ -124,7 +124,7 @@ public final class SongListRepository implements SongRepository {
     }
 
     @Override
-    public Observable<List<GameSong>> getSongs() {
+    public g.a.l<List<GameSong>> getSongs() {
         Observable<List<GameSong>> songs = databaseRepository.getSongs().J(SongListUnwrapper.INSTANCE).S(new Function<GameSongDbo, GameSong>() {
             @Override
             public final GameSong apply(GameSongDbo it) {
@@ -133,23 +133,23 @@ public final class SongListRepository implements SongRepository {
                 return dbModelMapper.toSong(it, appPrefs.getClock().now() < it.getLevel());
             }
         }).p0().toObservable();
-        return songs;
+        return g.a.l.wrap(songs);
     }
 
     @Override
-    public Completable saveSong(GameSong song) {
+    public g.a.b saveSong(GameSong song) {
         // setSong runs while this chain is built, so the song is selected at once. That holds even
         // if track loading later fails or the result is never subscribed.
         Completable completable = tracksDownloader.loadTracks(song).andThen(setSong(song));
-        return completable;
+        return g.a.b.wrap(completable);
     }
 
     // Loads the catalog on the first call, and again while the last load has not succeeded.
     @Override
-    public Observable<Boolean> observeStatus() {
+    public g.a.l<Boolean> observeStatus() {
         // loaded only marks that a load was started, not that it succeeded. The second clause
         // requires the subject's current value to differ from TRUE.
-        if (!loaded || loadedSubject.A0() && !Intrinsics.areEqual(loadedSubject.getValue(), Boolean.TRUE)) {
+        if (!loaded || loadedSubject.hasValue() && !Intrinsics.areEqual(loadedSubject.getValue(), Boolean.TRUE)) {
             Completable load = Observable.fromCallable(new Callable<Unit>() {
                 // This runs on the io scheduler once the load is subscribed. loaded therefore
                 // becomes true then, not when observeStatus returns.
@@ -162,13 +162,13 @@ public final class SongListRepository implements SongRepository {
                     markLoaded();
                     return Unit.INSTANCE;
                 }
-            }).D(new Function<Unit, ObservableSource<? extends CatalogResponse>>() {
+            }).flatMap(new Function<Unit, ObservableSource<? extends CatalogResponse>>() {
                 @Override
                 public final ObservableSource<? extends CatalogResponse> apply(Unit it) {
                     // The request carries the timestamp saved by the last completed store.
                     return songsService.getRecords(songListPrefs.getSavedPath());
                 }
-            }).j0(10L, TimeUnit.SECONDS).H(new Function<CatalogResponse, CompletableSource>() {
+            }).timeout(10L, TimeUnit.SECONDS).flatMapCompletable(new Function<CatalogResponse, CompletableSource>() {
                 @Override
                 public final CompletableSource apply(CatalogResponse it) {
                     return deleteStaleSongs(it);
@@ -213,27 +213,27 @@ public final class SongListRepository implements SongRepository {
         }
         // BehaviorSubject replays the latest status to new subscribers. Until a load finishes it
         // holds no value, so nothing is emitted yet.
-        return loadedSubject;
+        return g.a.l.wrap(loadedSubject);
     }
 
     @Override
-    public Observable<GameSong> observeSelected() {
+    public g.a.l<GameSong> observeSelected() {
         // Captures the song as it is at call time, so later setSong calls are not seen. RxJava's
         // just throws NullPointerException if no song has been set.
         Observable<GameSong> selected = Observable.just(song);
-        return selected;
+        return g.a.l.wrap(selected);
     }
 
     @Override
-    public Completable updateSong(GameSong gameSong) {
+    public g.a.b updateSong(GameSong gameSong) {
         return databaseRepository.saveSong(songDbMapper.toSongEntity(gameSong));
     }
 
     @Override
-    public Single<Boolean> containsSong(GameSong song) {
+    public g.a.t<Boolean> containsSong(GameSong song) {
         // Falls back to TRUE when isPackEnough completes without emitting.
         Single<Boolean> contains = tracksDownloader.isPackEnough(song).first(Boolean.TRUE);
-        return contains;
+        return g.a.t.wrap(contains);
     }
 
     @Override

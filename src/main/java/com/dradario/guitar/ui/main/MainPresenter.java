@@ -222,11 +222,11 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
         OnboardingRouter router = new OnboardingRouter(this, screenAction);
 
         // Any failure while checking the subscription is treated as "no onboarding"
-        g.a.t shouldShowOnboarding = model.refreshMultisubscription()
-                .B(g.a.g0.a.c())
-                .n(refreshed -> model.canShowOnboarding())
-                .x(ErrorToFalse.INSTANCE)
-                .v(g.a.y.c.a.a());
+        io.reactivex.Single shouldShowOnboarding = model.refreshMultisubscription()
+                .subscribeOn(g.a.g0.a.c())
+                .flatMap(refreshed -> model.canShowOnboarding())
+                .onErrorReturn(ErrorToFalse.INSTANCE)
+                .observeOn(g.a.y.c.a.a());
         // The boolean is routed through OnboardingResultHandler into OnboardingRouter.
         g.a.f0.a.a(disposables, g.a.f0.d.h(shouldShowOnboarding, null, new OnboardingResultHandler(router), 1, null));
     }

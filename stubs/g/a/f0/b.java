@@ -1,0 +1,17 @@
+// Stand-in: a renamed (obfuscated) spelling of RxKotlin 2 (Observables), handing on to io.reactivex.rxkotlin.
+package g.a.f0;
+
+import io.reactivex.Observable;
+import io.reactivex.rxkotlin.Observables;
+
+/** Observables. */
+public final class b {
+    private b() {
+    }
+
+    /** zip to a pair (the renamed Pair, kotlin.p, as the renamed callers read it). */
+    public static <T1, T2> g.a.l<kotlin.p<T1, T2>> a(Observable<T1> source1, Observable<T2> source2) {
+        return g.a.l.wrap(Observables.INSTANCE.zip(source1, source2)
+                .map(pair -> new kotlin.p<>(pair.getFirst(), pair.getSecond())));
+    }
+}
