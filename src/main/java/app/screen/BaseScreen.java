@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.GameApp;
+import lib.core.game.GameApp;
 import app.screen.viewport.ViewportStage;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.GameApp;
+import lib.core.game.GameApp;
 import app.assets.Asset;
 import com.badlogic.gdx.utils.viewport.Viewport;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import lib.core.game.GameApp;
 import app.screen.PreloadScreen;
 import app.screen.model.GroupModel;
-import lib.core.game.view.viewport.CorrectedWidthViewport;
+import com.dradario.core.ui.viewport.CorrectedWidthViewport;
 
 /**
  * Base for game screens, with one-time setup deferred until input is first set up.

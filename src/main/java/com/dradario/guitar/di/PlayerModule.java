@@ -16,7 +16,7 @@ import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
 
-import lib.guitar.core.GameApp;
+import lib.core.game.GameApp;
 import lib.guitar.core.GamePreferences;
 import app.settings.AppInfo;
 
@@ -79,10 +79,10 @@ public final class PlayerModule {
                 r.e(kodeinContainer, "$receiver");
                 r.e(activity, "it");
                 // The AppInfo is looked up with the activity passed in, matching
-                // PlayerConfigFactory's Activity parameter. GameApp.appName and appKey are read on
-                // every call.
+                // PlayerConfigFactory's Activity parameter. GameApp.worldWidth and worldHeight are
+                // read on every call.
                 return new GuitarGame(kodeinContainer.a().b(new GameSettingsType(), null), f.f.a.a.k_2.a(f.f.a.a.k_2.b(kodeinContainer.a(),
-                        new GameActivityType(), activity), new GameConfigType(), null), GameApp.appName, GameApp.appKey);
+                        new GameActivityType(), activity), new GameConfigType(), null), GameApp.worldWidth, GameApp.worldHeight);
 
             }
 

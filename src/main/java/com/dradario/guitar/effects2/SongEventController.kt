@@ -21,7 +21,7 @@ import com.dradario.guitar.feedback.MissFeedback
 import com.dradario.guitar.feedback.PlainHoldNote
 import com.dradario.guitar.feedback.SpinningNote
 import com.dradario.guitar.ui.feedback.StringHitActor
-import lib.shared.core.ui.stage.CorrectedWidthViewport
+import com.dradario.core.ui.viewport.CorrectedWidthViewport
 
 class SongEventController(
         private val stage: Stage, private val eventsProvider: EffectManager,
@@ -106,7 +106,7 @@ class SongEventController(
      */
     class ViewportScaler(private val viewport: Viewport) {
         val scale: Float
-            get() = (viewport as CorrectedWidthViewport).correctedWidth
+            get() = (viewport as CorrectedWidthViewport).sideOffset()
     }
 
     fun dispatchEvent(view: FeedbackView, event: TimedSegment) {

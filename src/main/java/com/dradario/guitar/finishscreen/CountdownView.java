@@ -55,7 +55,7 @@ public final class CountdownView implements CountdownAnimation {
      * display order, and the last entry is the step that fires onFinish.
      */
     private final ArrayList<Container<Label>> buildContainers() {
-        font.load2();
+        font.load();
         font.configure();
         return CollectionsKt.arrayListOf(
                 (Container<Label>) createCountdownLabel("3", font.getFont(), new Color(Color.WHITE)),

@@ -37,18 +37,18 @@ import com.dradario.guitar.feedback.FeedbackView
 import com.dradario.guitar.ui.feedback.StringHitActor
 import com.dradario.guitar.ui.helpers.FpsReporter
 import com.dradario.guitar.ui.helpers.FpsReporterFactory
-import com.dradario.guitar.ui.helpers.addActors
-import com.dradario.guitar.ui.helpers.circleTexture
-import com.dradario.guitar.ui.helpers.rectangleTexture
+import com.dradario.guitar.ui.helpers.ActorExtensionsKt.addActors
+import com.dradario.guitar.ui.helpers.ShapeTextureKt.circleTexture
+import com.dradario.guitar.ui.helpers.ShapeTextureKt.rectangleTexture
 import app.assets.Asset
 import app.assets.generated.FontAsset
 import app.assets.generated.ShapeTextureAsset
 import app.assets.managed.AtlasAsset
 import app.assets.managed.TextureAsset
 import app.localization.Localizer
-import app.framework.core.ui.layout.designer.ActorDesigner
-import app.framework.core.ui.utils.Drawables
-import app.framework.core.ui.viewport.CorrectedWidthViewport
+import com.dradario.core.ui.designer.actor.ActorDesigner
+import com.dradario.core.ui.utils.Drawables
+import com.dradario.core.ui.viewport.CorrectedWidthViewport
 
 /**
  * Game screen that owns the HUD, the guitar strings and their touch input, and lazily built
@@ -168,23 +168,23 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         // The viewport must be a CorrectedWidthViewport, or this cast throws.
         val correctedViewport = viewport as CorrectedWidthViewport
         actorsBuilder = GameHudFactory(
-            hudModel = gameLayout,
-            memoryEffectAsset = skinAsset,
-            r = correctedViewport,
-            tr = assetFactory
+            actorDesigner = gameLayout,
+            gameAtlas = skinAsset,
+            viewport = correctedViewport,
+            translator = assetFactory
         )
         stringsBuilder = GuitarStringsFactory(
-            layout = gameLayout,
+            actorDesigner = gameLayout,
             assetManager = assetManager,
-            r = correctedViewport,
+            viewport = correctedViewport,
             guitarType = guitarType,
-            caption = skinAsset
+            gameAtlas = skinAsset
         )
         fontsBuilder = GameScreenFontFactory(
-            pauseModel = pauseLayout,
-            model = gameLayout,
-            resultModel = finishLayout,
-            assetManager = assetFactory
+            pauseActorDesigner = pauseLayout,
+            gameActorDesigner = gameLayout,
+            finishActorDesigner = finishLayout,
+            translator = assetFactory
         )
 
         scoreFont = fontsBuilder.createScoreFont()
@@ -197,7 +197,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
             add(finishBackground)
             add(skinAsset)
             add(scoreFont)
-            addAll(stringsBuilder.assets)
+            addAll(stringsBuilder.getAssets())
             add(speedAnimation)
             add(sparkAnimation)
             add(smokeAnimation)
@@ -228,9 +228,9 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         resultPopup = null
 
         stringsController = StringTouchHandler(
-            strings = strings,
-            r = viewport as CorrectedWidthViewport,
-            chordModeHelper = wiring.chordModeHelper
+            strings,
+            viewport as CorrectedWidthViewport,
+            wiring.chordModeHelper
         )
         val gameViewSkins = createGameOverlay()
         if (isInitPending) {
@@ -238,8 +238,8 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
             gameControls = StringsPresenter(
                 stage = stage,
                 strings = strings,
-                tapZone = tapZone,
-                effects = effects
+                tapZoneImage = tapZone,
+                eventsProvider = effects
             ).apply {
                 listener = wiring.callbacks
             }
@@ -256,7 +256,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         // zone and HUD.
         stage.apply {
             addActor(bgImage)
-            addActors(strings)
+            addActors(this, strings)
             addActor(tapZone)
             addActor(topBar)
             addActor(progressBar)
@@ -283,10 +283,10 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
 
     private fun createGameOverlay(): FeedbackView.FeedbackStyles {
         return GameScreenActorFactory(
-            memoryEffectAsset = skinAsset,
-            showSlidesAnimations = speedAnimation,
-            showHoldAnimation = holdAnimation,
-            hudModel = gameLayout
+            gameAtlas = skinAsset,
+            particles = speedAnimation,
+            holdAnimationParticles = holdAnimation,
+            actorDesigner = gameLayout
         ).createGameActors()
     }
 
@@ -300,8 +300,8 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
             it.configure()
         }
         val backgroundTexture = rectangleTexture(
-            rect = Rectangle(0F, 0F, 2F, 2F),
-            color = MessageBanner.backgroundColor
+            Rectangle(0F, 0F, 2F, 2F),
+            MessageBanner.backgroundColor
         ).also {
             it.load()
             it.configure()
@@ -312,7 +312,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
             add(barFont)
         }
 
-        val barActor = actorsBuilder.createTutorialHint(backgroundTexture.get(), barFont.font)
+        val barActor = actorsBuilder.createTutorialHint(backgroundTexture.texture, barFont.font)
         stage.addActor(barActor)
         return barActor
     }
@@ -366,13 +366,13 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
             .createPauseFonts(songName + author)
             .onEach { it.load(); it.configure() }
 
-        val repeater = Drawables.texture(rippleTexture.get())
+        val repeater = Drawables.texture(rippleTexture.texture)
         val builder = PauseActorsBuilder(
-            pauseGroupModel = pauseLayout,
-            font = pauseGroupFonts,
-            tr = assetFactory,
-            skinAsset = skinAsset,
-            repeaterBackground = repeater
+            pauseLayout,
+            pauseGroupFonts,
+            assetFactory,
+            skinAsset,
+            repeater
         )
         pauseActorsBuilder = builder
         return builder
@@ -396,22 +396,22 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
     private fun createResultPopup(params: FinishScreenParams): ResultGroup {
         val fonts = fontsBuilder
             .createResultFonts(params.songAuthor + params.songTitle)
-        fonts.all.forEach { it.load(); it.configure() }
-        val whiteStar = TextureRegionDrawable(TextureRegion(rippleTexture.get()))
+        fonts.toArray().forEach { it.load(); it.configure() }
+        val whiteStar = TextureRegionDrawable(TextureRegion(rippleTexture.texture))
 
         val builder = FinishActorsBuilder(
-            r = viewport as CorrectedWidthViewport,
-            finishModel = finishLayout,
-            sparkAnimationAsset = sparkAnimation,
-            smokeAnimationAsset = smokeAnimation,
-            audioEffectAsset = skinAsset,
-            starEffectAsset = whiteStar,
-            salutAnimations = listOf(salutAnimation1, salutAnimation2, salutAnimation3),
-            tr = assetFactory,
-            font = fonts,
-            animationBackground = finishBackground
+            finishLayout,
+            whiteStar,
+            fonts,
+            assetFactory,
+            skinAsset,
+            finishBackground,
+            viewport as CorrectedWidthViewport,
+            sparkAnimation,
+            smokeAnimation,
+            listOf(salutAnimation1, salutAnimation2, salutAnimation3)
         )
-        resources.addAll(fonts.all)
+        resources.addAll(fonts.toArray())
 
         return builder.build(params).apply {
             setSize(viewportWidth, viewportHeight)
@@ -449,7 +449,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         wiring.interactor.onDispose()
     }
 
-    override fun onBackPressed2() = false
+    override fun onBackPressed() = false
 
     override fun onReady() {
         super.onReady()
@@ -465,7 +465,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
     fun positionHintPopup(targetIndex: Int, anchorIndex: Int) {
         // The hint actor is reused if present. addActor detaches it from its old parent and
         // appends it, which also brings it to the front.
-        val hand = hintPopup ?: actorsBuilder.createHand(skinAsset.get())
+        val hand = hintPopup ?: actorsBuilder.createHand(skinAsset.asset)
         stage.addActor(hand)
         hand.endPosition.also {
             // End position sits 42 units left of the tap zone and 40 units above the anchor
@@ -494,7 +494,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         guitarBackground =
             TextureAsset(assetManager, "${guitarType.skin.toSkinPath()}.png")
 
-        loadAssets(guitarBackground)
+        loadAssets(arrayOf(guitarBackground))
 
         bgImage.drawable = actorsBuilder.createBackground(guitarBackground).drawable
     }

@@ -1,6 +1,6 @@
 package com.dradario.guitar.finishscreen
 
-import app.core.engine.ui.stage.CorrectedWidthViewport
+import com.dradario.core.ui.viewport.CorrectedWidthViewport
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.Stage
@@ -72,7 +72,7 @@ class StringsPresenter(private val stage: Stage,
     fun getTimeOffset(speed: Float): Long {
         val viewport = stage.viewport as CorrectedWidthViewport
 
-        return ((tapZoneImage.x - viewport.offset() + 250f) * 1000.0f /
+        return ((tapZoneImage.x - viewport.sideOffset() + 250f) * 1000.0f /
                 (speed * 300f)).toLong()
     }
 

@@ -10,9 +10,9 @@ import app.assets.generated.FontAsset;
 import app.assets.managed.AtlasAsset;
 import app.assets.managed.TextureAsset;
 import app.localization.Localizer;
-import shared.engine.app.screen.ui.designer.ActorDesigner;
-import shared.engine.app.screen.viewport.CorrectedWidthViewport;
-import shared.engine.app.screen.utils.Drawables;
+import com.dradario.core.ui.designer.actor.ActorDesigner;
+import com.dradario.core.ui.viewport.CorrectedWidthViewport;
+import com.dradario.core.ui.utils.Drawables;
 
 import java.util.List;
 import java.util.Objects;
@@ -59,7 +59,7 @@ public final class FinishActorsBuilder {
     }
 
     private final Drawable createRegionDrawable(String region) {
-        return Drawables.region(gameAtlas.findRegion(region));
+        return Drawables.texture(gameAtlas.findRegion(region));
     }
 
     private final String getButtonLabel(ContinueMode mode) {
@@ -83,7 +83,7 @@ public final class FinishActorsBuilder {
     }
 
     private final Drawable createRopeDrawable() {
-        return Drawables.region(gameAtlas.findRegion("rope"));
+        return Drawables.texture(gameAtlas.findRegion("rope"));
     }
 
     public final ResultGroup build(FinishScreenParams params) {
@@ -101,8 +101,7 @@ public final class FinishActorsBuilder {
         style.setNextTitle(getButtonLabel(params.getNextButtonType()));
         style.setTotalScore(params.getScores());
         style.setToggleCount(params.getStarsCount());
-        Object texture = bgTexture.get();
-        // bgTexture.get() returns Object. A non-Texture asset fails here with ClassCastException.
+        Object texture = bgTexture.getAsset();
         style.setBgTexture((Texture)texture);
         style.setRopeImage(createRopeDrawable());
         style.setSparks(sparksParticle);

@@ -4,14 +4,14 @@ import app.assets.generated.FontAsset
 import app.assets.managed.AtlasAsset
 import app.assets.managed.TextureAsset
 import app.localization.Localizer
-import app.kit.core.ui.designer.layout.ActorDesigner
+import com.dradario.core.ui.designer.actor.ActorDesigner
 import app.screen.model.ButtonModel
 import app.screen.model.GroupModel
 import app.screen.model.ImageModel
 import app.screen.model.LabelModel
-import app.kit.core.ui.utils.Drawables
-import app.kit.core.ui.utils.onClick
-import app.kit.core.ui.viewport.CorrectedWidthViewport
+import com.dradario.core.ui.utils.Drawables
+import com.dradario.core.ui.utils.onClick
+import com.dradario.core.ui.viewport.CorrectedWidthViewport
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.BitmapFont
@@ -48,11 +48,11 @@ class GameHudFactory(
 
         // Only the left ninepatch split comes from the model; the other three edges are zero, so
         // only the left edge is kept unstretched.
-        val background = Drawables.ninepatch(gameAtlas[scoreBarBgModel.source], scoreBarBgModel.ninepatchLeft, 0, 0, 0)
+        val background = Drawables.ninepatch(gameAtlas.findRegion(scoreBarBgModel.source), scoreBarBgModel.ninepatchLeft, 0, 0, 0)
         // Indexed regions 2 to 4 of "x"; with the blank prepended, multiplier m sits at index m -
         // 1, so x3 is at index 2.
         val list = (2..4).map { multiplier ->
-            Drawables.texture(gameAtlas.findIndexedRegion("x", multiplier))
+            Drawables.texture(gameAtlas.findRegion("x", multiplier))
         }
         // First slot is empty: no multiplier image for x1
         val multipliers = listOf(DrawableFactory.createBlankDrawable()) + list
@@ -71,7 +71,7 @@ class GameHudFactory(
     }
 
     fun createBackground(bg: TextureAsset): Image {
-        val texture = bg.get()
+        val texture = bg.asset
         return Image(texture).apply {
             setSize(viewport.worldWidth, viewport.worldHeight)
             // The right edge lands sideOffset in from the world's right edge; with world width
@@ -94,7 +94,7 @@ class GameHudFactory(
 
     fun createPauseButton(onClick: () -> Unit): FadingButton {
         val buttonModel = actorDesigner.findModel("pause_btn") as ButtonModel
-        val drawable = Drawables.texture(gameAtlas[buttonModel.up])
+        val drawable = Drawables.texture(gameAtlas.findRegion(buttonModel.up))
         return FadingButton(drawable, onClick).apply {
             // The model's y is measured down from the top of the world, and x is shifted right by
             // the side offset.
@@ -110,7 +110,7 @@ class GameHudFactory(
             minHeight = bgModel.height
         }
 
-        val knob = Drawables.ninepatch(progressKnockModel, gameAtlas.get())
+        val knob = Drawables.ninepatch(progressKnockModel, gameAtlas.asset)
         val style = ProgressBar.ProgressBarStyle(background, knob)
         return HiddenKnobProgressBar(style).apply {
             // Spans the inset area; width 1000 and offset 50 give 900, right-aligned at 950 with
@@ -122,7 +122,7 @@ class GameHudFactory(
 
     fun createTapZone(): Image {
         val tapZoneModel = actorDesigner.findModel("tap_zone") as ImageModel
-        val drawable = Drawables.ninepatch(tapZoneModel, gameAtlas.get())
+        val drawable = Drawables.ninepatch(tapZoneModel, gameAtlas.asset)
         return Image(drawable).apply {
             width = tapZoneModel.width
             height = tapZoneModel.height

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect
 import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import app.assets.managed.AtlasAsset
 import com.dradario.core.ui.designer.actor.ActorDesigner
-import com.dradario.core.ui.designer.model.GroupModel
-import com.dradario.core.ui.designer.model.ImageModel
+import app.screen.model.GroupModel
+import app.screen.model.ImageModel
 import com.dradario.core.ui.utils.Drawables
 import com.dradario.guitar.effects.ParticleEffectResource
 import com.dradario.guitar.ui.helpers.DrawableFactory

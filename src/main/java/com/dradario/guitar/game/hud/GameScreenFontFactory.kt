@@ -1,11 +1,11 @@
 package com.dradario.guitar.game.hud
 
-import com.dradario.core.assets.font.FontAsset
+import app.assets.generated.FontAsset
 import com.dradario.core.extensions.EMPTY
 import app.localization.Localizer
 import com.dradario.core.ui.designer.actor.ActorDesigner
-import com.dradario.core.ui.designer.model.LabelModel
-import com.dradario.guitar.game.helpers.generateFont
+import app.screen.model.LabelModel
+import com.dradario.guitar.ui.helpers.FontAssetKt.generateFont
 
 class GameScreenFontFactory(
     private val pauseActorDesigner: ActorDesigner,
@@ -39,27 +39,28 @@ class GameScreenFontFactory(
             symbols
         )
 
+        // FontSet takes the score font, the (bold) song title font and the (regular) author font.
         return FinishActorsBuilder.FontSet(
-            bestTitle = generateFont(
-                symbols = additionalSymbols,
-                name = "Roboto.ttf",
-                weight = FontAsset.FontType.BOLD,
-                path = "fonts/",
-                size = songTitle.fontSize
+            generateFont(
+                translator.getString("game_screen_your_score") + "0123456789",
+                "Roboto.ttf",
+                FontAsset.FontType.BOLD,
+                "fonts/",
+                scoreTitle.fontSize
             ),
-            songTitle = generateFont(
-                symbols = additionalSymbols,
-                name = "Roboto.ttf",
-                weight = FontAsset.FontType.REGULAR,
-                path = "fonts/",
-                size = songTitle.fontSize
+            generateFont(
+                additionalSymbols,
+                "Roboto.ttf",
+                FontAsset.FontType.BOLD,
+                "fonts/",
+                songTitle.fontSize
             ),
-            bestScore = generateFont(
-                symbols = translator.getString("game_screen_your_score") + "0123456789",
-                name = "Roboto.ttf",
-                weight = FontAsset.FontType.BOLD,
-                path = "fonts/",
-                size = scoreTitle.fontSize
+            generateFont(
+                additionalSymbols,
+                "Roboto.ttf",
+                FontAsset.FontType.REGULAR,
+                "fonts/",
+                songTitle.fontSize
             )
         )
     }
@@ -79,25 +80,25 @@ class GameScreenFontFactory(
 
         return arrayOf(
             generateFont(
-                symbols = additionalSymbols,
-                name = "Roboto.ttf",
-                weight = FontAsset.FontType.BOLD,
-                path = "fonts/",
-                size = songTitle.fontSize
+                additionalSymbols,
+                "Roboto.ttf",
+                FontAsset.FontType.BOLD,
+                "fonts/",
+                songTitle.fontSize
             ),
             generateFont(
-                symbols = translator.getString("game_screen_pause_title"),
-                name = "Roboto.ttf",
-                weight = FontAsset.FontType.BOLD,
-                path = "fonts/",
-                size = pauseTitle.fontSize
+                translator.getString("game_screen_pause_title"),
+                "Roboto.ttf",
+                FontAsset.FontType.BOLD,
+                "fonts/",
+                pauseTitle.fontSize
             ),
             generateFont(
-                symbols = additionalSymbols,
-                name = "Roboto.ttf",
-                weight = FontAsset.FontType.REGULAR,
-                path = "fonts/",
-                size = songTitle.fontSize
+                additionalSymbols,
+                "Roboto.ttf",
+                FontAsset.FontType.REGULAR,
+                "fonts/",
+                songTitle.fontSize
             )
         )
     }
@@ -105,33 +106,33 @@ class GameScreenFontFactory(
     fun createScoreFont(): FontAsset {
         val scoreLabel = gameActorDesigner.findModel("score_label") as LabelModel
         return generateFont(
-            symbols = filterSymbols(translator.localize("game_screen_"), "0123456789"),
-            name = "Roboto.ttf",
-            weight = FontAsset.FontType.BOLD,
-            path = "fonts/",
-            size = scoreLabel.fontSize
+            filterSymbols(translator.localize("game_screen_"), "0123456789"),
+            "Roboto.ttf",
+            FontAsset.FontType.BOLD,
+            "fonts/",
+            scoreLabel.fontSize
         )
     }
 
     fun createStartPlayFont(): FontAsset {
         val startPlay = gameActorDesigner.findModel("start_play") as LabelModel
         return generateFont(
-            symbols = filterSymbols(translator.getString("game_screen_start_play"), "0123456789"),
-            name = "Roboto.ttf",
-            weight = FontAsset.FontType.BOLD,
-            path = "fonts/",
-            size = startPlay.fontSize
+            filterSymbols(translator.getString("game_screen_start_play"), "0123456789"),
+            "Roboto.ttf",
+            FontAsset.FontType.BOLD,
+            "fonts/",
+            startPlay.fontSize
         )
     }
 
     fun createTutorialHintFont(): FontAsset {
         val hint = gameActorDesigner.findModel("tutorial_hint") as LabelModel
         return generateFont(
-            symbols = translator.localize("game_screen_tutorial_"),
-            name = "Roboto.ttf",
-            weight = FontAsset.FontType.REGULAR,
-            path = "fonts/",
-            size = hint.fontSize
+            translator.localize("game_screen_tutorial_"),
+            "Roboto.ttf",
+            FontAsset.FontType.REGULAR,
+            "fonts/",
+            hint.fontSize
         )
     }
 }

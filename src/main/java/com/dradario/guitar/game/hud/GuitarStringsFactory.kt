@@ -3,9 +3,9 @@ package com.dradario.guitar.game.hud
 import app.assets.Asset
 import app.assets.managed.AtlasAsset
 import app.assets.managed.TextureAsset
-import app.kit.core.ui.designer.layout.ActorDesigner
-import app.kit.core.ui.utils.Drawables
-import app.kit.core.ui.viewport.CorrectedWidthViewport
+import com.dradario.core.ui.designer.actor.ActorDesigner
+import com.dradario.core.ui.utils.Drawables
+import com.dradario.core.ui.viewport.CorrectedWidthViewport
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable
@@ -30,7 +30,7 @@ class GuitarStringsFactory(
 
     private val stringsModel = actorDesigner.findModel("strings")
     /**
-     * A missing name returns null here, and texture.get() in createDrawable then throws.
+     * A missing name returns null here, and texture.asset in createDrawable then throws.
      */
     private val textureCache = ArrayMap<String, TextureAsset>()
     private val stringsConfig = StringSkinTextures()
@@ -39,9 +39,9 @@ class GuitarStringsFactory(
         val texture = textureCache[spec.textureName]
         // Animated specs stretch the whole texture (zero splits); static ones tile it.
         return if (spec.isAnimated) {
-            Drawables.ninepatch(texture.get(), 0, 0, 0, 0)
+            Drawables.ninepatch(texture.asset, 0, 0, 0, 0)
         } else {
-            TiledRepeatDrawable(Drawables.texture(texture.get()))
+            TiledRepeatDrawable(Drawables.texture(texture.asset))
         }
     }
 
@@ -51,7 +51,7 @@ class GuitarStringsFactory(
             horizontalSpacing: Float
     ): StringHitActor.StringHitStyle {
 
-        val failTail = Drawables.ninepatch(gameAtlas[stringsConfig.failTextures[i]], 0, 0, 0, 0).apply {
+        val failTail = Drawables.ninepatch(gameAtlas.findRegion(stringsConfig.failTextures[i]), 0, 0, 0, 0).apply {
             minWidth = horizontalSpacing
         }
 
@@ -91,7 +91,7 @@ class GuitarStringsFactory(
     fun createStringActors(horizontalSpacing: Float): List<StringHitActor> {
         val stringCount = guitarType.stringCount
         // One highlight drawable is shared by every string.
-        val failHighlightDrawable = Drawables.texture(gameAtlas["mute_hl"])
+        val failHighlightDrawable = Drawables.texture(gameAtlas.findRegion("mute_hl"))
 
         val list = mutableListOf<StringHitActor>()
         // Index i selects per-string entries, so every config array needs at least stringCount

@@ -6,8 +6,8 @@ import com.dradario.guitar.q.j.widgets.SongMenuGroup;
 import app.assets.generated.FontAsset;
 import app.assets.managed.AtlasAsset;
 import app.localization.Localizer;
-import shared.engine.app.screen.ui.designer.ActorDesigner;
-import shared.engine.app.screen.utils.Drawables;
+import com.dradario.core.ui.designer.actor.ActorDesigner;
+import com.dradario.core.ui.utils.Drawables;
 
 public final class PauseActorsBuilder {
     private final ActorDesigner actorDesigner;

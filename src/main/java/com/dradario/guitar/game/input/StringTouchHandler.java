@@ -3,7 +3,7 @@ package com.dradario.guitar.game.input;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.Vector2;
 import com.dradario.guitar.ui.feedback.StringHitActor;
-import lib.engine.core.graphics.viewport.CorrectedWidthViewport;
+import com.dradario.core.ui.viewport.CorrectedWidthViewport;
 
 import java.util.List;
 import java.util.Objects;

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import app.assets.managed.AtlasAsset;
-import shared.engine.gdx.ui.drawables.Drawables;
+import com.dradario.core.ui.utils.Drawables;
 
 /**
  * Flies a large multiplier badge from screen centre into the score bar's multiplier icon, with a
@@ -54,7 +54,7 @@ public final class MultiplierPopup {
         List<TextureRegionDrawable> drawables = new ArrayList<>();
         for (int i = 2; i <= 4; i++) {
             // Regions 2, 3 and 4, so list index 0 is the x2 badge; show() indexes by level - 1.
-            drawables.add(Drawables.fromRegion(gameAtlas.findIndexedRegion("x_big", i)));
+            drawables.add(Drawables.texture(gameAtlas.findRegion("x_big", i)));
         }
         multiplierDrawables = drawables;
         multiplierImage = new Image(multiplierDrawables.get(0));

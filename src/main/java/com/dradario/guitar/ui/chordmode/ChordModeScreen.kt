@@ -20,9 +20,9 @@ import com.dradario.guitar.ui.chordmode.labels.ChordModeViews
 import com.dradario.guitar.ui.chordmode.skins.SkinTextureCache
 import com.dradario.guitar.ui.chordmode.skins.SkinTitles
 import com.dradario.guitar.ui.feedback.StringHitActor
-import com.dradario.guitar.client.helpers.addActors
-import app.common.core.ui.layout.designer.ActorDesigner
-import app.common.core.ui.viewport.CorrectedWidthViewport
+import com.dradario.guitar.ui.helpers.ActorExtensionsKt.addActors
+import com.dradario.core.ui.designer.actor.ActorDesigner
+import com.dradario.core.ui.viewport.CorrectedWidthViewport
 
 /**
  * One object serves both as the touch handler's string listener and as the presenter's view.
@@ -101,7 +101,7 @@ class ChordModeScreen(game: GuitarGame) : BaseGameScreen<ChordModeScreenView>(ga
         // top.
         with(stage) {
             addActor(bgImage)
-            addActors(strings)
+            addActors(this, strings)
             addActor(classicButton)
             addActor(doneButton)
         }

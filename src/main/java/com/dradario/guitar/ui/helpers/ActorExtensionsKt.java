@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import app.engine.core.assets.generated.FontAsset;
+import app.assets.generated.FontAsset;
 
 public final class ActorExtensionsKt {
 
@@ -20,6 +20,6 @@ public final class ActorExtensionsKt {
     public static void setFontSize(Label label, int size, FontAsset fontAsset) {
         // The cast to float avoids integer division. A size of 24 on a font generated at 48 gives
         // scale 0.5; in integer arithmetic that would be 0.
-        label.setFontScale((float) size / fontAsset.getParameters().size);
+        label.setFontScale((float) size / fontAsset.getParameter().size);
     }
 }

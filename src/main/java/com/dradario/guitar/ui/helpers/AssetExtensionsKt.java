@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.helpers;
 
-import app.engine.core.assets.generated.FontAsset;
+import app.assets.generated.FontAsset;
 
 /**
  * Extension functions for assets.

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.Objects;
 
-import app.engine.core.ui.utils.Drawables;
+import com.dradario.core.ui.utils.Drawables;
 
 /**
  * Factory for {@link Drawable} producing.
@@ -17,6 +17,19 @@ import app.engine.core.ui.utils.Drawables;
 public final class DrawableFactory {
 
     public static final Companion Companion = new Companion();
+
+    // Static forms of the companion's calls, for Kotlin callers; width and height default to 1.
+    public static Drawable createColorDrawable(Color color) {
+        return Companion.createColorDrawable(color, 1, 1);
+    }
+
+    public static Drawable createColorDrawableFromName(String color) {
+        return Companion.createColorDrawableFromName(color, 1, 1);
+    }
+
+    public static Drawable createBlankDrawable() {
+        return Companion.createBlankDrawable();
+    }
 
     public static final class Companion {
 
@@ -76,7 +89,7 @@ public final class DrawableFactory {
             pixmap.setColor(color);
             // The color must be set before fill, or the pixmap is filled with the previous color.
             pixmap.fill();
-            TextureRegionDrawable drawable = Drawables.fromTexture(new Texture(pixmap));
+            TextureRegionDrawable drawable = Drawables.texture(new Texture(pixmap));
             Objects.requireNonNull(drawable);
             return drawable;
         }

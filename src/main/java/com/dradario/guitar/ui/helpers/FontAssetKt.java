@@ -2,7 +2,7 @@ package com.dradario.guitar.ui.helpers;
 
 import com.badlogic.gdx.graphics.Texture;
 
-import app.engine.core.assets.generated.FontAsset;
+import app.assets.generated.FontAsset;
 
 /**
  * Builds a font asset from name, directory, type, characters and size, without loading it.
@@ -23,9 +23,9 @@ public final class FontAssetKt {
         FontAsset.FontAssetConfig config = FontAsset.BUILDER.create(fontName, fontDir);
         config.setFontType(fontType);
         FontAsset.FontAssetConfig.FontAssetOptions options = config.options();
-        options.setCharacters(characters, true);
+        options.addCharacters(characters, true);
         // Linear filtering keeps glyphs smooth when labels rescale the font, as setFontSize does.
-        options.setFilter(Texture.TextureFilter.Linear);
+        options.setMinMagFilter(Texture.TextureFilter.Linear);
         options.setSize(size);
         return options.build();
     }

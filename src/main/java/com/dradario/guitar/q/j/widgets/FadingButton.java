@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import lib.engine.gdx.scene.actions.ActionUtils;
+import com.dradario.core.ui.utils.ActionUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,12 +13,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.dradario.guitar.effects.ParticleEffectResource
 import com.dradario.guitar.game.hud.FinishActorsBuilder
-import com.dradario.guitar.ui.helpers.setContinuous
-import com.dradario.guitar.ui.helpers.setFontSize
+import com.dradario.guitar.ui.helpers.ParticleExtensionsKt.setContinuous
+import com.dradario.guitar.ui.helpers.ActorExtensionsKt.setFontSize
 import com.dradario.guitar.ui.ripple.RippleButton
 import app.assets.generated.FontAsset
-import com.dradario.core.ui.designer.model.LabelModel
-import com.dradario.core.ui.designer.layout.ActorDesigner
+import app.screen.model.LabelModel
+import com.dradario.core.ui.designer.actor.ActorDesigner
 import com.dradario.core.ui.viewport.CorrectedWidthViewport
 import com.dradario.core.ui.utils.addActors
 import com.dradario.core.ui.utils.onClick
@@ -98,7 +98,7 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
     private val
             sparkles = createSparkles()
     private val
-            smoke = ParticleEffectActor(style.smoke.effect.apply { setContinuous() })
+            smoke = ParticleEffectActor(style.smoke.effect.apply { setContinuous(this) })
     private val
             fireworkEffect1 = ParticleEffectActor(
                     style.fireworks[0].effect)
@@ -205,7 +205,7 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
         background.height = height
 
         shareButton.setPosition(
-                width - shareButton.width - 27f - viewport.correction,
+                width - shareButton.width - 27f - viewport.sideOffset(),
                 height - shareButton.height - 27f
         )
 
@@ -269,7 +269,7 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
             backgroundColor?.run { setColor(this) }
         }
         button.add(createLabel(text, style.songTitleFont.font, textColor).apply {
-            setFontSize(buttonTitleModel.fontSize, this@ResultGroup.style.songTitleFont)
+            setFontSize(this, buttonTitleModel.fontSize, this@ResultGroup.style.songTitleFont)
         })
         return button
     }
@@ -290,7 +290,7 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
 
     private fun createSparkles(): ParticleEffectActor {
         val sparklesModel = actorsDesigner.findModel("sparkles")
-        return ParticleEffectActor(style.sparks.effect.apply { setContinuous() }).apply {
+        return ParticleEffectActor(style.sparks.effect.apply { setContinuous(this) }).apply {
             setPosition(sparklesModel.x, sparklesModel.y)
         }
     }
@@ -351,9 +351,9 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
     }
 
     private fun applyLabelModels() {
-        scoreLabel.setFontSize(scoreTitleModel.fontSize, style.scoreFont)
-        songTitleLabel.setFontSize(songTitleModel.fontSize, style.songTitleFont)
-        songAuthorLabel.setFontSize(songTitleModel.fontSize, style.songAuthorFont)
+        setFontSize(scoreLabel, scoreTitleModel.fontSize, style.scoreFont)
+        setFontSize(songTitleLabel, songTitleModel.fontSize, style.songTitleFont)
+        setFontSize(songAuthorLabel, songTitleModel.fontSize, style.songAuthorFont)
     }
 
     // Counts the score label up to the total score, at most one step per 0.05 s.

@@ -1,10 +1,10 @@
 package com.dradario.guitar.q.j.widgets
 
 import app.assets.generated.FontAsset
-import app.core.engine.ui.designer.builder.ActorDesigner
+import com.dradario.core.ui.designer.actor.ActorDesigner
 import app.screen.model.ActorModel
 import app.screen.model.LabelModel
-import app.core.engine.ui.utils.ActionUtils
+import com.dradario.core.ui.utils.ActionUtils
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.Touchable
@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.dradario.guitar.ui.helpers.DrawableFactory
-import com.dradario.guitar.ui.helpers.setFontSize
+import com.dradario.guitar.ui.helpers.ActorExtensionsKt.setFontSize
 import com.dradario.guitar.ui.ripple.RippleButton
 
 class SongMenuGroup(private val style: Style,
@@ -75,9 +75,9 @@ class SongMenuGroup(private val style: Style,
      * These models and the colors above must be declared before the buttons and labels. The
      * create* calls read them during construction and would see null if moved below.
      */
-    private val pauseTitleModel = actorsDesigner.getModel("pause_title") as LabelModel
-    private val songTitleModel = actorsDesigner.getModel("song_title") as LabelModel
-    private val buttonTitleModel = actorsDesigner.getModel("button_title") as LabelModel
+    private val pauseTitleModel = actorsDesigner.findModel("pause_title") as LabelModel
+    private val songTitleModel = actorsDesigner.findModel("song_title") as LabelModel
+    private val buttonTitleModel = actorsDesigner.findModel("button_title") as LabelModel
 
     private val newSongButton = createNewSongButton()
     private val playButton = createPlayButton()
@@ -121,7 +121,7 @@ class SongMenuGroup(private val style: Style,
 
         val button = RippleButton(buttonStyle)
 
-        val padding: ActorModel = actorsDesigner.getModel("button_ripple_padding")
+        val padding: ActorModel = actorsDesigner.findModel("button_ripple_padding")
         button.setBottomInset(padding.paddingRight)
         button.setLeftInset(padding.rotation)
         button.setRightInset(padding.paddingLeft)
@@ -138,7 +138,7 @@ class SongMenuGroup(private val style: Style,
         // Lets taps on the text reach the button's click handler.
         label.touchable = Touchable.disabled
 
-        label.setFontSize(buttonTitleModel.fontSize, style.font)
+        setFontSize(label, buttonTitleModel.fontSize, style.font)
 
         button.add(label)
 
@@ -147,21 +147,21 @@ class SongMenuGroup(private val style: Style,
 
     private fun createAuthorLabel(): Label {
         val label = Label(style.songAuthor, Label.LabelStyle(style.songAuthorFont.font, Color.valueOf("#9f9f9f")))
-        label.setFontSize(songTitleModel.fontSize, style.songAuthorFont)
+        setFontSize(label, songTitleModel.fontSize, style.songAuthorFont)
 
         return label
     }
 
     private fun createSongTitleLabel(): Label {
         val label = Label(style.songTitle, Label.LabelStyle(style.font.font, Color.WHITE))
-        label.setFontSize(songTitleModel.fontSize, style.font)
+        setFontSize(label, songTitleModel.fontSize, style.font)
 
         return label
     }
 
     private fun createTitleLabel(): Label {
         val label = Label(style.title, Label.LabelStyle(style.titleFont.font, Color.WHITE))
-        label.setFontSize(pauseTitleModel.fontSize, style.titleFont)
+        setFontSize(label, pauseTitleModel.fontSize, style.titleFont)
 
         return label
     }

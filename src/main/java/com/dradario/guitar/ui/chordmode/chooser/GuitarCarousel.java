@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 
-import app.shared.core.screen.actions.ActionUtils;
+import com.dradario.core.ui.utils.ActionUtils;
 
 import java.util.Iterator;
 import java.util.List;

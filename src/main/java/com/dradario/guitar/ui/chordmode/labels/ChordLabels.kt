@@ -1,11 +1,11 @@
 package com.dradario.guitar.ui.chordmode.labels
 
-import com.dradario.core.assets.fonts.FontAsset
+import app.assets.generated.FontAsset
 import app.localization.Localizer
 import com.dradario.core.ui.designer.actor.ActorDesigner
-import com.dradario.core.ui.designer.model.LabelModel
+import app.screen.model.LabelModel
 import com.dradario.guitar.ui.chordmode.skins.SkinTitles
-import com.dradario.guitar.util.helpers.generateFont
+import com.dradario.guitar.ui.helpers.FontAssetKt.generateFont
 
 class ChordLabels(
     private val actorDesigner: ActorDesigner,
@@ -39,11 +39,11 @@ class ChordLabels(
         // is not a LabelModel.
         val model: LabelModel = actorDesigner.findModel(name) as LabelModel
         return generateFont(
-            text = text,
-            name = fontName,
-            type = type,
-            path = "fonts/",
-            size = model.fontSize
+            text,
+            fontName,
+            type,
+            "fonts/",
+            model.fontSize
         )
     }
 }

@@ -20,11 +20,11 @@ import com.dradario.guitar.ui.chordmode.skins.SkinTitles;
 import app.assets.generated.FontAsset;
 import app.assets.managed.AtlasAsset;
 import app.localization.Localizer;
-import lib.gdx.app.ui.screen.designer.ActorDesigner;
+import com.dradario.core.ui.designer.actor.ActorDesigner;
 import app.screen.model.ActorModel;
-import lib.gdx.app.ui.utils.ActionUtils;
-import lib.gdx.app.ui.utils.Drawables;
-import lib.gdx.app.ui.viewport.CorrectedWidthViewport;
+import com.dradario.core.ui.utils.ActionUtils;
+import com.dradario.core.ui.utils.Drawables;
+import com.dradario.core.ui.viewport.CorrectedWidthViewport;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class ChordModeViews {
      * shared chooser background.
      */
     private Button createButton(String text, ActorModel model, Function0<Unit> onClick) {
-        NinePatchDrawable bgDrawable = Drawables.ninePatch(atlas.findRegion("choose_guitar_bg"), 4, 4, 4, 4);
+        NinePatchDrawable bgDrawable = Drawables.ninepatch(atlas.findRegion("choose_guitar_bg"), 4, 4, 4, 4);
         Button result = new Button(bgDrawable, null);
         result.addListener(new ClickCallbackListener(onClick));
         ActionUtils.applyModel(model, result);
@@ -86,17 +86,17 @@ public final class ChordModeViews {
      * builds new buttons.
      */
     private GuitarChooser.GuitarChooserStyle createChooserStyle() {
-        NinePatchDrawable bgDrawable = Drawables.ninePatch(atlas.findRegion("choose_guitar_bg"), 4, 4, 4, 4);
-        TextureRegionDrawable arrowDrawable = Drawables.region(atlas.findRegion("choose_guitar_arrow"));
+        NinePatchDrawable bgDrawable = Drawables.ninepatch(atlas.findRegion("choose_guitar_bg"), 4, 4, 4, 4);
+        TextureRegionDrawable arrowDrawable = Drawables.texture(atlas.findRegion("choose_guitar_arrow"));
         FontAsset font = styleProvider.getGuitarNameLabel();
         AssetExtensionsKt.loadIfNeeded(font);
         SkinType[] values = SkinType.values();
         ArrayList<GuitarSkinButton> guitars = new ArrayList<>(values.length);
         for (SkinType skin : values) {
             GuitarSkinButton.GuitarSkinStyle guitarStyle = new GuitarSkinButton.GuitarSkinStyle();
-            TextureRegionDrawable guitarImage = Drawables.region(atlas.findRegion(skin.getSkinName()));
+            TextureRegionDrawable guitarImage = Drawables.texture(atlas.findRegion(skin.getSkinName()));
             // Throws if no drawable comes back for the skin's name.
-            Intrinsics.checkNotNullExpressionValue(guitarImage, "Drawables.region(atlas.findRegion(skin.skinName))");
+            Intrinsics.checkNotNullExpressionValue(guitarImage, "Drawables.texture(atlas.findRegion(skin.skinName))");
             guitarStyle.setImage(guitarImage);
             guitarStyle.setTitle(SkinTitles.Companion.skinTitle(translator, skin));
             guitarStyle.setFont(font);
@@ -117,7 +117,7 @@ public final class ChordModeViews {
         // The image is world-sized and has no drawable; only its size and position are set here.
         result.setSize(viewport.getWorldWidth(), viewport.getWorldHeight());
         result.setPosition(
-            viewport.getWorldWidth() - viewport.getRightEdgeOffset(),
+            viewport.getWorldWidth() - viewport.sideOffset(),
             0,
             20
         );
@@ -137,11 +137,11 @@ public final class ChordModeViews {
      */
     public final Button createChordButton(Function0<Unit> onClick) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        ActorModel model = actorDesigner.getModel("choose_chord_btn");
-        Intrinsics.checkNotNullExpressionValue(model, "actorDesigner.getModel(\"choose_chord_btn\")");
+        ActorModel model = actorDesigner.findModel("choose_chord_btn");
+        Intrinsics.checkNotNullExpressionValue(model, "actorDesigner.findModel(\"choose_chord_btn\")");
         Button btn = createButton("Am", model, onClick);
         btn.setPosition(
-            viewport.getWorldWidth() - viewport.getRightEdgeOffset() - (btn.getWidth() / 2f) - 25 - btn.getWidth(),
+            viewport.getWorldWidth() - viewport.sideOffset() - (btn.getWidth() / 2f) - 25 - btn.getWidth(),
             viewport.getWorldHeight()  - (btn.getHeight() / 2f) - 6,
             Align.center
         );
@@ -152,8 +152,8 @@ public final class ChordModeViews {
         Intrinsics.checkNotNullParameter(skin, "skin");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         String title = SkinTitles.Companion.skinTitle(translator, skin);
-        ActorModel model = actorDesigner.getModel("choose_guitar_btn");
-        Intrinsics.checkNotNullExpressionValue(model, "actorDesigner.getModel(\"choose_guitar_btn\")");
+        ActorModel model = actorDesigner.findModel("choose_guitar_btn");
+        Intrinsics.checkNotNullExpressionValue(model, "actorDesigner.findModel(\"choose_guitar_btn\")");
         Button btn = createButton(title, model, onClick);
         // Centered horizontally, using the same vertical rule as the chord button so the two line
         // up.
@@ -173,7 +173,7 @@ public final class ChordModeViews {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         GuitarChooser chooser = new GuitarChooser(createChooserStyle());
         //noinspection SpellCheckingInspection
-        ActorModel model = actorDesigner.getModel("guitars_chooser");
+        ActorModel model = actorDesigner.findModel("guitars_chooser");
         Intrinsics.checkNotNullExpressionValue(model, "model");
         chooser.setSize(model.getWidth(), model.getHeight());
         chooser.setListener(new SkinChooserListener(onSkinSelected, onDismiss));

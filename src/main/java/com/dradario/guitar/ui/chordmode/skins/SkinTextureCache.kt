@@ -2,7 +2,7 @@ package com.dradario.guitar.ui.chordmode.skins
 
 import app.assets.Asset
 import app.assets.managed.TextureAsset
-import app.core.common.screen.utils.Drawables
+import com.dradario.core.ui.utils.Drawables
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.dradario.guitar.game.instrument.SkinType
@@ -28,6 +28,6 @@ internal class SkinTextureCache(private val assetManager: AssetManager) {
 
     fun applySkin(target: Image, skin: SkinType) {
         // init adds an entry for every SkinType under the same getSkinName() key used here.
-        target.drawable = Drawables.toDrawable(textures[skin.getSkinName()]!!.asset)
+        target.drawable = Drawables.texture(textures[skin.getSkinName()]!!.asset)
     }
 }
