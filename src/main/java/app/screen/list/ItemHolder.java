@@ -1,10 +1,10 @@
 package app.screen.list;
 
 /**
- * bind accepts any ItemData rather than V, so the bound data's type is not checked against V.
+ * bind takes the V that the holder is typed for, so BasePresenter.bind(V) implements it.
  */
 public interface ItemHolder<V extends ItemData> {
-    void bind(ItemData data);
+    void bind(V data);
 
     void recycle();
 }

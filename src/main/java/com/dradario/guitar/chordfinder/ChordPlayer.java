@@ -74,7 +74,7 @@ public final class ChordPlayer {
         this.timer = new Timer();
         this.scheduledTasks = new ArrayList<>();
         this.notePlayer.init();
-        AudioEngine.AudioEngineDefaults.loadInstruments$default(this.notePlayer, l.b(GuitarTone.ACOUSTIC), null, 2, null);
+        AudioEngine.AudioEngineDefaults.loadInstruments(this.notePlayer, l.b(GuitarTone.ACOUSTIC), null, 2, null);
     }
 
     private final class NoteTask extends TimerTask {

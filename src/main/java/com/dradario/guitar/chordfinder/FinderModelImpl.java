@@ -41,7 +41,7 @@ public final class FinderModelImpl implements FinderModel {
 
         while (iterator.hasNext()) {
             int fret = ((d0) iterator).nextInt();
-            frets.add(FretPattern.Companion.fromFret(fret));
+            frets.add(FretPattern.Companion.createPattern(fret));
         }
 
         for (FretPattern pattern : frets) {

@@ -21,7 +21,7 @@ public abstract class BaseGameScreen<V extends ItemData> extends BaseScreen impl
     @Override
     protected void onReady() {
         // The presenter is bound to this screen only once it is ready.
-        getPresenter().bind(this);
+        getPresenter().bind((V) this);
     }
 
     public BaseGameScreen(GuitarGame game) {

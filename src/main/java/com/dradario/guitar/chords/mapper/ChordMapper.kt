@@ -4,7 +4,7 @@ import app.chords.model.Chord
 import app.chords.model.GuitarString
 import app.net.chords.dbo.ChordDbo
 import app.net.songs.dbo.GameSongDbo
-import app.net.songs.dbo.SongTrackDbo
+import app.net.songs.dbo.GameTrackDbo
 import app.notes.NoteGuitarProvider
 import app.songs.model.GameSong
 import app.songs.model.GameTrack
@@ -34,13 +34,7 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
         if (frets.joinToString("").isBlank() && fingers.joinToString("").isBlank()) {
             throw IllegalArgumentException("Chord is blank")
         }
-        return Chord(
-            iconName = iconName,
-            fullName = fullName,
-            root = root,
-            mod = mod,
-            dots = buildDots(frets, fingers)
-        )
+        return Chord(iconName, fullName, root, mod, buildDots(frets, fingers))
     }
 
     /**
@@ -53,26 +47,22 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
                 val fret = parseFret(fretRaw)
                 // For example, "*3" gives fret 3 and MUTE, "s2" gives 2 and OPTIONAL, and "" gives
                 // 0 and REGULAR.
-                GuitarString(
-                    fret = fret,
-                    finger = parseFingering(fingeringRaw),
-                    note = getNoteName(fret, i),
-                    sound = parseStringType(fretRaw)
-                )
+                GuitarString(fret, parseFingering(fingeringRaw), getNoteName(fret, i), parseStringType(fretRaw))
             }
 
     // A non-numeric fret skips its leading marker character before parsing
     private fun parseFret(fretRaw: String): Int = fretRaw.toIntOrNull() ?: if (fretRaw.length > 1) fretRaw.substring(1).toInt() else 0
 
     private fun parseFingering(fingeringRaw: String): GuitarString.Finger =
-        if (fingeringRaw.isEmpty()) GuitarString.Finger.ANY else GuitarString.Finger.fromNumber(fingeringRaw)
+        if (fingeringRaw.isEmpty()) GuitarString.Finger.ANY else GuitarString.Finger.Companion.fromNumber(fingeringRaw)
 
 
     /**
      * This looks up by string position, then by fret, so both must fall within the provider's
-     * tables.
+     * tables. The provider holds frets 1 to 20 at indices 0 to 19 and the open string last.
      */
-    private fun getNoteName(fret: Int, i: Int) = noteRepository.noteGuitars[i].stringNotes[fret]
+    private fun getNoteName(fret: Int, i: Int) =
+        noteRepository.noteGuitars[i].stringNotes.let { if (fret == 0) it.last() else it[fret - 1] }
 
     /**
      * It is called with the raw fret text, not the fingering, and only its first character decides
@@ -86,26 +76,14 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
     }
 
     fun toSong(song: GameSongDbo, lockedByLevel: Boolean) = GameSong(
-        hash = song.hash,
-        slug = song.slug,
-        author = song.author,
-        title = song.title,
-        cover = song.cover,
-        tracks = song.tracks.map { toSongChord(song, it) },
-        points = song.points,
-        score = song.score,
-        stars = song.stars,
-        level = song.level,
-        speed = song.speed,
-        guitarType = song.guitarType,
-        lockedByAds = song.adsLock,
-        lockedByLevel = lockedByLevel,
-        isAsset = song.isAsset
+        song.hash, song.slug, song.author, song.title, song.cover, lockedByLevel, song.isAdsLock,
+        song.tracks.map { toSongChord(song, it) },
+        song.points, song.score, song.stars, song.level, song.speed, song.guitarType, song.isAsset
     )
 
-    private fun toSongChord(song: GameSongDbo, track: SongTrackDbo?): GameTrack {
+    private fun toSongChord(song: GameSongDbo, track: GameTrackDbo?): GameTrack {
         // A null track parses its type from an empty string and gets an empty url.
-        val type = GameTrack.TrackType.fromValue(track?.type ?: String.empty())
+        val type = GameTrack.TrackType.Companion.fromValue(track?.type ?: String.empty())
 
         // Only bundled asset songs get a local path; all other songs keep an empty link.
         val link = if (song.isAsset) {

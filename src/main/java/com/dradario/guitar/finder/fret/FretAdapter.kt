@@ -16,22 +16,24 @@ class FretAdapter : RecyclerView.Adapter<FretAdapter.FretViewHolder>(), BaseFret
     private var listener: DotsListener? = null
 
     /**
-     * Holds one entry per string, where string number n lives at index n - 1.
+     * Holds one entry per string, where string number n lives at index n - 1. An untouched string
+     * is open: fret 0, as after a release.
      */
-    val dots: MutableList<GuitarString> = mutableListOf(GuitarString(), GuitarString(), GuitarString(), GuitarString(), GuitarString(), GuitarString())
+    val dots: MutableList<GuitarString> =
+        MutableList(6) { GuitarString(0, GuitarString.Finger.ANY, "", GuitarString.Sound.REGULAR) }
 
     // Toggles the string between muted and open
     override fun onFretClick(fret: Int, string: Int) {
         // With no fret view or cell, the value falls back to true, so muted becomes false.
-        val muted = !(fretView?.fret?.cells?.get(string - 1)?.highlighted ?: true)
+        val muted = !(fretView?.fret?.cells?.get(string - 1)?.isHighlighted ?: true)
 
-        fretView?.fret?.cells?.get(string - 1)?.highlighted = muted
+        fretView?.fret?.cells?.get(string - 1)?.isHighlighted = muted
         // Releases any fret already pressed on this string, since a muted or open string has fret
         // 0.
         findDot(string).run {
             findCell(this.fret, string)?.apply {
-                highlighted = false
-                notifyItemChanged(this@run.fret)
+                isHighlighted = false
+                notifyItemChanged(patterns.size - this@run.fret)
             }
             this.sound = if (muted) GuitarString.Sound.MUTE else GuitarString.Sound.REGULAR
             this.fret = 0
@@ -95,14 +97,14 @@ class FretAdapter : RecyclerView.Adapter<FretAdapter.FretViewHolder>(), BaseFret
                 if (guitar.fret == fret) {
                     guitar.fret = 0
                 } else {
-                    findCell(guitar.fret, string)?.apply { highlighted = false }
+                    findCell(guitar.fret, string)?.apply { isHighlighted = false }
                     guitar.fret = fret
                 }
                 // This turns the cell off when released and on when newly pressed.
-                findCell(fret, string)?.apply { highlighted = highlighted.not() }
+                findCell(fret, string)?.apply { isHighlighted = isHighlighted.not() }
                 guitar.sound = GuitarString.Sound.REGULAR
                 // Any fret press unmutes the string.
-                fretView?.fret?.cells?.get(string - 1)?.highlighted = false
+                fretView?.fret?.cells?.get(string - 1)?.isHighlighted = false
 
                 fretView?.invalidate()
                 listener?.onDotsChanged(dots)

@@ -24,7 +24,7 @@ sealed class FretPattern(
     }
 
 
-    class FretCell(val index: Int, var title: String, val selectable: Boolean, var highlighted: Boolean = false, var muted: Boolean = false)
+    class FretCell(val index: Int, var title: String, val isSelectable: Boolean, var isHighlighted: Boolean = false, var isMuted: Boolean = false)
 
     class ItemPattern(itemCells: Array<FretCell>) : FretPattern(0, itemCells)
 

@@ -56,7 +56,7 @@ public final class ChordModelImpl implements ChordModel {
         // One pattern for each fret, from 1 to 20.
         List<FretPattern> destination = new ArrayList<>(20);
         for (int fret = 1; fret <= 20; fret++) {
-            FretPattern forFret = FretPattern.Companion.forFret(fret);
+            FretPattern forFret = FretPattern.Companion.createPattern(fret);
             destination.add(forFret);
         }
         // Each cell shows the note of its string at the pattern's fret
@@ -84,14 +84,15 @@ public final class ChordModelImpl implements ChordModel {
     }
 
     /**
-     * Puts Chord.none() in front of a chord list. It holds no state, so one instance is shared.
+     * Puts the empty chord ("None") in front of a chord list. It holds no state, so one instance is
+     * shared.
      */
     static final class ChordListWithNone implements Function<List<? extends Chord>, List<Chord>> {
         public static final ChordListWithNone instance = new ChordListWithNone();
 
         @Override
         public final List<Chord> apply(List<? extends Chord> it) {
-            return CollectionsKt.plus(CollectionsKt.listOf(Chord.Companion.none()), it);
+            return CollectionsKt.plus(CollectionsKt.listOf(Chord.companion.emptyChord()), it);
         }
     }
 }

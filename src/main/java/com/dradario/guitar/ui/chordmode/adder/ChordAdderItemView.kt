@@ -20,7 +20,7 @@ class ChordAdderItemView @JvmOverloads constructor(
     private var state: ItemState = ItemState.EMPTY
 
     private var prevChord: Chord? = null
-    var chord: Chord = Chord.empty()
+    var chord: Chord = Chord.companion.emptyChord()
         set(value) {
             prevChord = chord
             field = value
@@ -53,7 +53,7 @@ class ChordAdderItemView @JvmOverloads constructor(
     }
 
     fun clearChord() {
-        chord = Chord.empty()
+        chord = Chord.companion.emptyChord()
     }
 
     fun restorePrevChord() {

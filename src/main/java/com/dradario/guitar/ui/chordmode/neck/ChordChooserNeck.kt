@@ -10,9 +10,9 @@ import app.chords.model.Chord
 import app.chords.model.DiagramMark
 import app.chords.model.GuitarString
 import com.dradario.guitar.game.player.R
-import com.dradario.guitar.ui.finder.adapter.FinderItem
-import com.dradario.guitar.ui.finder.adapter.FinderItem.DotPattern
-import com.dradario.guitar.ui.finder.adapter.FinderItem.FretCell
+import com.dradario.guitar.finder.fret.FretPattern
+import com.dradario.guitar.finder.fret.FretPattern.DotPattern
+import com.dradario.guitar.finder.fret.FretPattern.FretCell
 import com.dradario.guitar.ui.finder.view.FretSizing
 import kotlinx.android.synthetic.main.guitar_neck.view.*
 import kotlin.math.max
@@ -30,8 +30,8 @@ class ChordChooserNeck @JvmOverloads constructor(
 
 	private var listener: ModeListener? = null
 
-	private lateinit var frets: List<FinderItem>
-	private val nutFret: FinderItem.FinderFretNut = FinderItem.create(0) as FinderItem.FinderFretNut
+	private lateinit var frets: List<FretPattern>
+	private val nutFret: FretPattern.ItemPattern = FretPattern.createPattern(0) as FretPattern.ItemPattern
 	private val smoothScroller = NeckSmoothScroller(context, context)
 	private val adapter = FretAdapter()
 
@@ -132,7 +132,7 @@ class ChordChooserNeck @JvmOverloads constructor(
 		scrollToChord(chord)
 	}
 
-	fun setFrets(frets: List<FinderItem>) {
+	fun setFrets(frets: List<FretPattern>) {
 		this@ChordChooserNeck.frets = frets
 		adapter.setFrets(frets)
 		adapter.notifyDataSetChanged()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.dradario.core.domain.chords.entity.Chord
+import app.chords.model.Chord
 import com.dradario.core.extensions.empty
 import com.dradario.guitar.game.player.R
 import kotlinx.android.synthetic.main.chord_picker.view.*

@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.chordmode.picker
 
-import com.dradario.core.domain.chords.entity.Chord
+import app.chords.model.Chord
 import com.dradario.core.extensions.empty
 
 class ChordGrouper {

@@ -158,6 +158,6 @@ internal abstract class BaseFretView @JvmOverloads constructor(
     }
 
     companion object {
-        private val EMPTY_FRET = FretPattern.create(0)
+        private val EMPTY_FRET = FretPattern.createPattern(0)
     }
 }
