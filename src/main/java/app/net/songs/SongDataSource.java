@@ -15,13 +15,13 @@ public interface SongDataSource {
     /**
      * Возвращает список всех песен
      */
-    l<List<GameSongDbo>> getSongs2();
+    l<List<GameSongDbo>> getSongs();
 
     /**
-     * Takes a list of song hashes and returns b, the same type the save methods return, not a song
-     * list like getSongs2.
+     * Deletes the songs with these hashes; returns b, the same type the save methods return, not a
+     * song list like getSongs.
      */
-    b findSongs(List<String> hashes);
+    b deleteSongs(List<String> hashes);
 
     /**
      * Сохранить список песен

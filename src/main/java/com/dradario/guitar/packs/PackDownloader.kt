@@ -26,11 +26,11 @@ class PackDownloader(private val externalFolder: String,
 
     private fun deleteTrackFile(songId: String) {
         val trackFile = this.getTrackFile(songId)
-        if (trackFile.exists()) trackFile.delete()
+        if (trackFile.exists()) trackFile.deleteRecursively()
     }
 
     /**
-     * Returns the pack directory itself, so exists() and delete() act on the directory.
+     * Returns the pack directory itself, so exists() and deleteRecursively() act on the directory.
      */
     private fun getTrackFile(songId: String): File = File(this.getPackDir(songId))
 

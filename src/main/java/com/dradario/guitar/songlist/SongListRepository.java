@@ -4,11 +4,10 @@ import app.common.domain.AppPreferences;
 import app.net.songs.SongDataSource;
 import app.net.songs.dbo.GameSongDbo;
 import app.songs.SongRepository;
-import app.common.domain.songs.game.model.GameSong;
+import app.songs.model.GameSong;
 
 import com.dradario.guitar.catalog.api.CatalogApi;
 import com.dradario.guitar.catalog.model.CatalogResponse;
-import com.dradario.guitar.catalog.api.model.CatalogSong;
 import com.dradario.guitar.packs.PackDownloader;
 import com.dradario.guitar.chords.mapper.ChordMapper;
 import com.dradario.guitar.chords.mapper.ModelMapper;
@@ -71,19 +70,19 @@ public final class SongListRepository implements SongRepository {
 
     // Deletes the songs flagged as deleted, stores the remaining ones and then remembers the catalog timestamp.
     private final Completable deleteStaleSongs(final CatalogResponse response) {
-        Iterable<CatalogSong> songs = response.getSongs();
-        ArrayList<CatalogSong> deleted = new ArrayList<>();
-        for (CatalogSong catalogSong : songs) {
+        Iterable<com.dradario.guitar.catalog.model.GameSong> songs = response.getSongs();
+        ArrayList<com.dradario.guitar.catalog.model.GameSong> deleted = new ArrayList<>();
+        for (com.dradario.guitar.catalog.model.GameSong catalogSong : songs) {
             if (catalogSong.getDeleted()) {
                 deleted.add(catalogSong);
             }
         }
         // Active songs are those not equal to any flagged entry. Duplicates of a flagged song are
         // removed as well.
-        Iterable<CatalogSong> active = CollectionsKt.minus(songs, deleted);
+        Iterable<com.dradario.guitar.catalog.model.GameSong> active = CollectionsKt.minus(songs, deleted);
         // Presized to the collection's size, or to 10 when the iterable does not expose one.
         ArrayList<GameSongDbo> activeSongsDbo = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(active, 10));
-        for (CatalogSong catalogSong : active) {
+        for (com.dradario.guitar.catalog.model.GameSong catalogSong : active) {
             activeSongsDbo.add(songMapper.toSongEntity(catalogSong));
         }
         // This runs while the Completable is being built, before anything subscribes. The featured
@@ -91,7 +90,7 @@ public final class SongListRepository implements SongRepository {
         markFeatured(response);
         SongDataSource songDataSource = databaseRepository;
         ArrayList<String> deletedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(deleted, 10));
-        Iterator<CatalogSong> iterator = deleted.iterator();
+        Iterator<com.dradario.guitar.catalog.model.GameSong> iterator = deleted.iterator();
         while (iterator.hasNext()) {
             deletedIds.add(iterator.next().getId());
         }
@@ -114,7 +113,7 @@ public final class SongListRepository implements SongRepository {
      */
     private final void markFeatured(CatalogResponse response) {
         if (appPrefs.isFeaturePending()) {
-            CatalogSong featured = response.getMeta().getFeatured();
+            com.dradario.guitar.catalog.model.GameSong featured = response.getMeta().getFeaturedSong();
             if (featured != null) {
                 GameSong featuredSong = dbModelMapper.toSong(songMapper.toSongEntity(featured), false);
                 featuredSong.setId(featuredSong.getId() + "featured");
@@ -140,7 +139,7 @@ public final class SongListRepository implements SongRepository {
     public g.a.b saveSong(GameSong song) {
         // setSong runs while this chain is built, so the song is selected at once. That holds even
         // if track loading later fails or the result is never subscribed.
-        Completable completable = tracksDownloader.loadTracks(song).andThen(setSong(song));
+        Completable completable = tracksDownloader.downloadPack(song).andThen(setSong(song));
         return g.a.b.wrap(completable);
     }
 
@@ -217,7 +216,7 @@ public final class SongListRepository implements SongRepository {
     }
 
     @Override
-    public g.a.l<GameSong> observeSelected() {
+    public g.a.l<GameSong> getSong() {
         // Captures the song as it is at call time, so later setSong calls are not seen. RxJava's
         // just throws NullPointerException if no song has been set.
         Observable<GameSong> selected = Observable.just(song);
@@ -230,9 +229,15 @@ public final class SongListRepository implements SongRepository {
     }
 
     @Override
-    public g.a.t<Boolean> containsSong(GameSong song) {
-        // Falls back to TRUE when isPackEnough completes without emitting.
-        Single<Boolean> contains = tracksDownloader.isPackEnough(song).first(Boolean.TRUE);
+    public g.a.b removeSong(GameSong gameSong) {
+        // Only the stored song goes; its tracks follow through the cascade.
+        return databaseRepository.deleteSongs(CollectionsKt.listOf(gameSong.getId()));
+    }
+
+    @Override
+    public g.a.t<Boolean> isSongDownloaded(GameSong song) {
+        // Falls back to TRUE when isPackExists completes without emitting.
+        Single<Boolean> contains = tracksDownloader.isPackExists(song).first(Boolean.TRUE);
         return g.a.t.wrap(contains);
     }
 

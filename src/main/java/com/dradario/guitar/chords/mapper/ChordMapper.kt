@@ -4,11 +4,10 @@ import app.chords.model.Chord
 import app.chords.model.GuitarString
 import app.net.chords.dbo.ChordDbo
 import app.net.songs.dbo.GameSongDbo
-import app.net.songs.dbo.SongTrackDbo
+import app.net.songs.dbo.GameTrackDbo
 import app.notes.NoteGuitarProvider
 import app.songs.model.GameSong
 import app.songs.model.GameTrack
-import app.texture.empty
 
 class ChordMapper(private val noteRepository: NoteGuitarProvider) {
 
@@ -35,11 +34,11 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
             throw IllegalArgumentException("Chord is blank")
         }
         return Chord(
-            iconName = iconName,
-            fullName = fullName,
-            root = root,
-            mod = mod,
-            dots = buildDots(frets, fingers)
+            iconName,
+            fullName,
+            root,
+            mod,
+            buildDots(frets, fingers)
         )
     }
 
@@ -54,10 +53,10 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
                 // For example, "*3" gives fret 3 and MUTE, "s2" gives 2 and OPTIONAL, and "" gives
                 // 0 and REGULAR.
                 GuitarString(
-                    fret = fret,
-                    finger = parseFingering(fingeringRaw),
-                    note = getNoteName(fret, i),
-                    sound = parseStringType(fretRaw)
+                    fret,
+                    parseFingering(fingeringRaw),
+                    getNoteName(fret, i),
+                    parseStringType(fretRaw)
                 )
             }
 
@@ -65,7 +64,7 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
     private fun parseFret(fretRaw: String): Int = fretRaw.toIntOrNull() ?: if (fretRaw.length > 1) fretRaw.substring(1).toInt() else 0
 
     private fun parseFingering(fingeringRaw: String): GuitarString.Finger =
-        if (fingeringRaw.isEmpty()) GuitarString.Finger.ANY else GuitarString.Finger.fromNumber(fingeringRaw)
+        if (fingeringRaw.isEmpty()) GuitarString.Finger.ANY else GuitarString.Finger.Companion.fromNumber(fingeringRaw)
 
 
     /**
@@ -86,35 +85,35 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
     }
 
     fun toSong(song: GameSongDbo, lockedByLevel: Boolean) = GameSong(
-        hash = song.hash,
-        slug = song.slug,
-        author = song.author,
-        title = song.title,
-        cover = song.cover,
-        tracks = song.tracks.map { toSongChord(song, it) },
-        points = song.points,
-        score = song.score,
-        stars = song.stars,
-        level = song.level,
-        speed = song.speed,
-        guitarType = song.guitarType,
-        lockedByAds = song.adsLock,
-        lockedByLevel = lockedByLevel,
-        isAsset = song.isAsset
+        song.hash,
+        song.slug,
+        song.author,
+        song.title,
+        song.cover,
+        lockedByLevel,
+        song.isAdsLock,
+        song.tracks.map { toSongChord(song, it) },
+        song.points,
+        song.score,
+        song.stars,
+        song.level,
+        song.speed,
+        song.guitarType,
+        song.isAsset
     )
 
-    private fun toSongChord(song: GameSongDbo, track: SongTrackDbo?): GameTrack {
+    private fun toSongChord(song: GameSongDbo, track: GameTrackDbo?): GameTrack {
         // A null track parses its type from an empty string and gets an empty url.
-        val type = GameTrack.TrackType.fromValue(track?.type ?: String.empty())
+        val type = GameTrack.TrackType.Companion.fromValue(track?.type ?: "")
 
         // Only bundled asset songs get a local path; all other songs keep an empty link.
         val link = if (song.isAsset) {
             buildBundlePath(song.hash, track?.url)
         } else {
-            String.empty()
+            ""
         }
 
-        val url = track?.url ?: String.empty()
+        val url = track?.url ?: ""
 
         return GameTrack(type, url, link)
     }

@@ -5,11 +5,11 @@ import java.util.List;
 
 import app.net.chords.dbo.ChordDbo;
 import app.net.songs.dbo.GameSongDbo;
-import app.net.songs.dbo.SongTrackDbo;
+import app.net.songs.dbo.GameTrackDbo;
 import app.chords.model.Chord;
 import app.chords.model.GuitarString;
-import app.common.guitar.domain.songs.model.GameSong;
-import app.common.guitar.domain.songs.model.GameTrack;
+import app.songs.model.GameSong;
+import app.songs.model.GameTrack;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -20,8 +20,8 @@ public final class ModelMapper {
      * songId fills the track's song hash, which links the track to the song row keyed by that
      * value.
      */
-    private final SongTrackDbo toTrackEntity(GameTrack gameTrack, String songId) {
-        return new SongTrackDbo(gameTrack.getType().getValue(), gameTrack.getUrl(), songId);
+    private final GameTrackDbo toTrackEntity(GameTrack gameTrack, String songId) {
+        return new GameTrackDbo(gameTrack.getType().getValue(), gameTrack.getUrl(), songId);
     }
 
     public final ChordDbo toChordEntity(Chord chord) {

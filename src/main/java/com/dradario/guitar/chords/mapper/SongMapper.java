@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.dradario.guitar.support.CursorKt;
 
 import app.net.songs.dbo.GameSongDbo;
-import app.net.songs.dbo.SongTrackDbo;
+import app.net.songs.dbo.GameTrackDbo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class SongMapper {
         return contentValues;
     }
 
-    public final ContentValues trackToContentValues(SongTrackDbo track) {
+    public final ContentValues trackToContentValues(GameTrackDbo track) {
         r.e(track, "track");
         ContentValues contentValues = new ContentValues();
         contentValues.put("song_hash", track.getSongHash());
@@ -82,20 +82,20 @@ public final class SongMapper {
         int stars = CursorKt.getInt(cursor, "stars");
         int speed = CursorKt.getInt(cursor, "speed");
         boolean isAsset = CursorKt.getBoolean(cursor, "isAsset");
-        List<SongTrackDbo> tracks = CollectionsKt.emptyList();
+        List<GameTrackDbo> tracks = CollectionsKt.emptyList();
         // The order must match the GameSongDbo constructor: author, tracks, hash, slug, title,
         // cover, isAsset, adsLock, level, points, score, stars, speed and then guitarType.
         return new GameSongDbo(author, tracks, hash, slug, title, cover, isAsset, adsLock, level, points, score, stars, speed, CursorKt.getInt(cursor, "guitarType"));
     }
 
-    public final SongTrackDbo cursorToTrack(Cursor cursor) {
+    public final GameTrackDbo cursorToTrack(Cursor cursor) {
         r.e(cursor, "cursor");
         String type = CursorKt.getStringOrBlank$default(cursor, "type", null, 2, null);
         String songHash = CursorKt.getStringOrBlank$default(cursor, "song_hash", null, 2, null);
         String url = CursorKt.getStringOrBlank$default(cursor, "url", null, 2, null);
         // The constructor takes type, url and songHash, which is not the order the columns are
         // read in.
-        return new SongTrackDbo(type, url, songHash);
+        return new GameTrackDbo(type, url, songHash);
     }
 
     private final int boolToInt(boolean value) {

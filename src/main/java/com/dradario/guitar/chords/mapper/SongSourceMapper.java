@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.net.songs.dbo.GameSongDbo;
-import app.net.songs.dbo.SongTrackDbo;
-import com.dradario.guitar.catalog.remote.model.GameSong;
-import com.dradario.guitar.catalog.remote.model.GameTrack;
+import app.net.songs.dbo.GameTrackDbo;
+import com.dradario.guitar.catalog.model.GameSong;
+import com.dradario.guitar.catalog.model.GameTrack;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.i0.d.r;
@@ -19,7 +19,7 @@ public final class SongSourceMapper {
      * A null type or url becomes an empty string. Tracks reaching here from toSongEntity have
      * already passed the null filter.
      */
-    private final SongTrackDbo toTrackEntity(GameTrack gameTrack, String songId) {
+    private final GameTrackDbo toTrackEntity(GameTrack gameTrack, String songId) {
         String type = gameTrack.getType();
         if (type == null) {
             type = "";
@@ -28,7 +28,7 @@ public final class SongSourceMapper {
         if (url == null) {
             url = "";
         }
-        return new SongTrackDbo(type, url, songId);
+        return new GameTrackDbo(type, url, songId);
     }
 
     public final GameSongDbo toSongEntity(GameSong song) {
@@ -44,7 +44,7 @@ public final class SongSourceMapper {
             }
         }
 
-        ArrayList<SongTrackDbo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validTracks, 10));
+        ArrayList<GameTrackDbo> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validTracks, 10));
         Iterator<GameTrack> iterator = validTracks.iterator();
 
         while (iterator.hasNext()) {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.net.songs.SongDataSource;
 import app.net.songs.dbo.GameSongDbo;
-import app.net.songs.dbo.SongTrackDbo;
+import app.net.songs.dbo.GameTrackDbo;
 
 import com.dradario.guitar.chords.mapper.SongMapper;
 
@@ -35,7 +35,7 @@ public final class GameRepository implements SongDataSource {
         // existing hash.
         this.database.insert("game_song", 5, SongMapper.toContentValues$default(this.mapper, song, null, 2, null));
 
-        for (SongTrackDbo track : l.T(song.getTracks())) {
+        for (GameTrackDbo track : l.T(song.getTracks())) {
             this.database.insert("game_track", 5, this.mapper.trackToContentValues(track));
         }
 
@@ -51,9 +51,9 @@ public final class GameRepository implements SongDataSource {
             }
         });
         r.d(songs, "bd.createQuery(GameSongs\u2026apper.toGameSongDbo(it) }");
-        g.a.l tracks = this.database.d("game_track", "SELECT * FROM game_track").w0(new g_2<Cursor, SongTrackDbo>() {
+        g.a.l tracks = this.database.d("game_track", "SELECT * FROM game_track").w0(new g_2<Cursor, GameTrackDbo>() {
             @Override
-            public final SongTrackDbo apply(Cursor it) {
+            public final GameTrackDbo apply(Cursor it) {
                 r.e(it, "it");
                 return mapper.cursorToTrack(it);
             }

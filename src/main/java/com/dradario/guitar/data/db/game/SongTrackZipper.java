@@ -1,7 +1,7 @@
 package com.dradario.guitar.data.db.game;
 
 import app.net.songs.dbo.GameSongDbo;
-import app.net.songs.dbo.SongTrackDbo;
+import app.net.songs.dbo.GameTrackDbo;
 
 import g.a.b0.c;
 
@@ -30,7 +30,7 @@ public final class SongTrackZipper<T1, T2, R> implements c {
 
             for (Object element : (Iterable) tracks) {
 
-                SongTrackDbo it = (SongTrackDbo) element;
+                GameTrackDbo it = (GameTrackDbo) element;
                 if (r.a(((GameSongDbo) song).getHash(), it.getSongHash())) {
                     songTracks.add(element);
                 }
