@@ -24,6 +24,8 @@ for aar in $T/aars/*.aar; do
     rm -rf "$d"; unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+      [ -f "$j" ] && unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
     done
     if [ -d "$d/res" ]; then
       # android:lStar (API 31) is not in Debian's framework-res (API 29)

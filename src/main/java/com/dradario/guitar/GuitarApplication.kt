@@ -39,7 +39,7 @@ open class GuitarApplication : MultiDexApplication(),
     i_2,
     LoggableApp {
     // Dependency graph, built on first access from all application modules.
-    private val kodein: r = h_2.e {
+    private val graph: r = h_2.e {
         i(c.a(this@GuitarApplication))
         i(CoreModule.module)
         i(ComponentRegistry.component)
@@ -108,5 +108,5 @@ open class GuitarApplication : MultiDexApplication(),
         }
     }
 
-    override fun a(): h_2 = kodein.value
+    override fun a(): h_2 = graph.value
 }

@@ -47,7 +47,7 @@ object ComponentRegistry {
      * Built once when the object is first used; load() always returns this same module, so every
      * container that imports it shares these binding definitions.
      */
-    private val component = Kodein.Module {
+    private val definitions = Kodein.Module {
 
         // Factory bindings take the Activity as their argument and run on every lookup, so each
         // retrieval builds a new object and nothing is cached per activity.
@@ -76,7 +76,10 @@ object ComponentRegistry {
         bind<ScreenNavigator>() with factory(PurchaseBindings.ConfigFactory)
     }
 
-    fun load(): Kodein.Module = component
+    /** The same bindings, as a module of the application's graph. */
+    val component = definitions.toGraphModule()
+
+    fun load(): Kodein.Module = definitions
 
     /**
      * Each object is a Kodein creator function; the container calls it with the binding context
