@@ -1,13 +1,13 @@
 package com.dradario.exit_dialog
 
-import com.dradario.custompromos.Feature
-import com.dradario.custompromos.annotations.ConfigField
-import com.dradario.custompromos.annotations.FieldName
+import app.events.KeyProvider
+import f.sdk.config.annotation.ConfigEntry
+import f.sdk.config.annotation.ConfigKey
 
 /**
  * Feature whose fields are filled from the config entry named by KEY.
  */
-class ExitDialogFeature : Feature {
+class ExitDialogFeature : KeyProvider {
     companion object {
         const val KEY = "exit_dialog"
 
@@ -16,24 +16,24 @@ class ExitDialogFeature : Feature {
     /**
      * Each property defaults to null, so callers must handle a config that omits its key.
      */
-    @FieldName(name = "description")
-    @ConfigField
+    @ConfigKey("description")
+    @ConfigEntry
     var description: String? = null
 
-    @FieldName(name = "positive_text")
-    @ConfigField
+    @ConfigKey("positive_text")
+    @ConfigEntry
     var positiveText: String? = null
 
-    @FieldName(name = "negative_text")
-    @ConfigField
+    @ConfigKey("negative_text")
+    @ConfigEntry
     var negativeText: String? = null
 
-    @FieldName(name = "neutral_text")
-    @ConfigField
+    @ConfigKey("neutral_text")
+    @ConfigEntry
     var neutralText: String? = null
 
-    @FieldName(name = "header_url")
-    @ConfigField
+    @ConfigKey("header_url")
+    @ConfigEntry
     var headerUrl: String? = null
 
     private var apps: Array<ExitAppItem>? = null
@@ -46,7 +46,6 @@ class ExitDialogFeature : Feature {
 
     data class ExitAppItem(var app_name: String? = null, var app_id: String? = null)
 
-    override val key: String
-        get() = KEY
+    override fun getKey(): String = KEY
 
 }

@@ -14,6 +14,6 @@ class PrivacySettingsFeature : KeyProvider {
     @ConfigKey("advt_links")
     lateinit var advtLinks: Array<PrivacyLink>
 
-    override val key: String = "privacy_settings"
+    override fun getKey(): String = "privacy_settings"
 
 }

@@ -10,7 +10,6 @@ import com.dradario.promo.crosspromo.CrossPromo;
 
 import io.reactivex.Single;
 import io.reactivex.subjects.CompletableSubject;
-import io.reactivex.subjects.SingleSubject;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public final class PromoManager implements PromoLifecycle {
                         @NonNull String defaultConfigPath,
                         @NonNull BillingController billingController,
                         @NonNull PromoAnalyticsTracker promoOnEventListenerAnalyst,
-                        @NonNull SingleSubject<Function0<List<InAppProduct>>> inAppsSetSingleSubject,
+                        @NonNull g.a.h0.a<Function0<List<InAppProduct>>> inAppsSetSingleSubject,
                         @NonNull AnalyticsSender analyticsSender) {
 
         // Created first because PromoConfigHelper takes it; complete() is its only completion
@@ -48,7 +47,7 @@ public final class PromoManager implements PromoLifecycle {
         CompletableSubject subject = CompletableSubject.create();
         completable = subject;
 
-        ScreenAdPolicyFactory.Companion.select$default(ScreenAdPolicyFactory.Companion, false, 1, null);
+        ScreenAdPolicyFactory.Companion.selectDefault(ScreenAdPolicyFactory.INSTANCE, false, 1, null);
 
         // 126048 marks which of the arguments keep their default values
         PromoConfig config = new PromoConfig(
@@ -75,9 +74,9 @@ public final class PromoManager implements PromoLifecycle {
         );
 
         PromoConfigHelper helper = new PromoConfigHelper(config, completable);
-        // The supplier reads in-apps from the helper on each invoke, not now; a SingleSubject
-        // ignores onSuccess once it has already succeeded.
-        inAppsSetSingleSubject.onSuccess(new InAppsSupplier(helper));
+        // The supplier reads in-apps from the helper on each invoke, not now; the subject hands
+        // it on to later subscribers too.
+        inAppsSetSingleSubject.onNext(new InAppsSupplier(helper));
         // Events from the tracker go to the helper from here on; earlier ones were dropped.
         promoOnEventListenerAnalyst.setListener(helper);
 

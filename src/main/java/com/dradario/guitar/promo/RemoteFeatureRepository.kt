@@ -1,8 +1,8 @@
 package com.dradario.guitar.promo
 
 import android.util.ArrayMap
+import app.events.KeyProvider
 import app.net.ApiClient
-import com.dradario.custompromos.Feature
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
  */
 class RemoteFeatureRepository(private val remoteConfig: PromoManager) : ApiClient {
 
-    private val features: MutableMap<String, Feature> = ArrayMap()
+    private val features: MutableMap<String, KeyProvider> = ArrayMap()
 
     /**
      * Until a value has been emitted for the key, every call subscribes to the remote config
@@ -25,8 +25,8 @@ class RemoteFeatureRepository(private val remoteConfig: PromoManager) : ApiClien
 
         return g.a.l.wrap(remoteConfig.configHelper.observeFeature(key, clazz)
             .doOnNext(Consumer {
-                // A value that isn't a Feature throws ClassCastException here.
-                features[key] = it as Feature
+                // A value that isn't a KeyProvider throws ClassCastException here.
+                features[key] = it as KeyProvider
             }))
 
 

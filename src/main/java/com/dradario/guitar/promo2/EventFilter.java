@@ -1,13 +1,13 @@
 package com.dradario.guitar.promo2;
 
-import lib.core.promo.engine.events.EventMatcher;
+import lib.common.promo.ui.filter.PromoFilter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event matchers for promos. The private constructor limits subclasses to the nested singletons.
  */
-public abstract class EventFilter implements EventMatcher {
+public abstract class EventFilter implements PromoFilter {
 
     private EventFilter() {}
 

@@ -1,7 +1,7 @@
 package com.dradario.guitar.domain.inapps
 
 import app.events.KeyProvider
-import app.core.config.annotations.ConfigKey
+import f.sdk.config.annotation.ConfigKey
 
 class InAppsFeature : KeyProvider {
 
@@ -11,14 +11,14 @@ class InAppsFeature : KeyProvider {
     @ConfigKey(IN_APPS_SET_KEY)
     var inappsSet: InAppsSet? = null
 
-    override val key: String = KEY
+    override fun getKey(): String = KEY
 
     class InAppsSet : KeyProvider {
 
         @ConfigKey(IN_APPS_KEY)
         var values: Array<Inapp>? = null
 
-        override val key: String = KEY
+        override fun getKey(): String = KEY
 
         private companion object {
             /**
@@ -40,7 +40,7 @@ class InAppsFeature : KeyProvider {
         @ConfigKey(IN_APP_TYPE_KEY)
         var inAppType: String? = null
 
-        override val key: String = KEY
+        override fun getKey(): String = KEY
 
         private companion object {
             /**

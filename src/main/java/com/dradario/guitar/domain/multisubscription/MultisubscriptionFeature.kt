@@ -1,14 +1,14 @@
 package com.dradario.guitar.domain.multisubscription
 
 import app.events.KeyProvider
-import app.core.config.annotations.ConfigKey
+import f.sdk.config.annotation.ConfigKey
 
 class MultisubscriptionFeature(
     @field:ConfigKey(ENABLED_KEY)
     var enabled: Boolean = true
 ) : KeyProvider {
 
-    override val key: String = FEATURE_KEY
+    override fun getKey(): String = FEATURE_KEY
 
     companion object {
         const val FEATURE_KEY = "multisubscription"

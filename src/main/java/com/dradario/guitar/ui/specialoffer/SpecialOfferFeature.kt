@@ -1,7 +1,7 @@
 package com.dradario.guitar.ui.specialoffer
 
 import app.events.KeyProvider
-import app.events.config.annotations.ConfigKey
+import f.sdk.config.annotation.ConfigKey
 
 /**
  * Config for the special offer, read under "special_offer". The field initializers stand until
@@ -15,7 +15,7 @@ class SpecialOfferFeature : KeyProvider {
         const val DEFAULT_PERIOD_SUBSCRIPTION = "yearly"
     }
 
-    override val key: String = KEY
+    override fun getKey(): String = KEY
 
     @ConfigKey("need_ask_again_popup")
     var needAskAgainPopUp: Boolean = true

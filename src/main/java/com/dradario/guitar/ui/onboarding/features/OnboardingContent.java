@@ -1,7 +1,7 @@
 package com.dradario.guitar.ui.onboarding.features;
 
-import shared.core.config.annotations.ConfigEntry;
-import shared.core.config.annotations.ConfigKey;
+import f.sdk.config.annotation.ConfigEntry;
+import f.sdk.config.annotation.ConfigKey;
 
 /**
  * Fields have no initializer, so each getter returns null unless the config loader has filled the

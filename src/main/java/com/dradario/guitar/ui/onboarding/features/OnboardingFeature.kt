@@ -1,8 +1,8 @@
 package com.dradario.guitar.ui.onboarding.features
 
 import app.events.KeyProvider
-import app.events.config.annotations.ConfigEntry
-import app.events.config.annotations.ConfigKey
+import f.sdk.config.annotation.ConfigEntry
+import f.sdk.config.annotation.ConfigKey
 
 /**
  * Fields bound to config keys under KEY; the initial values are what callers get when nothing
@@ -46,7 +46,7 @@ class OnboardingFeature : KeyProvider {
     @ConfigEntry @ConfigKey("trial_switch_enabled")
     var trialSwitchEnabled = false
 
-    override val key = KEY
+    override fun getKey() = KEY
 
     companion object {
         const val KEY = "onboarding_feature_new"

@@ -1,7 +1,7 @@
 package com.dradario.guitar.ui.splitscreen.features
 
 import app.events.KeyProvider
-import core.config.feature.annotation.ConfigKey
+import f.sdk.config.annotation.ConfigKey
 
 /**
  * Each field is filled from config under its ConfigKey name and stays null when that entry is
@@ -9,7 +9,7 @@ import core.config.feature.annotation.ConfigKey
  */
 class SplitScreenFeature : KeyProvider {
 
-    override val key: String = KEY
+    override fun getKey(): String = KEY
 
     @field:ConfigKey("inapp_id")
     var inappId: String? = null

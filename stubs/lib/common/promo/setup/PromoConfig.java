@@ -1,0 +1,53 @@
+// Stand-in: the maker's promo library (lib.common.promo), which can't be had: the settings the promo config helper is built with.
+package lib.common.promo.setup;
+
+import android.content.Context;
+
+import app.events.analytics.AnalyticsSender;
+import com.dradario.promo.crosspromo.CrossPromo;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import lib.common.identity.provider.IdProvider;
+import lib.common.promo.billing.BillingController;
+import lib.common.promo.model.settings.LogLevel;
+import lib.common.promo.model.settings.Orientation;
+
+/**
+ * Where the config comes from: the url, and the asset read when the url fails. The services the
+ * promos use are taken and not kept, since the stand-in shows no promos.
+ */
+public final class PromoConfig {
+    private final Context context;
+    private final String configUrl;
+    private final String defaultConfigPath;
+
+    /**
+     * The form with a mask of the arguments left at their defaults. PromoManager leaves arguments
+     * 5, 6, 10, 11 and 13 to 16 at theirs (mask 126048) and passes true at 7; the stand-in has no
+     * use for these.
+     */
+    public PromoConfig(Context context, String configUrl, AnalyticsSender analyticsSender,
+                       BillingController billingController, CrossPromo crossPromo, Object arg5,
+                       Object arg6, boolean arg7, String defaultConfigPath, LogLevel logLevel,
+                       int arg10, Object arg11, Orientation orientation, Object arg13, long arg14,
+                       Object arg15, Object arg16, IdProvider idProvider, int mask,
+                       DefaultConstructorMarker marker) {
+        this.context = context;
+        this.configUrl = configUrl;
+        this.defaultConfigPath = defaultConfigPath;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getConfigUrl() {
+        return configUrl;
+    }
+
+    /** A path in the application's assets. */
+    public String getDefaultConfigPath() {
+        return defaultConfigPath;
+    }
+}
