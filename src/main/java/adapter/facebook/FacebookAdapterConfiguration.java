@@ -2,7 +2,7 @@ package adapter.facebook;
 
 import com.mopub.mobileads.FacebookRewardedVideo;
 
-import app.modules.ads.mediation.ResultCallback;
+import app.core.monetization.consent.AdConsentHandler;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Single shared mediation entry for Facebook rewarded video. It adds no settings and relies on the
  * interface defaults for consent and configuration.
  */
-public final class FacebookAdapterConfiguration implements ResultCallback {
+public final class FacebookAdapterConfiguration implements AdConsentHandler {
   public static final FacebookAdapterConfiguration INSTANCE = new FacebookAdapterConfiguration();
   private static final String networkClassName;
 
@@ -23,17 +23,17 @@ public final class FacebookAdapterConfiguration implements ResultCallback {
   private FacebookAdapterConfiguration() { }
 
   @Override
-  public void setGdprConsent(boolean gdprConsent) {
-    ResultCallback.DefaultImpls.setGdprConsent(this, gdprConsent);
+  public void setConsent(boolean gdprConsent) {
+    AdConsentHandler.DefaultImpls.setConsent(this, gdprConsent);
   }
 
   @Override
-  public String getAdapterClassName() {
+  public String getName() {
     return networkClassName;
   }
 
   @Override
-  public Map<String, String> getConfiguration() {
-    return ResultCallback.DefaultImpls.getConfiguration(this);
+  public Map<String, String> getParameters() {
+    return AdConsentHandler.DefaultImpls.getParameters(this);
   }
 }

@@ -2,7 +2,7 @@ package adapter.inmobi;
 
 import com.mopub.mobileads.InMobiRewardedVideo;
 
-import app.modules.ads.mediation.ResultCallback;
+import app.core.monetization.consent.AdConsentHandler;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Mediation entry for InMobi. It passes the account id under the key "accountid".
  */
-public final class InMobiAdapterConfiguration implements ResultCallback {
+public final class InMobiAdapterConfiguration implements AdConsentHandler {
   private final String inMobiAccountId;
   private final String networkClassName;
 
@@ -26,20 +26,20 @@ public final class InMobiAdapterConfiguration implements ResultCallback {
   }
 
   @Override
-  public void setGdprConsent(boolean gdprConsent) {
-    ResultCallback.DefaultImpls.setGdprConsent(this, gdprConsent);
+  public void setConsent(boolean gdprConsent) {
+    AdConsentHandler.DefaultImpls.setConsent(this, gdprConsent);
     // Runs after the default consent handling. The JSON object holds only
     // "gdpr_consent_available".
     com.inmobi.sdk.a.l(buildGdprConsentJson(gdprConsent));
   }
 
   @Override
-  public String getAdapterClassName() {
+  public String getName() {
     return networkClassName;
   }
 
   @Override
-  public Map<String, String> getConfiguration() {
+  public Map<String, String> getParameters() {
     return MapsKt.mapOf(TuplesKt.to("accountid", inMobiAccountId));
   }
 

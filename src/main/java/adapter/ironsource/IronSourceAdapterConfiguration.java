@@ -2,7 +2,7 @@ package adapter.ironsource;
 
 import com.mopub.mobileads.IronSourceRewardedVideo;
 
-import app.modules.ads.mediation.ResultCallback;
+import app.core.monetization.consent.AdConsentHandler;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Single shared mediation entry for ironSource rewarded video, using the default consent and
  * configuration handling.
  */
-public final class IronSourceAdapterConfiguration implements ResultCallback {
+public final class IronSourceAdapterConfiguration implements AdConsentHandler {
   public static final IronSourceAdapterConfiguration INSTANCE = new IronSourceAdapterConfiguration();
   private static final String networkClassName;
 
@@ -25,17 +25,17 @@ public final class IronSourceAdapterConfiguration implements ResultCallback {
   }
 
   @Override
-  public void setGdprConsent(boolean gdprConsent) {
-    ResultCallback.DefaultImpls.setGdprConsent(this, gdprConsent);
+  public void setConsent(boolean gdprConsent) {
+    AdConsentHandler.DefaultImpls.setConsent(this, gdprConsent);
   }
 
   @Override
-  public String getAdapterClassName() {
+  public String getName() {
     return networkClassName;
   }
 
   @Override
-  public Map<String, String> getConfiguration() {
-    return ResultCallback.DefaultImpls.getConfiguration(this);
+  public Map<String, String> getParameters() {
+    return AdConsentHandler.DefaultImpls.getParameters(this);
   }
 }

@@ -1,6 +1,6 @@
 package ads.mytarget;
 
-import ads.mediation.config.AdConsentHandler;
+import app.core.monetization.consent.AdConsentHandler;
 
 import com.mopub.mobileads.MyTargetMopubCustomEventRewardedVideo;
 import com.my.target.common.g_2;
@@ -20,12 +20,12 @@ public final class MyTargetConfiguration implements AdConsentHandler {
     }
 
     @Override
-    public Map<String, String> getExtras() {
-        return AdConsentHandler.DefaultImpls.getExtras(this);
+    public Map<String, String> getParameters() {
+        return AdConsentHandler.DefaultImpls.getParameters(this);
     }
 
     @Override
-    public String getClassName() {
+    public String getName() {
         return className;
     }
 }

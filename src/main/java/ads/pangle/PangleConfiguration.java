@@ -1,6 +1,6 @@
 package ads.pangle;
 
-import ads.mediation.config.AdConsentHandler;
+import app.core.monetization.consent.AdConsentHandler;
 
 import com.mopub.mobileads.PangleAdapterConfiguration;
 
@@ -24,12 +24,12 @@ public final class PangleConfiguration implements AdConsentHandler {
     }
 
     @Override
-    public Map<String, String> getExtras() {
+    public Map<String, String> getParameters() {
         return MapsKt.mapOf(TuplesKt.to("app_id", id));
     }
 
     @Override
-    public String getClassName() {
+    public String getName() {
         return className;
     }
 }

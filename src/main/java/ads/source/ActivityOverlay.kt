@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import ads.source.api.ResultCallback
+import ads.source.api.UnlockView
 import java.lang.ref.WeakReference
 
 /**
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * spinner also makes the window ignore touches.
  */
 class ActivityOverlay(activity: Activity, private val blocksTouches: Boolean) :
-    ResultCallback {
+    UnlockView {
 
     private val activityRef = WeakReference(activity)
     private val contentView: ViewGroup?
@@ -33,11 +33,11 @@ class ActivityOverlay(activity: Activity, private val blocksTouches: Boolean) :
     }
 
     override fun showAdNotAvailable() {
-        showMessage(StringResources.ad_is_not_available)
+        showMessage(R.string.ad_is_not_available)
     }
 
     override fun showConnectionError() {
-        showMessage(StringResources.check_connection)
+        showMessage(R.string.check_connection)
     }
 
     override fun hideSpinner() {
@@ -99,7 +99,7 @@ class ActivityOverlay(activity: Activity, private val blocksTouches: Boolean) :
         runOnUiThread { activity ->
             AlertDialog.Builder(activity)
                 .setMessage(messageResId)
-                .setPositiveButton(StringResources.alert_dialog_ok, null)
+                .setPositiveButton(R.string.alert_dialog_ok, null)
                 .create()
                 .show()
         }

@@ -42,7 +42,7 @@ public final class AdSource implements AdEvents {
     }
 
     @Override
-    public void onClosed2() {
+    public void onClosed() {
         AdListener listener = this.listener;
         if (listener == null) {
             r.t("listener");
@@ -72,7 +72,7 @@ public final class AdSource implements AdEvents {
     }
 
     @Override
-    public void onPrepared2() {
+    public void onPrepared() {
         AdListener listener = this.listener;
         if (listener == null) {
             r.t("listener");
@@ -92,7 +92,7 @@ public final class AdSource implements AdEvents {
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         AdListener listener = this.listener;
         if (listener == null) {
             r.t("listener");

@@ -8,11 +8,11 @@ import java.lang.ref.WeakReference;
 
 import ads.source.api.AdEvents;
 import ads.source.api.AdLoader;
-import ads.manager.Ad;
-import ads.manager.AdEventListener;
-import ads.manager.AdLoadError;
-import ads.manager.AdManager;
-import ads.manager.AdType;
+import shared.lib.ads.core.Ad;
+import shared.lib.ads.core.AdEventListener;
+import shared.lib.ads.core.AdLoadError;
+import shared.lib.ads.core.AdManager;
+import shared.lib.ads.core.AdType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +85,7 @@ public abstract class RewardedSource implements AdLoader {
 
     @Override
     public boolean isAvailable() {
-        return adManager.isAvailable();
+        return adManager.isAvailable(AdType.REWARDED_VIDEO);
     }
 
     @Override
@@ -187,10 +187,10 @@ public abstract class RewardedSource implements AdLoader {
         }
 
         @Override
-        public void onLoaded(@NotNull Ad advt) {
+        public void onAdLoaded(@NotNull Ad advt) {
             if (advt.getType() != AdType.REWARDED_VIDEO) return;
 
-            super.onLoaded(advt);
+            super.onAdLoaded(advt);
             DebugLog.INSTANCE.log(ADS_LOG_TAG, "onLoaded");
             // Cancelled before notifying, so the timeout cannot report NO_FILL after a successful
             // load.

@@ -65,8 +65,8 @@ public class SharedPrefsStateHolder<T extends AdMetadata> implements Queue<T> {
         editor.apply();
     }
 
-    private void saveIfNotEmpty(T item, Map<String, Long> map) {
-        if (map.isEmpty()) return;
+    // An emptied map is written too, so that a discarded or expired last entry stays gone.
+    private void save(T item, Map<String, Long> map) {
         writeMap(keyFor(item.getClass()), map);
     }
 
@@ -96,7 +96,7 @@ public class SharedPrefsStateHolder<T extends AdMetadata> implements Queue<T> {
                 return false;
             } else if (value < System.currentTimeMillis() / 1000) {
                 map.remove(name);
-                saveIfNotEmpty(item, map);
+                save(item, map);
                 return true;
             }
             return false;
@@ -110,7 +110,7 @@ public class SharedPrefsStateHolder<T extends AdMetadata> implements Queue<T> {
     public void discard(@NotNull T item) {
         Map<String, Long> map = getCache(item);
         map.remove(item.getName());
-        saveIfNotEmpty(item, map);
+        save(item, map);
     }
 
     @Override
@@ -122,6 +122,6 @@ public class SharedPrefsStateHolder<T extends AdMetadata> implements Queue<T> {
         if (v != PermanentExpiry.instance.getValue())
             v += System.currentTimeMillis() / 1000;
         map.put(item.getName(), v);
-        saveIfNotEmpty(item, map);
+        save(item, map);
     }
 }

@@ -1,10 +1,11 @@
 package ads.source.api;
 
 /**
- * onPause does nothing by default. Subclasses must supply onStart and onFinish.
+ * onOpened does nothing by default. Subclasses must supply onFinished (unlocked) and onClosed
+ * (not unlocked).
  */
 public abstract class AdCallbackBase {
-    public void onPause() { }
-    public abstract void onStart();
-    public abstract void onFinish();
+    public void onOpened() { }
+    public abstract void onFinished();
+    public abstract void onClosed();
 }

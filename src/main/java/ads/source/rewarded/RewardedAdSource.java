@@ -7,13 +7,13 @@ import com.mopub.common.MoPubReward;
 import ads.source.DebugLog;
 import ads.source.RewardedSource;
 import ads.source.api.AdEvents;
-import mediation.core.Ad;
-import mediation.core.AdEventListener;
-import mediation.core.AdLoadError;
-import mediation.core.AdManager;
-import mediation.core.AdType;
-import networks.mopub.RewardedVideoAd;
 import networks.mopub.RewardedVideoListener;
+import shared.lib.ads.core.Ad;
+import shared.lib.ads.core.AdEventListener;
+import shared.lib.ads.core.AdLoadError;
+import shared.lib.ads.core.AdManager;
+import shared.lib.ads.core.AdType;
+import shared.lib.mediation.fullscreen.RewardedVideoAd;
 
 import java.util.Set;
 
@@ -42,7 +42,7 @@ public final class RewardedAdSource extends RewardedSource {
     public void show(String impressionSource) {
         r.f(impressionSource, "impressionSource");
         // The listener removes itself only on a close or failure of a REWARDED_VIDEO ad. Events
-        // for other ad types leave it registered, and so does onAdLoaded.
+        // for other ad types leave it registered, and so does onAdOpened.
         this.manager.addListener(new AdEventListener() {
             private final void unregister() {
                 RewardedAdSource.getManager(RewardedAdSource.this).removeListener(this);
@@ -54,7 +54,7 @@ public final class RewardedAdSource extends RewardedSource {
                 if (advt.getType() != AdType.REWARDED_VIDEO) return;
                 unregister();
                 super.onAdClosed(advt);
-                DebugLog.instance.log("MopubRewardedSource", "onAdClosed");
+                DebugLog.INSTANCE.log("MopubRewardedSource", "onAdClosed");
             }
 
             @Override
@@ -64,7 +64,7 @@ public final class RewardedAdSource extends RewardedSource {
                 if (advt.getType() != AdType.REWARDED_VIDEO) return;
                 unregister();
                 super.onAdFailedToLoad(advt, error);
-                DebugLog.instance.log("MopubRewardedSource", "onAdFailedToLoad " + error);
+                DebugLog.INSTANCE.log("MopubRewardedSource", "onAdFailedToLoad " + error);
             }
 
             @Override
@@ -74,29 +74,30 @@ public final class RewardedAdSource extends RewardedSource {
                 if (advt.getType() != AdType.REWARDED_VIDEO) return;
                 unregister();
                 super.onAdFailedToShow(advt, error);
-                DebugLog.instance.log("MopubRewardedSource", "onAdFailedToShow " + error);
+                DebugLog.INSTANCE.log("MopubRewardedSource", "onAdFailedToShow " + error);
             }
 
             @Override
-            public void onAdLoaded(Ad advt) {
+            public void onAdOpened(Ad advt) {
                 r.f(advt, "advt");
-                // onAdLoaded applies no type filter. It attaches the reward listener to any loaded
-                // RewardedVideoAd.
-                super.onAdLoaded(advt);
+                // onAdOpened applies no type filter. It attaches the reward listener to any opened
+                // RewardedVideoAd. (The ad shown has loaded before show registers this listener,
+                // so its reward and close are caught as it opens, not as it loads.)
+                super.onAdOpened(advt);
                 if (advt instanceof RewardedVideoAd)
                     ((RewardedVideoAd)advt).setRewardedVideoListener(new RewardedVideoListener() {
                         // This is set only by the completion callback. A close after completion
-                        // reports onSuccess2; a close before it reports onClosed2.
+                        // reports onSuccess; a close before it reports onClosed.
                         private boolean completed;
                         @Override
                         public void onRewardedVideoClosed(String adUnitId) {
                             r.f(adUnitId, "adUnitId");
                             if (this.completed) {
                                 AdEvents listener = RewardedAdSource.getAdEvents(RewardedAdSource.this);
-                                listener.onSuccess2();
+                                listener.onSuccess();
                             } else {
                                 AdEvents listener = RewardedAdSource.getAdEvents(RewardedAdSource.this);
-                                listener.onClosed2();
+                                listener.onClosed();
                             }
                         }
 

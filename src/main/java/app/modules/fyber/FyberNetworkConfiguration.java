@@ -1,6 +1,6 @@
 package app.modules.fyber;
 
-import app.modules.ads.mediation.ResultCallback;
+import app.core.monetization.consent.AdConsentHandler;
 
 import adapter.fyber.FyberAdapterConfiguration;
 
@@ -12,7 +12,7 @@ import kotlin.collections.MapsKt;
 /**
  * Mediation entry for Fyber. It passes the app id to the adapter under the key "appID".
  */
-public final class FyberNetworkConfiguration implements ResultCallback {
+public final class FyberNetworkConfiguration implements AdConsentHandler {
   private final String fyberAppId;
   private final String networkClassName;
 
@@ -23,19 +23,19 @@ public final class FyberNetworkConfiguration implements ResultCallback {
   }
 
   @Override
-  public void setGdprConsent(boolean gdprConsent) {
-    ResultCallback.DefaultImpls.setGdprConsent(this, gdprConsent);
+  public void setConsent(boolean gdprConsent) {
+    AdConsentHandler.DefaultImpls.setConsent(this, gdprConsent);
     // Runs after the interface's default consent handling.
     FyberAdapterConfiguration.e();
   }
 
   @Override
-  public String getAdapterClassName() {
+  public String getName() {
     return networkClassName;
   }
 
   @Override
-  public Map<String, String> getConfiguration() {
+  public Map<String, String> getParameters() {
     return MapsKt.mapOf(TuplesKt.to("appID", fyberAppId));
   }
 }

@@ -9,20 +9,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import lib.core.advt.manager.AdManager;
-import lib.core.game.unlock.ContentUnlocker;
+import kotlin.z;
+import shared.lib.ads.core.AdManager;
+import app.unlock.ContentUnlocker;
 import ads.source.ActivityOverlay;
 import ads.source.Expiry;
 import ads.source.ShowState;
 import ads.source.TimedExpiry;
-import lib.core.unlocker.UnlockManager;
 import ads.source.api.AdCallbackBase;
 import ads.source.api.AdMetadata;
 import ads.source.api.Queue;
 import ads.source.rewarded.RewardedAdSource;
 
 /**
- * Unlocks content by showing rewarded ads through UnlockManager.
+ * Unlocks content by showing rewarded ads through the unlock engine (ads.source.ContentUnlocker).
  */
 public final class AdsUnlockerAdapter implements ContentUnlocker {
     private final AdManager advtManager;
@@ -32,7 +32,7 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
      * calls in.
      */
     private final Handler handler;
-    private final UnlockManager unlocker;
+    private final ads.source.ContentUnlocker unlocker;
 
     /**
      * Placeholder metadata with a zero-length expiry and an empty name.
@@ -82,12 +82,12 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
     /**
      * The overlay and the StubItem holder must be set before build(), and debug is turned off.
      */
-    private final UnlockManager createUnlocker(Activity activity) {
+    private final ads.source.ContentUnlocker createUnlocker(Activity activity) {
         RewardedAdSource rewarded = new RewardedAdSource(activity, this.advtManager, 0, 4, null);
-        UnlockManager.Factory factory = UnlockManager.companion;
+        ads.source.ContentUnlocker.Factory factory = ads.source.ContentUnlocker.companion;
         Application application = activity.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "activity.application");
-        UnlockManager.Builder builder = UnlockManager.Factory.createBuilder$default(factory, application, rewarded, this.contentUnlockerState, null, 8, null);
+        ads.source.ContentUnlocker.Builder builder = factory.createBuilder(application, rewarded, this.contentUnlockerState, null);
         builder.setView(new ActivityOverlay(activity, true));
         builder.withHolder(StubItem.class, new StubListener());
         builder.setDebug(false);
@@ -95,7 +95,7 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
     }
 
     @Override
-    public void unlockItem(final AdMetadata item, final String source, final Function0<Unit> onSuccess, final Function0<Unit> onFailure) {
+    public void unlockItem(final AdMetadata item, final String source, final kotlin.i0.c.a<z> onSuccess, final kotlin.i0.c.a<z> onFailure) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
@@ -111,14 +111,14 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
             public final void unlock() {
                 AdsUnlockerAdapter.this.unlocker.unlockItem(item, new AdCallbackBase() {
                     @Override
-                    public void onFailure() {
+                    public void onClosed() {
                         if (onFailure != null) {
                             onFailure.invoke();
                         }
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onFinished() {
                         onSuccess.invoke();
                     }
                 }, source);

@@ -13,7 +13,7 @@ import lib.core.game.screens.ScreenFactory;
 import lib.core.game.screens.ScreenRouter;
 import lib.core.game.storage.Preferences;
 import lib.core.game.storage.Storage;
-import lib.core.game.unlock.ContentUnlocker;
+import app.unlock.ContentUnlocker;
 
 /**
  * Services the game takes from its host. Any of them may be backed by platform code, such as

@@ -22,9 +22,9 @@ final class ScreenFactory extends Lambda<AdsManager> implements Function2<f.f.a.
                 f.f.a.a.k_2.a(f.f.a.a.k_2.b(container.a(), new ScreenNetworksConfigActivityToken(), it), new ScreenNetworksConfigToken(), null));
         // The three ads are set after construction, all through one activity handle.
         f.f.a.a.c activityScoped = f.f.a.a.k_2.b(container.a(), new ScreenAdsActivityToken(), it);
-        adsManager.setBannerAd(f.f.a.a.k_2.a(activityScoped, new ScreenBannerAdToken(), null));
-        adsManager.setInterstitialAd(f.f.a.a.k_2.a(activityScoped, new ScreenInterstitialAdToken(), null));
-        adsManager.setRewardedVideoAd(f.f.a.a.k_2.a(activityScoped, new ScreenRewardedVideoAdToken(), null));
+        adsManager.setBanner(f.f.a.a.k_2.a(activityScoped, new ScreenBannerAdToken(), null));
+        adsManager.setInterstitial(f.f.a.a.k_2.a(activityScoped, new ScreenInterstitialAdToken(), null));
+        adsManager.setRewardedVideo(f.f.a.a.k_2.a(activityScoped, new ScreenRewardedVideoAdToken(), null));
         return adsManager;
     }
 

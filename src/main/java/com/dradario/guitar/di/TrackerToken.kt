@@ -1,6 +1,6 @@
 package com.dradario.guitar.di
 
-import f.core.ads.display.AdManager
+import shared.lib.ads.core.AdManager
 import f.f.a.a.y
 
 /**

@@ -2,14 +2,14 @@ package com.dradario.guitar.session;
 
 import androidx.annotation.NonNull;
 
-import lib.core.ads.manager.SessionNumberSource;
-import lib.core.session.provider.SessionNumberProvider;
+import app.provider.SessionNumberProvider;
+import shared.lib.ads.core.SessionCounter;
 
 /**
- * Gives the ads library the session number through SessionNumberSource. The provider is read on
+ * Gives the ads library the session number through SessionCounter. The provider is read on
  * every call and the value is never cached.
  */
-public final class SessionNumberAdapter implements SessionNumberSource {
+public final class SessionNumberAdapter implements SessionCounter {
 
     @Override
     public int getSessionNumber() {

@@ -5,14 +5,14 @@ import android.app.Activity;
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 
-import lib.core.ads.api.Ad;
-import lib.core.ads.api.AdManager;
-import lib.core.ads.api.AdType;
 import lib.core.ads.api.config.Track;
-import lib.core.mediation.MopubSdk;
-import lib.core.mediation.banner.BannerAd;
-import lib.core.mediation.fullscreen.InterstitialAd;
-import lib.core.mediation.fullscreen.RewardedVideoAd;
+import shared.lib.ads.core.Ad;
+import shared.lib.ads.core.AdManager;
+import shared.lib.ads.core.AdType;
+import shared.lib.mediation.NetworksConfig;
+import shared.lib.mediation.banner.BannerAd;
+import shared.lib.mediation.fullscreen.InterstitialAd;
+import shared.lib.mediation.fullscreen.RewardedVideoAd;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Wraps the ad manager and MopubSdk. Ads show only after loadAds has completed its SDK callback.
+ * Wraps the ad manager and the mediation SDK (NetworksConfig). Ads show only after loadAds has completed its SDK callback.
  */
 public final class AdsManager {
 
@@ -34,7 +34,7 @@ public final class AdsManager {
     public BannerAd banner;
     public InterstitialAd interstitial;
     public RewardedVideoAd rewardedVideo;
-    private final MopubSdk mopubSdk;
+    private final NetworksConfig mopubSdk;
 
     private boolean enabled;
     private boolean adsReady;
@@ -85,7 +85,7 @@ public final class AdsManager {
         this.rewardedVideo = rewardedVideo;
     }
 
-    public final MopubSdk getMopubSdk() {
+    public final NetworksConfig getMopubSdk() {
         return this.mopubSdk;
     }
 
@@ -99,7 +99,7 @@ public final class AdsManager {
     public final void showBanner(String source) {
         Intrinsics.checkNotNullParameter(source, "source");
         if(this.enabled && this.adsReady) {
-            this.advtManager.show(AdType.BANNER, this.activity, source);
+            this.advtManager.showAd(AdType.BANNER, this.activity, source);
         }
 
     }
@@ -159,7 +159,7 @@ public final class AdsManager {
                 }
 
                 final AdConfigHandler handler = new AdConfigHandler();
-                final MopubSdk sdk = AdsManager.this.getMopubSdk();
+                final NetworksConfig sdk = AdsManager.this.getMopubSdk();
                 sdk.prepare();
                 final class LoadCallback extends Lambda implements Function0 {
                     public final void handle() {
@@ -225,7 +225,7 @@ public final class AdsManager {
         this.showInterstitial();
     }
 
-    public AdsManager(Activity activity, AdManager advtManager, MopubSdk mopubSdk) {
+    public AdsManager(Activity activity, AdManager advtManager, NetworksConfig mopubSdk) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(advtManager, "advtManager");
         Intrinsics.checkNotNullParameter(mopubSdk, "mopubSdk");

@@ -1,6 +1,6 @@
 package com.dradario.guitar.promo.ads;
 
-import lib.core.ads.api.SessionNumberProvider;
+import shared.lib.ads.core.SessionCounter;
 import app.session.SessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies the ad SDK with the app's current session number.
  */
-public final class UserSessionCounter implements SessionNumberProvider {
+public final class UserSessionCounter implements SessionCounter {
 
     private final SessionManager userSessionManager;
 

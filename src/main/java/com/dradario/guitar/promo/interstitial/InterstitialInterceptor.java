@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.dradario.custompromos.promos.promo.PromoAction;
 
-import lib.core.ads.manager.Ad;
-import lib.core.ads.manager.AdEventListener;
-import lib.core.ads.manager.AdLoadError;
-import lib.core.ads.manager.AdManager;
-import lib.core.ads.manager.AdType;
-import lib.core.ads.manager.FinishedAd;
+import shared.lib.ads.core.Ad;
+import shared.lib.ads.core.AdEventListener;
+import shared.lib.ads.core.AdLoadError;
+import shared.lib.ads.core.AdManager;
+import shared.lib.ads.core.AdType;
+import shared.lib.ads.core.FinishedAd;
 import lib.core.promos.engine.config.PromoConfig;
 import lib.core.promos.engine.config.types.InterstitialConfig;
 import lib.core.promos.engine.interceptor.PromoActionInterceptor;
@@ -90,8 +90,8 @@ public final class InterstitialInterceptor extends PromoActionInterceptor {
         }
 
         @Override
-        public void onAdShown(@NonNull Ad advt) {
-            super.onAdShown(advt);
+        public void onAdOpened(@NonNull Ad advt) {
+            super.onAdOpened(advt);
             // The listener stays registered after this call, because close, failure or completion
             // still follow.
             flowController.markShown();

@@ -3,7 +3,7 @@ package com.dradario.guitar.ui.main;
 import com.dradario.advt.promo.feature.AdConfigFeature;
 import com.dradario.advt.promo.feature.mapper.AdConfigMapper;
 
-import core.shared.ads.api.model.Track;
+import lib.core.ads.api.config.Track;
 
 /**
  * Converts an ad-config feature into a Track, using a new AdConfigMapper per call.

@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Action
 import io.reactivex.functions.Function
 import np.dcc.protect.EntryPoint
-import sdk.core.ads.manager.AdManager
-import sdk.core.ads.manager.model.Track
+import shared.lib.ads.core.AdManager
+import lib.core.ads.api.config.Track
 import ads.source.ShowState
 import sdk.core.config.store.remote.cache.ConfigStore
 import sdk.core.game.ItemSelection
@@ -202,7 +202,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
 
         // Ads consent goes to the ads holder, not the presenter.
         override fun onAdsConsentChanged(accepted: Boolean) {
-            advtHolder.setAdsConsent(accepted)
+            advtHolder.setConsent(accepted)
         }
 
 

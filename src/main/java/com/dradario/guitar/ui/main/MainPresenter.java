@@ -6,7 +6,7 @@ import com.dradario.guitar.support.RxSchedulersKt;
 import com.dradario.moreapps.model.entity.MoreAppsFeature;
 import com.dradario.support.SupportFeature;
 
-import core.shared.ads.api.model.Track;
+import lib.core.ads.api.config.Track;
 import app.analytics.events.EventTracker;
 import app.analytics.events.PremiumButtonTappedEvent;
 import app.mvp.BasePresenter;

@@ -8,7 +8,7 @@ import lib.core.app.ItemSelection;
 
 import com.dradario.gdpr.base.ConsentState;
 
-import lib.core.media.audio.tracks.Track;
+import lib.core.ads.api.config.Track;
 
 /**
  * Calls the main screen receives. showShareContent and hideShareContent take the same content
