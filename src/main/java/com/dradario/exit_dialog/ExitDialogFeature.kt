@@ -1,4 +1,4 @@
-package com.dradario.exit_dialog
+package com.dradario.exitdialog
 
 import com.dradario.custompromos.Feature
 import com.dradario.custompromos.annotations.ConfigField

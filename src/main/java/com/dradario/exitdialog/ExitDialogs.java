@@ -37,7 +37,7 @@ public final class ExitDialogs {
     public static final boolean isInstalled(ExitDialogFeature.ExitAppItem item, Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
-            String appId = item.appId;
+            String appId = item.getApp_id();
             if (appId == null) {
                 appId = "";
             }
@@ -117,9 +117,9 @@ public final class ExitDialogs {
         if (exitApps != null) {
             for (ExitDialogFeature.ExitAppItem item : exitApps) {
                 if (!isInstalled(item, context)) {
-                    ExitApp appModel = findAppByPackage(item.appId);
+                    ExitApp appModel = findAppByPackage(item.getApp_id());
                     if (appModel != null) {
-                        String name = item.appName;
+                        String name = item.getApp_name();
                         if (name != null) {
                             appModel.setAppName(name);
                         }

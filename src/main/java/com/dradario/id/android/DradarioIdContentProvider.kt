@@ -15,7 +15,7 @@ class DradarioIdContentProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         // Providers are created before Application.onCreate, so identity storage is ready early
         // for the process.
-        DeviceIdentity.init(requireNotNull(context).applicationContext as Application)
+        DeviceIdentity.INSTANCE.init(requireNotNull(context).applicationContext as Application)
         return true
     }
 
@@ -33,7 +33,7 @@ class DradarioIdContentProvider : ContentProvider() {
                        selectionArgs: Array<out String>?,
                        sortOrder: String?): Cursor? {
         if (isDradarioAuthority(uri)) {
-            val uuid = DeviceIdentity.getLocalStorage().loadId()
+            val uuid = DeviceIdentity.INSTANCE.localStorage.loadId()
             // Returns null rather than an empty cursor when no id is stored.
             return if (uuid != null) {
                 MatrixCursor(arrayOf("g_uuid", "g_time_created"), 1).apply {

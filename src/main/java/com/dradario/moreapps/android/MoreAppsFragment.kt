@@ -40,7 +40,7 @@ open class MoreAppsFragment : Fragment() {
         clickListener = when {
             // The host activity takes precedence over a parent fragment. Otherwise the listener
             // keeps any value assigned earlier, for example by the activity's configuration.
-            lifecycleActivity is ClickListener -> lifecycleActivity as ClickListener
+            activity is ClickListener -> activity as ClickListener
             parentFragment is ClickListener -> parentFragment as ClickListener
             else -> clickListener
         }
@@ -159,7 +159,7 @@ open class MoreAppsFragment : Fragment() {
             viewModel.presenter!!,
             shouldShowBackButton()
         ) {
-            override fun onLoaded() {
+            override fun close() {
                 notifyBack()
             }
         }

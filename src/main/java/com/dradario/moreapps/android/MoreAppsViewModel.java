@@ -1,26 +1,26 @@
 package com.dradario.moreapps.android;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import com.dradario.moreapps.model.MoreAppsItem;
+import com.dradario.moreapps.MoreAppsPresenter;
 
 public final class MoreAppsViewModel extends ViewModel {
-    private MoreAppsItem item;
-    private MoreAppsConfig config;
+    private MoreAppsPresenter presenter;
+    private PurchaseFlow purchaseFlow;
 
-    public final void setItem(MoreAppsItem item) {
-        this.item = item;
+    public final void setPresenter(MoreAppsPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public final MoreAppsItem getItem() {
-        return item;
+    public final MoreAppsPresenter getPresenter() {
+        return presenter;
     }
 
-    public final void setConfig(MoreAppsConfig config) {
-        this.config = config;
+    public final void setPurchaseFlow(PurchaseFlow purchaseFlow) {
+        this.purchaseFlow = purchaseFlow;
     }
 
-    public final MoreAppsConfig getConfig() {
-        return config;
+    public final PurchaseFlow getPurchaseFlow() {
+        return purchaseFlow;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.i0.d.s;
 import kotlin.z;
 
 // Default callback that ignores the built mail parameters.
-final class NoOpReadyCallback extends s implements l<SupportMailParams, z> {
+final class NoOpReadyCallback extends s<z> implements l<SupportMailParams, z> {
   /**
    * A shared stateless instance. invoke accepts the parameters and returns without using them.
    */

@@ -6,7 +6,7 @@ import kotlin.i0.d.s;
 import kotlin.p;
 
 // Formats a key/value pair as one "key: value" line of the mail body.
-final class ParamFormatter extends s implements l<p<String, String>, CharSequence> {
+final class ParamFormatter extends s<CharSequence> implements l<p<String, String>, CharSequence> {
   public static final ParamFormatter INSTANCE = new ParamFormatter();
 
   ParamFormatter() {

@@ -33,7 +33,7 @@ public final class UserParams {
   public UserParams(boolean isPremium, Map customParams, int mask, j_2 marker) {
     // For example, the email task's default UserParams(false, null, 2, null) ignores the null map
     // and gets an empty one instead.
-    this(isPremium, (mask & 2) != 0 ? (Map<String, String>) g0.g() : customParams);
+    this(isPremium, (mask & 2) != 0 ? g0.<String, String>g() : customParams);
   }
 
   public boolean equals(Object obj) {

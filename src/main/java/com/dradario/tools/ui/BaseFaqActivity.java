@@ -3,15 +3,15 @@ package com.dradario.tools.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dradario.tools.FaqJsBridge;
+import com.dradario.support.faq.FaqJsBridge;
 import com.dradario.tools.FaqLoadTask;
-import com.dradario.tools.listener.FaqListener;
+import com.dradario.support.analytics.FaqActions;
 
 import java.io.File;
 
@@ -19,17 +19,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class BaseFaqActivity extends AppCompatActivity {
     public static final BaseFaqCompanion companion = new BaseFaqCompanion();
-    private FaqListener faqListener;
+    private FaqActions faqListener;
     private FaqLoadTask faqLoadTask;
 
     public BaseFaqActivity() {
     }
 
-    protected final void setFaqListener(FaqListener listener) {
+    protected final void setFaqAnalytics(FaqActions listener) {
         this.faqListener = listener;
     }
 
-    protected final FaqListener getFaqListener() {
+    protected final FaqActions getFaqListener() {
         return this.faqListener;
     }
 
@@ -45,7 +45,7 @@ public class BaseFaqActivity extends AppCompatActivity {
         ImmersiveMode.enable(this);
         final WebView faqView = new WebView((Context) this);
         String url = this.getIntent().getStringExtra("url");
-        faqView.getSettings().setAppCacheEnabled(true);
+        // WebView has no app cache since API 33: the page is cached in cacheDir by FaqLoadTask.
         WebSettings webSettings = faqView.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(webSettings, "faqView.settings");
         webSettings.setJavaScriptEnabled(true);
@@ -89,7 +89,7 @@ public class BaseFaqActivity extends AppCompatActivity {
     }
 
     public static final String toFileUrl(BaseFaqActivity activity, String path) {
-        return "file:///" + path;
+        return "file://" + path;
     }
 
     public static final class BaseFaqCompanion {

@@ -3,7 +3,7 @@ package com.dradario.tools.ui;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dradario.tools.listener.FaqListener;
+import com.dradario.support.analytics.FaqActions;
 
 public final class FaqWebViewClient extends WebViewClient {
     final BaseFaqActivity activity;
@@ -16,9 +16,9 @@ public final class FaqWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        FaqListener listener = this.activity.getFaqListener();
+        FaqActions listener = this.activity.getFaqListener();
         if (listener != null) {
-            listener.onFaqLoaded();
+            listener.trackFaqOpened();
         }
 
     }

@@ -6,9 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradario.guitar.game.player.R
+import com.dradario.moreapps.android.view.CircleIndicator
 
 val View.ivBackButton: ImageView get() = findViewById<ImageView>(R.id.ivBackButton)!!
 
 val View.rvApps: RecyclerView get() = findViewById<RecyclerView>(R.id.rvApps)!!
 
 val View.tvTitle: TextView get() = findViewById<TextView>(R.id.tvTitle)!!
+
+val View.circleIndicator: CircleIndicator get() = findViewById<CircleIndicator>(R.id.circleIndicator)!!

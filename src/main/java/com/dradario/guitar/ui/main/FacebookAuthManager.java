@@ -48,7 +48,7 @@ public final class FacebookAuthManager
                 callback.invoke(new FbLoginParams(getProfilePictureUrl()));
             }
         });
-        LoginManager.getInstance().m(activityRef.get(), kotlin.c0.l.c("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activityRef.get(), kotlin.c0.l.c("public_profile"));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class FacebookAuthManager
         String id;
         Profile profile = Profile.getCurrentProfile();
         if(profile != null) {
-            id = profile.f();
+            id = profile.getId();
         } else {
             id = null;
         }
@@ -75,7 +75,7 @@ public final class FacebookAuthManager
         // A tracker exists only if login got past the early return.
         ProfileTracker tracker = this.profileTracker;
         if(tracker != null) {
-            tracker.d();
+            tracker.stopTracking();
         }
     }
 }

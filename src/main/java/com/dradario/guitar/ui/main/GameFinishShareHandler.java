@@ -48,7 +48,7 @@ public final class GameFinishShareHandler
             hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    CheckInternetDialog.CheckInternetDialogCompanion companion = CheckInternetDialog.companion;
+                    CheckInternetDialog.CheckInternetDialogCompanion companion = CheckInternetDialog.Companion;
                     Activity activity = hostActivity;
                     companion.showCheckInternetDialog(activity);
                 }

@@ -164,7 +164,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
     @Override
     public void showSettings() {
         // The view is updated with the profile picture from whatever login result arrives.
-        facebookLoginManager.login((Function1<FacebookLoginProvider.LoginResult, Unit>) result -> {
+        facebookLoginManager.login((Function1<FacebookLoginProvider.FbLoginParams, Unit>) result -> {
             MainScreen view = getView();
             if (view != null) {
                 view.showUrl(result.getProfilePicture());

@@ -3,9 +3,9 @@ package com.dradario.guitar.ui.support
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.dradario.support.analytics.AnalyticsTracker
+import f.sdk.analytics.Analyst as AnalyticsTracker
 import com.dradario.support.analytics.FaqAnalytics
-import com.dradario.support.faq.BaseFaqActivity
+import com.dradario.tools.ui.BaseFaqActivity
 import com.github.salomonbrys.kodein.android.k_2
 import di.injection.core.api.LazyInjector
 import di.injection.core.api.LazyInjectorAware
