@@ -1,4 +1,4 @@
-package com.dradario.exit_dialog
+package com.dradario.exitdialog
 
 import app.events.KeyProvider
 import f.sdk.config.annotation.ConfigEntry
