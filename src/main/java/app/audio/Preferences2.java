@@ -1,10 +1,13 @@
 package app.audio;
 
-import kotlin.z;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Key-based store: every operation, including flush, load, save and reset, is addressed by a
- * single string key.
+ * The music player: every operation is addressed by a sound file's path. flush plays, load stops,
+ * reset pauses, save resumes, remove unloads, contains tells whether the file is playing,
+ * getFloatValue and getFloat give its position and length in seconds, and getOrPut plays it and
+ * calls back when it ends.
  */
 public interface Preferences2 {
     void flush(String name);
@@ -13,7 +16,7 @@ public interface Preferences2 {
 
     float getFloatValue(String key);
 
-    void getOrPut(String key, kotlin.i0.c.a<z> callback);
+    void getOrPut(String key, Function0<Unit> callback);
 
     void load(String key);
 
@@ -32,4 +35,13 @@ public interface Preferences2 {
     void putDouble(String key, double value);
 
     void putFloat(String key, float value);
+
+    /** Seeks the file to the given second. */
+    void setVolume(String key, double seconds);
+
+    /** Loads the file, from the app's assets when isAsset is set, else from its path. */
+    void setLooping(String key, boolean isAsset);
+
+    /** Sets the file's volume (0 to 1). */
+    void fadeIn(String key, float volume);
 }

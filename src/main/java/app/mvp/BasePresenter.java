@@ -11,9 +11,10 @@ public abstract class BasePresenter<V extends ItemData> implements ItemHolder<V>
     private V view;
 
     @Override
-    public void bind(@NotNull V bindable) {
+    @SuppressWarnings("unchecked")
+    public void bind(@NotNull ItemData bindable) {
         r.e(bindable, "view");
-        setView(bindable);
+        setView((V) bindable);
     }
 
     public V getView() {

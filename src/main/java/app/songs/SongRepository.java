@@ -16,7 +16,8 @@ public interface SongRepository {
     b updateSong(GameSong song);
     b saveSong(GameSong song);
     b removeSong(GameSong song);
-    t<Boolean> containsSong(GameSong song);
-    l<GameSong> observeSelected();
+    t<Boolean> isSongDownloaded(GameSong song);
+    l<GameSong> getSong();
+    io.reactivex.Completable setSong(GameSong song);
     l<Boolean> observeStatus();
 }

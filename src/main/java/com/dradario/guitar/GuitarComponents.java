@@ -1,50 +1,50 @@
 package com.dradario.guitar;
 
-import lib.core.game.GameLogger;
-import app.billing.GameSettings;
-import lib.core.game.analytics.AnalyticsTracker;
-import lib.core.game.audio.SoundManager;
+import lib.core.game.GamePreferences;
+import lib.core.game.GuitarPreferences;
+import app.analytics.events.EventTracker;
 import app.audio.AudioEngine;
-import lib.core.game.billing.BillingManager;
+import app.audio.Preferences2;
+import app.billing.GameSettings;
 import app.localization.Localizer;
 import app.net.ApiClient;
+import app.net.playback.PlaybackListenerRegistry;
+import app.screens.LevelView;
+import app.screens.OverlayView;
 import app.screens.ScreenEvents;
-import lib.core.game.screens.ScreenFactory;
-import lib.core.game.screens.ScreenRouter;
-import lib.core.game.storage.Preferences;
-import lib.core.game.storage.Storage;
-import lib.core.game.unlock.ContentUnlocker;
+import app.songs.SongRepository;
+import app.unlock.ContentUnlocker;
 
 /**
  * Services the game takes from its host. Any of them may be backed by platform code, such as
  * getAdsProvider by AdsUnlockerAdapter.
  */
 public interface GuitarComponents {
-    ScreenRouter getRouter();
+    ScreenEvents getScreenFactory();
 
-    BillingManager getBilling();
+    EventTracker getSoundManager();
 
-    Storage getStorage();
+    AudioEngine getAudioLoader();
 
-    AudioEngine getAudioEngine();
+    PlaybackListenerRegistry getInputHandler();
 
-    Preferences getPreferences();
+    Preferences2 getTextureLoader();
 
-    ScreenEvents getScreenEvents();
+    OverlayView getChordChooserController();
 
-    GameSettings getGameSettings();
+    GuitarPreferences getSettings();
 
-    ScreenFactory getScreenFactory();
+    LevelView getPreferences();
 
-    SoundManager getSoundManager();
+    ApiClient getStorage();
 
-    ApiClient getApiClient();
+    GameSettings getBilling();
+
+    SongRepository getNetwork();
 
     Localizer getLocalizer();
 
-    AnalyticsTracker getAnalytics();
-
     ContentUnlocker getAdsProvider();
 
-    GameLogger getLogger();
+    GamePreferences getLogger();
 }

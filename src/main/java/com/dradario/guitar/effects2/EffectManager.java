@@ -143,7 +143,7 @@ public final class EffectManager {
         FeedbackView effect = this.eventPools.get(classFor(event)).obtain();
         effect.setRank(event.getFinger());
         // Re-applied on every obtain, so a reused view picks up the current eventsStyle.
-        effect.applyStyle(FeedbackStyles.Companion.resolve(effect, getEventsStyle()));
+        effect.applyStyle(FeedbackStyles.companion.resolve(effect, getEventsStyle()));
         return effect;
     }
 
@@ -151,7 +151,7 @@ public final class EffectManager {
         return new ObjectPool<FeedbackView>() {
             @Override
             protected FeedbackView newObject() {
-                return FeedbackView.Factory.create(type, EffectManager.this.getEventsStyle());
+                return FeedbackView.companion.create(type, EffectManager.this.getEventsStyle());
             }
 
             @Override

@@ -15,12 +15,12 @@ public final class HitJudge {
      */
     private final ScoreTier resolveZone(NoteEvent event) {
         if (event instanceof NoteEvent.Chord) {
-            return ScoreTier.NormalTier.INSTANCE;
+            return ScoreTier.NormalTier.instance;
         }
         if (event instanceof NoteEvent.SpanEvent) {
-            return ScoreTier.HardTier.INSTANCE;
+            return ScoreTier.HardTier.instance;
         }
-        return ScoreTier.EasyTier.INSTANCE;
+        return ScoreTier.EasyTier.instance;
     }
 
     /**

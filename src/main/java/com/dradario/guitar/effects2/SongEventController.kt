@@ -62,7 +62,7 @@ class SongEventController(
 
 
     private fun notifyEnd(view: FeedbackView, event: TimedSegment) {
-        val area = TouchArea.areaAt(tapZoneImage, view.x)
+        val area = TouchArea.Companion.areaAt(tapZoneImage, view.x)
         listener?.onStringPlayed(view.rank, event.weight, area)
     }
 
@@ -80,12 +80,12 @@ class SongEventController(
         val endY: Float = effect.y
         val playSpan: Float = (endX - effect.x) / scale
         val hitSpan: Float = (tapZoneImage.x - effect.x + 5) / scale
-        val missSpan: Float = (tapZoneImage.x + TouchArea.edgeOf(tapZoneImage, TouchArea.AREA_FAIL) - effect.x) / scale
+        val missSpan: Float = (tapZoneImage.x + TouchArea.Companion.widthBefore(tapZoneImage, TouchArea.AREA_FAIL) - effect.x) / scale
         effect.onAttach()
         effect.showHighlightAt(viewportScaler.scale)
         effect.showOutcome(
-                TimedCallback(duration = hitSpan, action = { listener?.onEventHit(songEvent, effect.isConsumed) }),
-                TimedCallback(duration = missSpan, action = { listener?.onEventMiss(songEvent) }),
+                TimedCallback(null, hitSpan) { listener?.onEventHit(songEvent, effect.isConsumed) },
+                TimedCallback(null, missSpan) { listener?.onEventMiss(songEvent) },
                 TimedCallback(Vector2(endX, endY), playSpan, { listener?.onStringToggled(effect.rank, effect.isConsumed) })
         )
     }

@@ -8,7 +8,7 @@ import com.dradario.guitar.score.feedback.ScoreTracker;
 
 import g.a.b;
 import g.a.l;
-import lib.shared.core.ItemEvent;
+import lib.core.game.Optional;
 import app.audio.GuitarTone;
 import app.songs.model.GameSong;
 import app.screen.list.ItemMarker;
@@ -21,13 +21,13 @@ import midi.MidiFile;
 public interface FinishScreenModel extends ItemMarker {
     l<List<GuitarTone>> getInstruments();
 
-    l<MidiFile> getSettings();
+    l<MidiFile> getMidiFile();
 
     l<Float> getTempo();
 
     l<NoteEvent> loadInstrument();
 
-    l<ItemEvent<GameSong>> loadSong(GameSong song);
+    l<Optional<GameSong>> loadSong(GameSong song);
 
     void pauseSong();
 
@@ -41,7 +41,7 @@ public interface FinishScreenModel extends ItemMarker {
 
     l<ScoreTracker> loadSongResult(int playerId);
 
-    l<GameSong> getCurrentSong();
+    l<GameSong> getSong();
 
     b setSpeed(float speed);
 

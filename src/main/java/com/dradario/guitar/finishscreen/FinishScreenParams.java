@@ -1,6 +1,6 @@
 package com.dradario.guitar.finishscreen;
 
-import com.dradario.guitar.game.hud.ContinueMode;
+import com.dradario.guitar.game.hud.FinishActorsBuilder.ContinueMode;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,13 +5,11 @@ import com.dradario.guitar.q.j.widgets.PlaybackListener;
 import app.screen.list.ItemHolder;
 
 /**
- * Also receives string events as a StringsWidget.StringsListener. getSoundPlayer exposes playback
- * callbacks.
+ * Also receives string events as a StringsPresenter.StringsListener. getSoundPlayer exposes
+ * playback callbacks.
  */
-public interface FinishScreenPresenter extends ItemHolder<FinishScreenView>, StringsWidget.StringsListener {
+public interface FinishScreenPresenter extends ItemHolder<FinishScreenView>, StringsPresenter.StringsListener {
 
-    void onStart();
-    void onStop();
     void onResume();
     void onPause();
     void onNextClick();
@@ -21,6 +19,8 @@ public interface FinishScreenPresenter extends ItemHolder<FinishScreenView>, Str
     boolean onBackPressed();
     void showFinish();
     void hideFinish();
+    void showStars();
+    void onPauseRequested();
     void setStars(int count);
     float getProgress();
     PlaybackListener getSoundPlayer();

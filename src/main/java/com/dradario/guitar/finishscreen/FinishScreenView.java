@@ -34,7 +34,7 @@ public interface FinishScreenView extends ItemData {
     void showResults();
 
     void showStars();
-    void hideStars();
+    void hideResults();
 
     void setScore(int score);
 

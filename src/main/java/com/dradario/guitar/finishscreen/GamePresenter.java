@@ -1,6 +1,6 @@
 package com.dradario.guitar.finishscreen;
 
-import lib.base.app.Result;
+import lib.core.game.Optional;
 import app.analytics.events.EventTracker;
 import app.analytics.events.NamedEvent;
 import app.analytics.events.ParamEvent;
@@ -18,7 +18,7 @@ import com.dradario.guitar.playback.event.NoteEvent;
 import com.dradario.guitar.game.instrument.GuitarModel;
 import com.dradario.guitar.effects2.HitJudge;
 import com.dradario.guitar.hold.player.NoteEventRouter;
-import com.dradario.guitar.game.hud.ContinueMode;
+import com.dradario.guitar.game.hud.FinishActorsBuilder.ContinueMode;
 import com.dradario.guitar.score.feedback.ScoreTracker;
 import com.dradario.guitar.score.feedback.TouchArea;
 import com.dradario.guitar.q.j.widgets.PlaybackListener;
@@ -108,7 +108,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
      * handlers dereference it.
      */
     private void loadScoreCalculator(int level) {
-        DisposableKt.plusAssign(disposables, model.getScoreCalculator(level)
+        DisposableKt.plusAssign(disposables, model.loadSongResult(level)
                 .d0(calculator -> {
                     scoreCalculator = calculator;
                     prepareTrack();
@@ -121,7 +121,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                     currentSong = song;
                     FinishScreenView finishScreenView = getView();
                     if (finishScreenView != null) {
-                        finishScreenView.showSongInfo(GuitarModel.Companion.fromType(song.getGuitarType()));
+                        finishScreenView.showSongInfo(GuitarModel.Companion.fromId(song.getGuitarType()));
                     }
                     // The calculator depends on the song's level, so it is requested only after
                     // the song arrives.
@@ -136,17 +136,17 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     private void loadNextSong(GameSong song) {
         FinishScreenView requiredView = getView();
         if (requiredView != null) {
-            Completable loadNextSong = requiredView.setProgressVisible(true)
+            Completable loadNextSong = requiredView.updateVisibility(true)
                     .p(g.a.g0.a.c())
-                    .e(model.loadSong(song));
-            loadNextSong = RxExtensionsKt.applyIoToGdxMainThreadCompletable(loadNextSong);
+                    .e(model.saveSong(song));
+            loadNextSong = RxExtensionsKt.applyIoToGdxMainThread(loadNextSong);
 
             loadNextSong = loadNextSong.doOnComplete(() -> {
                 state = PlayState.LOADING;
                 currentSong = song;
                 FinishScreenView finishScreenView = getView();
                 if (finishScreenView != null) {
-                    finishScreenView.showSongInfo(GuitarModel.Companion.fromType(song.getGuitarType()));
+                    finishScreenView.showSongInfo(GuitarModel.Companion.fromId(song.getGuitarType()));
                 }
 
                 FinishScreenView view = getView();
@@ -156,14 +156,14 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                 // currentSong was just replaced, so this reads the new song's level.
                 loadScoreCalculator(currentSong.getLevel());
             })
-                    .andThen(requiredView.setProgressVisible(false));
+                    .andThen(requiredView.updateVisibility(false));
 
             DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(model.updateSong(song, g.a.b.wrap(loadNextSong)),
                     error -> {
                         error.printStackTrace();
                         // Progress is hidden on error too. A NetworkException also shows the
                         // loader.
-                        DisposableKt.plusAssign(disposables, requiredView.setProgressVisible(false)
+                        DisposableKt.plusAssign(disposables, requiredView.updateVisibility(false)
                                 .subscribe());
 
                         if (error instanceof NetworkException) {
@@ -204,18 +204,18 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     }
 
     private void subscribeToScore() {
-        DisposableKt.plusAssign(disposables, scoreCalculator.getScoreStream()
-                .d0(pair -> {
+        DisposableKt.plusAssign(disposables, scoreCalculator.getScoresStream()
+                .subscribe(pair -> {
                     FinishScreenView view = getView();
                     if (view != null) {
-                        view.setPosition(scoreCalculator.getScore(), scoreCalculator.getLastScore());
+                        view.setPosition(scoreCalculator.getScore(), scoreCalculator.getLastGain());
                     }
                 }));
         DisposableKt.plusAssign(disposables, scoreCalculator.getMultiplierStream()
-                .d0(multiplier -> {
+                .subscribe(multiplier -> {
                     FinishScreenView view = getView();
                     if (view != null) {
-                        view.updateMultiplier(multiplier);
+                        view.showTimer(multiplier);
                     }
                 }));
         scoreCalculator.reset();
@@ -247,7 +247,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
      */
     private void prepareTrack() {
         Observable<Pair<File, MidiFile>> trackSource = io.reactivex.rxkotlin.Observables.INSTANCE.zip(prepareInstruments()
-                .andThen(model.getTrackFile()), model.getMidiFile());
+                .andThen(model.getSongFile()), model.getMidiFile());
 
         Observable<Float> bpm = trackSource.doOnNext(pair -> {
             File file = pair.component1();
@@ -257,7 +257,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
             // currentSong must already be set by loadSong or loadNextSong.
             musicController.loadFile(file.getAbsolutePath(), currentSong.isAsset());
         })
-                .flatMap(pair -> model.getBpm());
+                .flatMap(pair -> model.getTempo());
 
         bpm = RxExtensionsKt.applyIoToGdxMainThread(bpm);
 
@@ -285,7 +285,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
         stopPlayback();
         musicController.setCurrentVolume(0.0);
 
-        Observable<Float> source = model.getBpm();
+        Observable<Float> source = model.getTempo();
 
         DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(source,
                 error -> {
@@ -306,7 +306,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
      */
     public final void stopPlayback() {
         disposables.clear();
-        model.resetModel();
+        model.release();
 
         musicController.setCurrentVolume(0.0);
         musicController.stopCurrentFile();
@@ -323,7 +323,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     }
 
     private void unlockAndLoadSong(GameSong song) {
-        SongUnlocker unlocker = new SongUnlocker(contentUnlocker, model.hasInternet());
+        SongUnlocker unlocker = new SongUnlocker(contentUnlocker, model.observeCompleted());
         unlocker.unlockSong(
                 song,
                 "game_screen",
@@ -335,11 +335,11 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                         }
                     }
                     error.printStackTrace();
-                    return Unit.INSTANCE;
+                    return kotlin.z.a;
                 },
                 unlockedSong -> {
                     loadNextSong(unlockedSong);
-                    return Unit.INSTANCE;
+                    return kotlin.z.a;
                 });
     }
 
@@ -424,12 +424,12 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     }
 
     @Override
-    public void onStringTouched(int string) {
+    public void setStars(int string) {
         FinishScreenView finishScreenView = getView();
         if (finishScreenView != null) {
-            finishScreenView.highlightString(string);
+            finishScreenView.setScore(string);
         }
-        musicController.playNote(string, instrument);
+        musicController.highlightChord(string, instrument);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     }
 
     @Override
-    public void onResumeRequested() {
+    public void hideFinish() {
         resumeGame();
     }
 
@@ -522,7 +522,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     public void onResume() {
         FinishScreenView finishScreenView = getView();
         if (finishScreenView != null) {
-            finishScreenView.updateProgress();
+            finishScreenView.showStars();
         }
         // FINISHED shows the results again, PAUSED and WAITING show the pause UI again, and
         // STOPPED starts a new countdown.
@@ -553,7 +553,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
         // and dispose.
         stopPlayback();
         musicController.release();
-        model.resetModel();
+        model.release();
         disposables.dispose();
         songSubscription.dispose();
     }
@@ -636,7 +636,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                 }
                 FinishScreenView finishScreenView = getView();
                 if (finishScreenView != null) {
-                    finishScreenView.updateProgress();
+                    finishScreenView.showStars();
                 }
             }));
         }
@@ -645,7 +645,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     private void finishPlayback() {
         FinishScreenView view = getView();
         if (view != null) {
-            Completable updateVisibility = view.setProgressVisible(false);
+            Completable updateVisibility = view.updateVisibility(false);
             if (updateVisibility != null) {
                 updateVisibility.subscribe();
             }
@@ -657,11 +657,11 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     }
 
     @Override
-    public void completeAction() {
+    public void showFinish() {
         // Analytics events on the finish screen are sent only in FINISHED state; the action itself
         // runs in every state.
         if (PlayState.FINISHED == state) {
-            analytics.track(new ParamEvent.CompleteScreenEvent());
+            analytics.track(new ParamEvent.SongbookEvent());
         }
         closeGame();
     }
@@ -696,7 +696,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
             analytics.track(new ParamEvent.StartTrialEvent());
         }
         // When offline, the loader is shown instead of tracking the tap.
-        DisposableKt.plusAssign(disposables, model.hasInternet().d0(hasInternet -> {
+        DisposableKt.plusAssign(disposables, model.observeCompleted().d0(hasInternet -> {
             if (hasInternet) {
                 analytics.track(new NamedEvent.CompleteScreenTrialTapEvent());
             } else {
@@ -759,7 +759,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     public void onNoteFired(NoteEvent event, int prevScore) {
         FinishScreenView finishScreenView = getView();
         if (finishScreenView != null) {
-            finishScreenView.highlightString(prevScore);
+            finishScreenView.setScore(prevScore);
         }
     }
 
@@ -778,11 +778,11 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
             analytics.track(new NamedEvent.FirstSongCompletedEvent());
         }
 
-        // The lambdas store the next song (null unless it is a Result.Success), pass accuracy to
+        // The lambdas store the next song (null unless it is an Optional.Some), pass accuracy to
         // model.setSpeed, and save the result.
-        Completable nextSong = model.getNextSong(currentSong)
+        Completable nextSong = model.loadSong(currentSong)
                 .o(song -> {
-                    this.nextSong = (song instanceof Result.Success) ? (GameSong) ((Result.Success) song).getValue() : null;
+                    this.nextSong = (song instanceof Optional.Some) ? (GameSong) ((Optional.Some) song).getValue() : null;
                 })
                 .H(song -> model.setSpeed(scoreCalculator.getAccuracy()))
                 .z(Boolean.TRUE)
@@ -790,7 +790,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                     return model.saveResult(currentSong, scoreCalculator);
                 });
 
-        nextSong = RxExtensionsKt.applyIoToGdxMainThreadCompletable(nextSong);
+        nextSong = RxExtensionsKt.applyIoToGdxMainThread(nextSong);
 
         songSubscription = SubscribersKt.subscribeBy(
                 nextSong,
@@ -816,7 +816,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
         musicController.stopCurrentFile();
         musicController.setCurrentVolume(0.0);
         if (needShowAnimation) {
-            playbackHandler.completeAction();
+            playbackHandler.startDrumstick();
             FinishScreenView view = getView();
             if (view != null) {
                 view.animateProgress(tempoScale, playbackHandler);

@@ -25,7 +25,7 @@ import com.dradario.guitar.effects2.EffectManager
 import com.dradario.guitar.effects2.SwipeParticleController
 import com.dradario.guitar.game.input.StringTouchHandler
 import com.dradario.guitar.game.instrument.GuitarModel
-import com.dradario.guitar.ui.game.instrument.toSkinPath
+import com.dradario.guitar.game.instrument.SkinKt.getSkinPath
 import com.dradario.guitar.q.j.widgets.AnimatedFeedback
 import com.dradario.guitar.q.j.widgets.FadingButton
 import com.dradario.guitar.q.j.widgets.HiddenKnobProgressBar
@@ -157,7 +157,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         holdAnimation = ParticleEffectResource("gfx/game/hold_event_animation", "gfx/game/")
         guitarBackground = TextureAsset(
             assetManager,
-            "${guitarType.skin.toSkinPath()}.png"
+            "${getSkinPath(guitarType.skin)}.png"
         )
         // World size comes from the game layout's root model, set before any asset or actor is
         // created.
@@ -241,12 +241,12 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
                 tapZoneImage = tapZone,
                 eventsProvider = effects
             ).apply {
-                listener = wiring.callbacks
+                setListener(wiring.callbacks)
             }
         }
         // The style is reassigned on every build, because createGameOverlay makes new actors for
         // each stage.
-        gameControls.eventsStyle = gameViewSkins
+        gameControls.setEventsStyle(gameViewSkins)
         eventsController = TouchRouter(stage, tapZone, gameControls)
 
         // add input listeners
@@ -301,7 +301,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         }
         val backgroundTexture = rectangleTexture(
             Rectangle(0F, 0F, 2F, 2F),
-            MessageBanner.backgroundColor
+            MessageBanner.getBackgroundColor()
         ).also {
             it.load()
             it.configure()
@@ -492,7 +492,7 @@ internal class GameScreen(game: GuitarGame, chordMode: Boolean) : BaseScreen(gam
         // from the new background image, so bgImage keeps its place in the stage.
         guitarBackground.dispose()
         guitarBackground =
-            TextureAsset(assetManager, "${guitarType.skin.toSkinPath()}.png")
+            TextureAsset(assetManager, "${getSkinPath(guitarType.skin)}.png")
 
         loadAssets(arrayOf(guitarBackground))
 

@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
-import streams.core.EventStream;
 
 /**
  * Maps FinishScreenView calls onto the game screen. Calls that add or remove actors are posted to
@@ -34,12 +33,12 @@ public class GameScreenPresenter implements FinishScreenView {
 
         // The services are read once here, so the screen's game must already be available when
         // this is constructed.
-        services = screen.getGame().getServices();
+        services = screen.getGame().getResolver();
     }
 
     @Override
     public void showResults() {
-        services.getScreenFactory().onCloseEvents().showResults();
+        services.getScreenFactory().onCloseEvents().subscribe();
     }
 
     @Override
@@ -62,12 +61,12 @@ public class GameScreenPresenter implements FinishScreenView {
 
     @Override
     public void showNextButton() {
-        screen.getGameControls().showNextButton();
+        screen.getGameControls().release();
     }
 
     @Override
     public void showInstrument(@NotNull NoteEvent e) {
-        screen.getTapZoneAnimator().animate(e);
+        screen.getTapZoneAnimator().onNote(e);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class GameScreenPresenter implements FinishScreenView {
     public void showChord(@NotNull NoteEvent event) {
         // Only span events stop a swipe animation; all other event types are ignored.
         if (event instanceof NoteEvent.SpanEvent) {
-            screen.getSwipeEventAnimator().stop(((NoteEvent.SpanEvent) event).getFinger());
+            screen.getSwipeEventAnimator().endSwipe(((NoteEvent.SpanEvent) event).getFinger());
         }
     }
 
@@ -87,10 +86,10 @@ public class GameScreenPresenter implements FinishScreenView {
     public void setLoading(boolean b) {
         // Brings the pause button to the front so it is drawn above actors added later.
         if (b) {
-            screen.getPauseButton().fadeIn();
-            screen.getPauseButton().toFront();
+            screen.getPauseBtn().fadeIn();
+            screen.getPauseBtn().toFront();
         } else {
-            screen.getPauseButton().fadeOut();
+            screen.getPauseBtn().fadeOut(true);
         }
     }
 
@@ -105,7 +104,7 @@ public class GameScreenPresenter implements FinishScreenView {
         this.screen.getMultiplierAnimator().show(multiplier, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                screen.getTopBar().showMultiplier(multiplier);
+                screen.getTopBar().setMultiplier(multiplier);
                 return Unit.INSTANCE;
             }
         });
@@ -113,11 +112,11 @@ public class GameScreenPresenter implements FinishScreenView {
 
     @Override
     public void setPosition(int level, int progress) {
-        screen.getTopBar().setStars(level);
+        screen.getTopBar().setScore(level);
         // Stars are always set. A progress of zero skips the score animation.
         if (progress != 0) {
-            Vector2 position = screen.getGameControls().getPosition();
-            screen.getScoreAnimator().animate(progress, position.x, position.y);
+            Vector2 position = screen.getGameControls().getTouchPosition();
+            screen.getScoreAnimator().showScore(progress, position.x, position.y);
         }
     }
 
@@ -133,7 +132,7 @@ public class GameScreenPresenter implements FinishScreenView {
 
     @Override
     public void hideLoader() {
-        screen.getGameControls().hideLoader();
+        screen.getGameControls().stopTapZone();
     }
 
     @Override
@@ -144,11 +143,11 @@ public class GameScreenPresenter implements FinishScreenView {
 
     @Override
     public void hideAll() {
-        screen.getGameControls().hideAll();
+        screen.getGameControls().hideGuide();
     }
 
     @Override
-    public EventStream updateVisibility(boolean onLoad) {
+    public g.a.b updateVisibility(boolean onLoad) {
         // Returns show events while loading, and back events otherwise.
         return onLoad ? services.getScreenFactory().onShowEvents() : services.getScreenFactory().onBackEvents();
     }
@@ -156,9 +155,9 @@ public class GameScreenPresenter implements FinishScreenView {
     @Override
     public void showNote(@NotNull NoteEvent eventType) {
         if (eventType instanceof NoteEvent.SpanEvent) {
-            screen.getSwipeEventAnimator().start(((NoteEvent.SpanEvent) eventType).getFinger());
-            Vector2 position = screen.getGameControls().getPosition();
-            screen.getSwipeEventAnimator().setPosition(((NoteEvent.SpanEvent) eventType).getFinger(), position.x, position.y);
+            screen.getSwipeEventAnimator().startSwipe(((NoteEvent.SpanEvent) eventType).getFinger());
+            Vector2 position = screen.getGameControls().getTouchPosition();
+            screen.getSwipeEventAnimator().moveSwipe(((NoteEvent.SpanEvent) eventType).getFinger(), position.x, position.y);
         }
     }
 
@@ -178,7 +177,7 @@ public class GameScreenPresenter implements FinishScreenView {
 
     @Override
     public void setHighlighted(@NotNull NoteEvent event, boolean highlighted) {
-        screen.getGameControls().setHighlighted(event, highlighted);
+        screen.getGameControls().updateEvent(event, highlighted);
     }
 
     @Override
@@ -220,7 +219,7 @@ public class GameScreenPresenter implements FinishScreenView {
 
     @Override
     public void setNoteVolume(@NotNull NoteEvent event, float v1) {
-        screen.getGameControls().setNoteVolume(event, v1);
+        screen.getGameControls().onEventTick(event, v1);
     }
 
     @Override
@@ -242,6 +241,6 @@ public class GameScreenPresenter implements FinishScreenView {
 
     @Override
     public long getTimeLeft(float fl) {
-        return screen.getGameControls().getTimeLeft(fl);
+        return screen.getGameControls().getTimeOffset(fl);
     }
 }

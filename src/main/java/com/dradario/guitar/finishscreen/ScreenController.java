@@ -1,15 +1,15 @@
 package com.dradario.guitar.finishscreen;
 
 /**
- * Lifecycle hooks for a screen: show, hide, dispose and pause.
+ * Lifecycle hooks for a screen: ready (first shown), resume, dispose and pause.
  */
 public interface ScreenController {
 
-    void show();
+    void onResume();
 
-    void hide();
+    void onReady();
 
-    void dispose();
+    void onDispose();
 
     void onPause();
 }

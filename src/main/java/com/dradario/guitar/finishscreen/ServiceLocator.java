@@ -17,7 +17,7 @@ import lib.core.game.GamePreferences;
 import lib.core.game.GuitarPreferences;
 import app.analytics.events.EventTracker;
 import app.audio.AudioEngine;
-import lib.core.game.audio.Preferences2;
+import app.audio.Preferences2;
 import app.billing.GameSettings;
 import app.localization.Localizer;
 import app.net.ApiClient;
@@ -141,7 +141,7 @@ public final class ServiceLocator implements GuitarComponents {
 
     @NotNull
     @Override
-    public OverlayView getLocalization() {
+    public OverlayView getChordChooserController() {
         return getOverlayManager();
     }
 
@@ -177,7 +177,7 @@ public final class ServiceLocator implements GuitarComponents {
 
     @NotNull
     @Override
-    public Localizer getPurchaseTracker() {
+    public Localizer getLocalizer() {
         return getSubscriptionManager();
     }
 

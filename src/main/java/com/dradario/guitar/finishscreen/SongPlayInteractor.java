@@ -3,14 +3,14 @@ package com.dradario.guitar.finishscreen;
 import com.dradario.guitar.assets.AssetSourceFactory;
 import com.dradario.guitar.score.feedback.ScoreTracker;
 import com.dradario.guitar.playback.PlaybackController;
-import com.dradario.guitar.sound.playback.PlaybackListener;
+import com.dradario.guitar.playback.PlaybackListener;
 import com.dradario.guitar.playback.event.NoteEvent;
 import com.dradario.guitar.ui.game.score.feature.LevelsFeature;
 import com.dradario.guitar.ui.game.score.feature.MultiplierFeature;
 import lib.core.game.GamePreferences;
 import lib.core.game.ItemSelection;
 import lib.core.game.Optional;
-import lib.core.game.Preferences2;
+import lib.core.game.GuitarPreferences;
 import app.audio.GuitarTone;
 import app.billing.GameSettings;
 import app.files.FileProvider;
@@ -32,7 +32,7 @@ import java.util.List;
 public class SongPlayInteractor implements FinishScreenModel {
     private final ApiClient featureProvider;
     private final SongRepository songsRepository;
-    private final Preferences2 guitarPreferences;
+    private final GuitarPreferences guitarPreferences;
     private final GamePreferences gamePreferences;
     private final GameSettings networkState;
     private final PlaybackListenerRegistry connectionProvider;
@@ -46,7 +46,7 @@ public class SongPlayInteractor implements FinishScreenModel {
     private final AssetSourceFactory trackFileProviders;
 
     public SongPlayInteractor(FileProvider fileProvider, AssetSourceFactory assetSourceFactory, ApiClient featureProvider, SongRepository songsRepository,
-                              Preferences2 guitarPreferences, GamePreferences gamePreferences, GameSettings networkState,
+                              GuitarPreferences guitarPreferences, GamePreferences gamePreferences, GameSettings networkState,
                               PlaybackListenerRegistry connectionProvider) {
         this.trackFiles = fileProvider;
         this.trackFileProviders = assetSourceFactory;
@@ -81,7 +81,7 @@ public class SongPlayInteractor implements FinishScreenModel {
     public g.a.l<ScoreTracker> loadSongResult(final int level) {
         return g.a.f0.b.a(getMultiplierFeature(), loadLevelsFeature())
                 .S(new MultiplierCalculatorMapper(level))
-                .W(new ScoreTracker(null, null, level, 3, null));
+                .W(new ScoreTracker(null, null, level));
     }
 
     @Override
@@ -194,12 +194,12 @@ public class SongPlayInteractor implements FinishScreenModel {
 
     @Override
     public void pauseSong() {
-        midiPlayer.resume();
+        midiPlayer.stop();
     }
 
     @Override
     public void resumeSong() {
-        midiPlayer.stop();
+        midiPlayer.resume();
     }
 
     public g.a.l<Boolean> needDownloadSong(GameSong song) {
@@ -211,7 +211,7 @@ public class SongPlayInteractor implements FinishScreenModel {
     @Override
     public g.a.l<Boolean> observeCompleted() {
         // The connection state is read once, when this method is called.
-        return g.a.l.Q(connectionProvider.hasConnection());
+        return g.a.l.Q(connectionProvider.isActive());
     }
 
     @Override

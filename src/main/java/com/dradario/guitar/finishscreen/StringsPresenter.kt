@@ -57,8 +57,8 @@ class StringsPresenter(private val stage: Stage,
 
     fun release() {
         eventsProvider.clearAll()
-        ActionPools.EventsFacade.releaseAll()
-        ActionPools.EventsFacade.clearPools()
+        ActionPools.instance.releaseAll()
+        ActionPools.instance.clearPools()
     }
 
     override fun onStringTouched(index: Int) {}
@@ -82,21 +82,23 @@ class StringsPresenter(private val stage: Stage,
         eventsController.handleSongEvent(event, hit)
     }
 
-    fun hideGuide() = ActionPools.EventsFacade.pauseAll()
+    fun hideGuide() = ActionPools.instance.pauseAll()
 
     fun addStrings() {
         eventsProvider.getAllEffects().forEach { it ->
             val style = eventsProvider.getEventsStyle()
-            it.applyStyle(FeedbackView.FeedbackViewStyles.forView(it, style))
+            it.applyStyle(FeedbackView.FeedbackStyles.companion.resolve(it, style))
             stage.addActor(it)
         }
     }
 
-    fun stopTapZone() = ActionPools.EventsFacade.resumeAll()
+    fun stopTapZone() = ActionPools.instance.resumeAll()
 
-    fun setEventsStyle(eventsStyle: FeedbackView.FeedbackViewStyles) = eventsProvider.setEventsStyle(eventsStyle)
+    fun setEventsStyle(eventsStyle: FeedbackView.FeedbackStyles) = eventsProvider.setEventsStyle(eventsStyle)
 
-    fun setListener(listener: StringsListener) = eventsController.setListener(listener)
+    fun setListener(listener: StringsListener) {
+        eventsController.listener = listener
+    }
 
     interface StringsListener {
         fun onEventHit(event: NoteEvent, hit: Boolean)
@@ -105,7 +107,7 @@ class StringsPresenter(private val stage: Stage,
 
         fun onStringPlayed(string: Int, time: Float, touchArea: TouchArea)
 
-        fun onChordPlayed(index: Int, offset: Float, strings: List<Int>)
+        fun onChordPlayed(index: Int, offset: Float, strings: List<Int>?)
 
         fun onStringToggled(string: Int, toggle: Boolean)
 

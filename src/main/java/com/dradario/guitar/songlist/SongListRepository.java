@@ -217,7 +217,7 @@ public final class SongListRepository implements SongRepository {
     }
 
     @Override
-    public g.a.l<GameSong> observeSelected() {
+    public g.a.l<GameSong> getSong() {
         // Captures the song as it is at call time, so later setSong calls are not seen. RxJava's
         // just throws NullPointerException if no song has been set.
         Observable<GameSong> selected = Observable.just(song);
@@ -230,7 +230,7 @@ public final class SongListRepository implements SongRepository {
     }
 
     @Override
-    public g.a.t<Boolean> containsSong(GameSong song) {
+    public g.a.t<Boolean> isSongDownloaded(GameSong song) {
         // Falls back to TRUE when isPackEnough completes without emitting.
         Single<Boolean> contains = tracksDownloader.isPackEnough(song).first(Boolean.TRUE);
         return g.a.t.wrap(contains);

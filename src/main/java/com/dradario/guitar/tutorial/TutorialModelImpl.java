@@ -3,8 +3,8 @@ package com.dradario.guitar.tutorial;
 import com.dradario.guitar.assets.AssetSourceFactory;
 import com.dradario.guitar.finishscreen.SongPlayInteractor;
 import com.dradario.guitar.score.feedback.ScoreTracker;
-import core.common.app.GamePreferences;
-import core.common.app.GuitarPreferences;
+import lib.core.game.GamePreferences;
+import lib.core.game.GuitarPreferences;
 import app.billing.GameSettings;
 import app.files.FileProvider;
 import app.net.ApiClient;
@@ -45,15 +45,15 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
         // MIDI files.
         tutorialSong = new GameSong(
                 "tutorial",
-                EmptyStringKt.empty(StringCompanionObject.INSTANCE),
+                EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE),
                 "Example Studio",
                 "Tutorial",
-                EmptyStringKt.empty(StringCompanionObject.INSTANCE),
+                EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE),
                 false,
                 false,
                 CollectionsKt.listOf(
-                        new GameTrack(GameTrack.TrackType.BACKGROUND, EmptyStringKt.empty(StringCompanionObject.INSTANCE), "sfx/tutorial/tutorial.mp3"),
-                        new GameTrack(GameTrack.TrackType.GAME, EmptyStringKt.empty(StringCompanionObject.INSTANCE), "sfx/tutorial/tutorial.midi")
+                        new GameTrack(GameTrack.TrackType.BACKGROUND, EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE), "sfx/tutorial/tutorial.mp3"),
+                        new GameTrack(GameTrack.TrackType.GAME, EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE), "sfx/tutorial/tutorial.midi")
                 ),
                 0,
                 0,
@@ -65,7 +65,7 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
     }
 
     @Override
-    public g.a.l<GameSong> getCurrentSong() {
+    public g.a.l<GameSong> getSong() {
         // Emits the same fixed tutorial song on every call, never the stored current song.
         Observable<GameSong> Q = Observable.just(tutorialSong);
         Intrinsics.checkNotNullExpressionValue(Q, "Observable.just(gameSong)");
@@ -77,7 +77,7 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
         // A fresh tracker is built on each call and requestId is ignored. With the multiplier off
         // and all-perfect forced, the finish screen gets a perfect result however the tutorial was
         // played.
-        final ScoreTracker tracker = new ScoreTracker(null, null, 0, 7, null);
+        final ScoreTracker tracker = new ScoreTracker();
         tracker.setMultiplierEnabled(false);
         tracker.setAllPerfect(true);
         Observable<ScoreTracker> Q = Observable.just(tracker);

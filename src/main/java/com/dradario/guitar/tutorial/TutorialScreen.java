@@ -7,7 +7,7 @@ import com.dradario.guitar.finishscreen.PlayState;
 import com.dradario.guitar.tutorial.sequence.TutorialSequencer;
 import app.analytics.events.EventTracker;
 import app.audio.AudioEngine;
-import core.common.app.audio.MusicPlayer;
+import app.audio.Preferences2;
 import app.screen.list.ItemData;
 import app.unlock.ContentUnlocker;
 
@@ -26,7 +26,7 @@ public final class TutorialScreen extends GamePresenter implements TutorialScree
 
     public TutorialScreen(
             AudioEngine notePlayer,
-            MusicPlayer musicPlayer,
+            Preferences2 musicPlayer,
             TutorialModel model,
             ContentUnlocker contentUnlocker,
             EventTracker analytics) {

@@ -4,13 +4,13 @@ import com.dradario.guitar.GuitarComponents
 import com.dradario.guitar.finishscreen.FinishScreenModel
 import com.dradario.guitar.finishscreen.FinishScreenPresenter
 import com.dradario.guitar.finishscreen.FinishScreenView
-import com.dradario.guitar.ui.game.GameInteractor
 import com.dradario.guitar.finishscreen.GameScreen
 import com.dradario.guitar.finishscreen.StringsPresenter
-import com.dradario.guitar.ui.game.input.strings.StringsCallbacks
-import com.dradario.guitar.ui.game.widgets.PlayerView
-import com.dradario.guitar.ui.game.widgets.controls.ControlsCallbacks
-import com.dradario.guitar.ui.game.widgets.result.ResultCallbacks
+import com.dradario.guitar.finishscreen.ScreenController
+import com.dradario.guitar.game.input.StringTouchHandler
+import com.dradario.guitar.q.j.widgets.PlaybackListener
+import com.dradario.guitar.q.j.widgets.ResultGroup
+import com.dradario.guitar.q.j.widgets.SongMenuGroup
 
 /**
  * Chooses the lesson or game factory once, so the model, presenter and view below all come from
@@ -44,12 +44,12 @@ internal class GameWiring(
     /**
      * This cast always succeeds because callbacks is the presenter itself.
      */
-    internal val model: PlayerView = (callbacks as FinishScreenPresenter).player
+    internal val model: PlaybackListener = (callbacks as FinishScreenPresenter).soundPlayer
     /**
      * Every adapter below wraps the same presenter instance.
      */
-    internal val interactor: GameInteractor = ViewPresenterBinding(view, presenter)
-    internal val chordModeView: ControlsCallbacks = ConcreteContractCallbacks(presenter)
-    internal val chordModeStrings: ResultCallbacks = ResultPresenterAdapter(presenter)
-    internal val chordModeHelper: StringsCallbacks = StringListenerAdapter(presenter)
+    internal val interactor: ScreenController = ViewPresenterBinding(view, presenter)
+    internal val chordModeView: ResultGroup.ResultListener = PresenterAdapter(presenter)
+    internal val chordModeStrings: SongMenuGroup.MenuListener = PresenterCallbacks(presenter)
+    internal val chordModeHelper: StringTouchHandler.StringListener = StringListenerAdapter(presenter)
 }

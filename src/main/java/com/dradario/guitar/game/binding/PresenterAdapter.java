@@ -1,7 +1,7 @@
 package com.dradario.guitar.game.binding;
 
 import com.dradario.guitar.finishscreen.FinishScreenPresenter;
-import com.dradario.guitar.q.j.widgets.ResultListener;
+import com.dradario.guitar.q.j.widgets.ResultGroup.ResultListener;
 
 import kotlin.i0.d.r;
 
@@ -35,7 +35,7 @@ public final class PresenterAdapter implements ResultListener {
 
     @Override
     public void onShareClick() {
-        presenter.onBack();
+        presenter.onShare();
     }
 
     @Override

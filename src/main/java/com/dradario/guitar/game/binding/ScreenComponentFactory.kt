@@ -56,9 +56,9 @@ internal sealed class ScreenComponentFactory(
         override fun createModel(): FinishScreenModel = model
         override fun createView(): FinishScreenView = interactor
         protected fun createGameModel(): FinishScreenModel {
-            // Throws ClassCastException if the current song is not a GameSong. Bundled songs are
-            // read as internal files, and all others by absolute path.
-            val accessor = if ((resolver.network.songSource().currentSong() as GameSong).isAsset) {
+            // Reads the selected song once, here. Bundled songs are read as internal files, and all
+            // others by absolute path.
+            val accessor = if (resolver.network.song.blockingFirst().isAsset) {
                 GdxFileAccess.Internal()
             } else {
                 GdxFileAccess.Absolute()
@@ -127,7 +127,7 @@ internal sealed class ScreenComponentFactory(
         protected fun createLessonView(): TutorialView = TutorialViewImpl(
                 lessonScreen,
                 createPresenter(),
-                resolver.purchaseTracker
+                resolver.localizer
         )
     }
 
@@ -165,6 +165,6 @@ internal sealed class ScreenComponentFactory(
      * Subclasses narrow these return types through covariant overrides.
      */
     abstract fun createModel(): ItemMarker
-    abstract fun createPresenter(): ItemHolder<ItemData>
+    abstract fun createPresenter(): ItemHolder<out ItemData>
     abstract fun createView(): ItemData;
 }

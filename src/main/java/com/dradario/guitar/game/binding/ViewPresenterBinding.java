@@ -7,8 +7,8 @@ import com.dradario.guitar.finishscreen.ScreenController;
 import kotlin.i0.d.r;
 
 /**
- * Ties screen lifecycle to the presenter. show resumes it, and hide and pause pass straight
- * through.
+ * Ties screen lifecycle to the presenter. onReady binds the view to it, onResume resumes it, and
+ * pause passes straight through.
  */
 public final class ViewPresenterBinding implements ScreenController {
     
@@ -23,21 +23,21 @@ public final class ViewPresenterBinding implements ScreenController {
     }
     
     @Override
-    public void show() {
+    public void onResume() {
         presenter.onResume();
     }
 
     @Override
-    public void hide() {
-        presenter.onHide();
+    public void onReady() {
+        presenter.bind(view);
     }
 
     /**
      * Detaches the same view instance that was given to the constructor.
      */
     @Override
-    public void dispose() {
-        presenter.detachView(view);
+    public void onDispose() {
+        presenter.recycle();
     }
 
     @Override

@@ -60,8 +60,8 @@ class GameHudFactory(
         return ScoreDisplay.ScoreDisplayStyle().apply {
             this.background = background
             scoreColor = Color.WHITE
-            width = scoreBarModel.width
-            height = scoreBarModel.height
+            setWidth(scoreBarModel.width)
+            setHeight(scoreBarModel.height)
             this.scoreFont = scoreFont
             barSegments = scoreLabelModel.fontSize
             barX = scoreDividerModel.x

@@ -9,12 +9,12 @@ import app.screen.model.ImageModel
 import com.dradario.core.ui.utils.Drawables
 import com.dradario.guitar.effects.ParticleEffectResource
 import com.dradario.guitar.ui.helpers.DrawableFactory
-import com.dradario.guitar.game.screen.actors.notes.chug.ChugNoteStyle
-import com.dradario.guitar.feedback.HoldNoteStyle
-import com.dradario.guitar.game.screen.actors.notes.mute.MuteNoteStyle
-import com.dradario.guitar.game.screen.actors.notes.styles.NoteStyles
-import com.dradario.guitar.game.screen.actors.notes.swipe.SwipeNoteStyle
-import com.dradario.guitar.game.screen.actors.notes.tap.TapNoteStyle
+import com.dradario.guitar.feedback.FeedbackView.FeedbackStyles
+import com.dradario.guitar.feedback.FlareTailNote.FlareTailStyle
+import com.dradario.guitar.feedback.HoldNote.HoldNoteStyle
+import com.dradario.guitar.feedback.MissFeedback.MissStyle
+import com.dradario.guitar.feedback.PlainHoldNote.PlainHoldStyle
+import com.dradario.guitar.feedback.SpinningNote.SpinningNoteStyle
 
 class GameScreenActorFactory(
     private val gameAtlas: AtlasAsset,
@@ -94,42 +94,42 @@ class GameScreenActorFactory(
     private val swipeModel: ActorModelGroup.SwipeActorModel = ActorModelGroup.SwipeActorModel(eventsGroup)
     private val holdModel: ActorModelGroup.HoldActorModel = ActorModelGroup.HoldActorModel(eventsGroup)
 
-    private fun buildTapActor(atlas: TextureAtlas, particles: ParticleEffect): TapNoteStyle =
-        TapNoteStyle().apply {
-            event = Drawables.region(tapModel.event, atlas)
+    private fun buildTapActor(atlas: TextureAtlas, particles: ParticleEffect): SpinningNoteStyle =
+        SpinningNoteStyle().apply {
+            bg = Drawables.region(tapModel.event, atlas)
             tail = Drawables.region(tapModel.tail, atlas)
             highlight = Drawables.region(tapModel.highlight, atlas)
             success = Drawables.region(tapModel.success, atlas)
-            effect = particles
+            this.particles = particles
         }
 
-    private fun buildChugActor(atlas: TextureAtlas, particles: ParticleEffect): ChugNoteStyle =
-        ChugNoteStyle().apply {
-            event = Drawables.region(chugModel.event, atlas)
+    private fun buildChugActor(atlas: TextureAtlas, particles: ParticleEffect): MissStyle =
+        MissStyle().apply {
+            bg = Drawables.region(chugModel.event, atlas)
             tail = Drawables.region(chugModel.tail, atlas)
             highlight = Drawables.region(chugModel.highlight, atlas)
             success = Drawables.region(chugModel.success, atlas)
-            effect = particles
+            this.particles = particles
         }
 
-    private fun buildMuteActor(atlas: TextureAtlas, particles: ParticleEffect): MuteNoteStyle =
-        MuteNoteStyle().apply {
-            event = Drawables.region(muteModel.event, atlas)
+    private fun buildMuteActor(atlas: TextureAtlas, particles: ParticleEffect): PlainHoldStyle =
+        PlainHoldStyle().apply {
+            bg = Drawables.region(muteModel.event, atlas)
             tail = Drawables.region(muteModel.tail, atlas)
             highlight = Drawables.region(muteModel.highlight, atlas)
             success = Drawables.region(muteModel.success, atlas)
-            effect = particles
+            this.particles = particles
         }
 
-    private fun buildSwipeActor(atlas: TextureAtlas, particles: ParticleEffect): SwipeNoteStyle {
-        return SwipeNoteStyle().apply {
+    private fun buildSwipeActor(atlas: TextureAtlas, particles: ParticleEffect): FlareTailStyle {
+        return FlareTailStyle().apply {
             // Event and tail are nine-patches here, while tap, chug and mute use plain regions.
-            event = Drawables.ninepatch(swipeModel.event, atlas)
+            bg = Drawables.ninepatch(swipeModel.event, atlas)
             tail = Drawables.ninepatch(swipeModel.tail, atlas)
             highlight = Drawables.region(swipeModel.highlight, atlas)
-            effect = particles
+            this.particles = particles
             // FlareParams gets the image model itself as well as the drawable made from it.
-            flareParams = SwipeNoteStyle.FlareParams(
+            flareParams = FlareTailStyle.FlareParams(
                 Drawables.region(swipeModel.flare, atlas),
                 swipeModel.flare
             )
@@ -142,27 +142,27 @@ class GameScreenActorFactory(
         holdParticles: ParticleEffect
     ): HoldNoteStyle {
         return HoldNoteStyle().apply {
-            event = Drawables.ninepatch(holdModel.event, atlas)
+            bg = Drawables.ninepatch(holdModel.event, atlas)
             knob = Drawables.region(holdModel.knob, atlas)
             flare = Drawables.region(holdModel.flare, atlas)
             highlight = Drawables.region(holdModel.highlight, atlas)
             // Not taken from the atlas, since holdModel has no tail entry.
             tail = DrawableFactory.createRopeDrawable()
-            effect = particles
-            holdEffect = holdParticles
+            this.particles = particles
+            eventParticles = holdParticles
         }
     }
 
     /**
      * Each call builds new styles, but all five share the same particles object.
      */
-    fun createGameActors(): NoteStyles {
+    fun createGameActors(): FeedbackStyles {
         val atlasAsset = gameAtlas.asset
         // This local shadows the particles property. The right side still reads the property,
         // because the local is not in scope until this line ends.
         val particles = particles.effect
         val holdParticles = holdAnimationParticles.effect
-        return NoteStyles().apply {
+        return FeedbackStyles().apply {
             tap = buildTapActor(atlasAsset, particles)
             chug = buildChugActor(atlasAsset, particles)
             mute = buildMuteActor(atlasAsset, particles)

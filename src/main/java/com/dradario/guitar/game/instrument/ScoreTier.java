@@ -20,15 +20,18 @@ public abstract class ScoreTier {
 
         /**
          * stringsPerPoint indexes the feature's event points array. A value outside its bounds
-         * throws ArrayIndexOutOfBoundsException.
+         * throws ArrayIndexOutOfBoundsException. The entry's point is the easy tier's points; the
+         * normal and hard tiers keep their 2x and 3x of it (10, 20 and 30 by default).
          */
         public final void applyTier(int stringsPerPoint, LevelsFeature feature) {
             r.e(feature, "feature");
             LevelsFeature.EventPoint eventPoint = feature.getEventPoints()[stringsPerPoint];
             ScoreTier tier = EasyTier.instance;
-            eventPoint.getPoint();
-            // Always ends in a NullPointerException
-            throw null;
+            tier.points = eventPoint.getPoint();
+            ScoreTier normal = NormalTier.instance;
+            normal.points = 2 * tier.points;
+            ScoreTier hard = HardTier.instance;
+            hard.points = 3 * tier.points;
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Singleton Function3 wrapper; arity 3 is passed to Lambda. Example: start 0, mid 10, end 0 gives
  * control point 20.
  */
-final class ControlPointCalculator extends Lambda implements Function3<Float, Float, Float, Float> {
+final class ControlPointCalculator extends Lambda<Float> implements Function3<Float, Float, Float, Float> {
     public static final ControlPointCalculator INSTANCE = new ControlPointCalculator();
 
     ControlPointCalculator() {

@@ -173,7 +173,7 @@ public final class MultiplierPopup {
             particleEffect.setPosition(stage2.getWidth() / 2f, screenHeight / 2f);
             multiplierImage.setPosition(anchorPosition.x, anchorPosition.y, Align.center);
 
-            Actor scoreLabel = topBar.getScoreView().getMultiplierAnchor();
+            Actor scoreLabel = topBar.getScoreView().getBarFill();
             float width = topBar.getScoreView().getWidth();
             float height = topBar.getScoreView().getHeight();
             // Target x is halfway between the anchor actor's x and the score view's right edge, y

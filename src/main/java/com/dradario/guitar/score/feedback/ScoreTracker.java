@@ -66,11 +66,11 @@ public final class ScoreTracker {
     private final ScoreTier toNoteType(NoteEvent event) {
         ScoreTier tier;
         if (event instanceof NoteEvent.Chord) {
-            tier = ScoreTier.NormalTier.INSTANCE;
+            tier = ScoreTier.NormalTier.instance;
         } else if (event instanceof NoteEvent.SpanEvent) {
-            tier = ScoreTier.HardTier.INSTANCE;
+            tier = ScoreTier.HardTier.instance;
         } else {
-            tier = ScoreTier.EasyTier.INSTANCE;
+            tier = ScoreTier.EasyTier.instance;
         }
 
         return tier;
@@ -188,7 +188,7 @@ public final class ScoreTracker {
 
         if (levelsFeature != null) {
             // level is 1-based here.
-            ScoreTier.Companion.forLevel(level - 1, levelsFeature);
+            ScoreTier.Companion.applyTier(level - 1, levelsFeature);
         }
 
     }

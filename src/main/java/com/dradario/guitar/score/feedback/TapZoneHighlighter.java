@@ -18,7 +18,7 @@ public final class TapZoneHighlighter {
         if (event instanceof NoteEvent.SpanEvent) {
             // Each note of a span flashes its string. The tap zone's flash restarts for every
             // note, so one full 1.2 s flash remains.
-            Iterator<NoteEvent> iterator = ((NoteEvent.SpanEvent) event).getNotes().iterator();
+            Iterator<NoteEvent> iterator = ((NoteEvent.SpanEvent) event).getEvents().iterator();
 
             while (iterator.hasNext()) {
                 NoteEvent span = iterator.next();

@@ -7,10 +7,10 @@ import com.dradario.guitar.tutorial.TutorialModel;
 import com.dradario.guitar.tutorial.TutorialScreen;
 import com.dradario.guitar.tutorial.TutorialView;
 import app.analytics.events.EventTracker;
-import app.analytics.events.TutorialCompletedEvent;
-import app.analytics.events.TutorialPicksCompletedEvent;
-import app.analytics.events.TutorialStartedEvent;
-import app.analytics.events.TutorialSwipesCompletedEvent;
+import app.analytics.events.NamedEvent.TutorialCompletedEvent;
+import app.analytics.events.NamedEvent.TutorialPicksCompletedEvent;
+import app.analytics.events.NamedEvent.TutorialStartedEvent;
+import app.analytics.events.NamedEvent.TutorialSwipesCompletedEvent;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
@@ -87,7 +87,7 @@ public final class TutorialSequencer {
                 activate(presenter.getPlayState());
                 presenter.setPlayState(PlayState.WAITING);
                 lastPosition = createTouchPoint(event);
-                model.resumeSong();
+                model.pauseSong();
                 audioPlayer.pauseCurrentFile();
                 TutorialView tutorialView = getView();
                 if (tutorialView != null) {
@@ -294,7 +294,7 @@ public final class TutorialSequencer {
         }
 
         audioPlayer.resumeCurrentFile();
-        model.pauseSong();
+        model.resumeSong();
         lastPosition = null;
         active = false;
         // Restores the state captured by activate(), undoing WAITING.

@@ -10,7 +10,7 @@ import app.assets.Asset
 import app.assets.managed.AtlasAsset
 import com.dradario.guitar.GuitarGame
 import com.dradario.guitar.dialogs.BaseGameScreen
-import com.dradario.guitar.game.binding.ChordModeComponentFactory
+import com.dradario.guitar.game.binding.ScreenComponentFactory.ChordModeComponentFactory
 import com.dradario.guitar.game.hud.GuitarStringsFactory
 import com.dradario.guitar.game.input.StringTouchHandler
 import com.dradario.guitar.game.instrument.GuitarModel
@@ -38,12 +38,12 @@ class ChordModeScreen(game: GuitarGame) : BaseGameScreen<ChordModeScreenView>(ga
     private val chordModeSkinPack = AtlasAsset(assetManager, "gfx/chord_mode/skin.pack")
 
     private val componentFactory = ChordModeComponentFactory(this, game.resolver)
-    override val presenter: ChordModeScreenPresenter get() = componentFactory.createPresenter()
-    private val assets2 = game.resolver.localizer()
+    override fun getPresenter(): ChordModeScreenPresenter = componentFactory.createPresenter()
+    private val assets2 = game.resolver.localizer
 
     private val backdrop by lazy(LazyThreadSafetyMode.NONE) { actorsBuilder.createOverlay() }
     /**
-     * These lazies read actorsBuilder, which is set only in getAssetsToLoad, so they must not be
+     * These lazies read actorsBuilder, which is set only in createAssets, so they must not be
      * touched before then.
      */
     private val doneButton by lazy(LazyThreadSafetyMode.NONE) {
@@ -66,14 +66,14 @@ class ChordModeScreen(game: GuitarGame) : BaseGameScreen<ChordModeScreenView>(ga
     private lateinit var strings: List<StringHitActor>
 
     init {
-        setRootModel(actorDesigner.rootModel)
+        applyWorldSize(actorDesigner.rootModel)
     }
 
     /**
      * The builders are created here because they need the corrected viewport. Every asset they use
      * is listed so it loads before the stage is built.
      */
-    override fun getAssetsToLoad(): Array<Asset<*>> = with(viewport as CorrectedWidthViewport) {
+    override fun createAssets(): Array<Asset<*>> = with(viewport as CorrectedWidthViewport) {
         actorsBuilder = ChordModeViews(this, actorDesigner, chordModeSkinPack, assets2)
         stringsBuilder = GuitarStringsFactory(actorDesigner, assetManager, this,
                 GuitarModel.CLASSIC, skinPack)
@@ -85,14 +85,14 @@ class ChordModeScreen(game: GuitarGame) : BaseGameScreen<ChordModeScreenView>(ga
     }
 
 
-    override fun onShow() {
-        super.onShow()
-        // stringsController is lateinit and assigned in onStageCreated, which must already have
+    override fun setupInput() {
+        super.setupInput()
+        // stringsController is lateinit and assigned in buildStage, which must already have
         // run.
         inputMultiplexer.addProcessor(stringsController)
     }
 
-    override fun onStageCreated(stage: Stage) {
+    override fun buildStage(stage: Stage) {
         bgImage = actorsBuilder.createRightEdgeImage()
         strings = stringsBuilder.createStringActors(0f)
         stringsController = StringTouchHandler(strings, viewport as CorrectedWidthViewport, this)
@@ -119,14 +119,14 @@ class ChordModeScreen(game: GuitarGame) : BaseGameScreen<ChordModeScreenView>(ga
         // 140. It is converted to screen coordinates for the Android overlay.
         val vector = Vector2(doneButton.x + doneButton.width / 2f, doneButton.y)
         stage.root.localToScreenCoordinates(vector)
-        game.resolver.chordChooserController().show(vector.x.toInt(), vector.y.toInt()) {
+        game.resolver.chordChooserController.show(vector.x.toInt(), vector.y.toInt()) {
             presenter.onChordChooserClosed()
         }
     }
 
     override fun hideChordChooser() {
         backdrop.remove()
-        game.resolver.chordChooserController().hide()
+        game.resolver.chordChooserController.hide()
     }
 
     override fun setGuitarSkin(skin: SkinType) {
@@ -188,5 +188,5 @@ class ChordModeScreen(game: GuitarGame) : BaseGameScreen<ChordModeScreenView>(ga
         label?.setText(text)
     }
 
-    override fun handlesBackPress(): Boolean = true
+    override fun isLoaded(): Boolean = true
 }

@@ -2,9 +2,10 @@ package com.dradario.guitar.ui.chordmode;
 
 import app.audio.GuitarTone;
 import app.mvp.BasePresenter;
+import app.screen.list.ItemData;
 import com.dradario.guitar.game.instrument.SkinKt;
 import com.dradario.guitar.game.instrument.SkinType;
-import com.dradario.guitar.ui.chordmode.playback.ChordPlayer;
+import com.dradario.guitar.ui.chordmode.player.ChordPlayer;
 
 public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeScreenView> implements ChordModeScreenPresenter {
 
@@ -42,7 +43,7 @@ public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeS
     }
 
     @Override
-    public void bind(ChordModeScreenView view) {
+    public void bind(ItemData view) {
         super.bind(view);
         player.playChord(kotlin.c0.e_2.a0(GuitarTone.values()));
         ChordModeScreenView view2 = getView();
@@ -54,7 +55,7 @@ public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeS
     @Override
     public void onSkinSelected(SkinType guitarSkin) {
         // The instrument follows the skin. The skin is persisted, but the instrument is not.
-        model.setInstrument(SkinKt.toInstrument(guitarSkin));
+        model.setInstrument(SkinKt.getInstrument(guitarSkin));
         model.setSkin(guitarSkin);
         ChordModeScreenView view = getView();
         if (view != null) {
@@ -66,7 +67,7 @@ public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeS
     public void onFretPressed(int fretIndex) {
         // Uses the current instrument, which ChordModeSettingsImpl keeps at ACOUSTIC until a skin
         // is picked.
-        player.playString(fretIndex, model.getInstrument());
+        ChordPlayer.playString$default(player, fretIndex, model.getInstrument(), 0, 4, null);
         ChordModeScreenView view = getView();
         if (view != null) {
             view.highlightFret(fretIndex);

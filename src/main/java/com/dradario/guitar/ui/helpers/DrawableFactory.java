@@ -31,6 +31,13 @@ public final class DrawableFactory {
         return Companion.createBlankDrawable();
     }
 
+    /**
+     * The line a held note is pulled along: one white pixel that stretches to the tail's size.
+     */
+    public static Drawable createRopeDrawable() {
+        return Companion.createColorDrawable(Color.WHITE, 1, 1);
+    }
+
     public static final class Companion {
 
         private Companion() {

@@ -137,7 +137,7 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
             scoreModel = actorsDesigner.findModel("score_title")
 
     var listener: ResultListener? = null
-    var callback: ResultCallback? = null
+    var callback: PlaybackListener? = null
 
 
     init {
@@ -260,11 +260,11 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
         }
         val ripplePaddingModel = actorsDesigner.findModel("button_ripple_padding")
         val button = RippleButton(buttonStyle).apply {
-            bottomInset = ripplePaddingModel.paddingRight
-            leftInset = ripplePaddingModel.rotation
-            rightInset = ripplePaddingModel.paddingLeft
-            topInset = ripplePaddingModel.paddingTop
-            this.rippleColor = rippleColor
+            setBottomInset(ripplePaddingModel.paddingRight)
+            setLeftInset(ripplePaddingModel.rotation)
+            setRightInset(ripplePaddingModel.paddingLeft)
+            setTopInset(ripplePaddingModel.paddingTop)
+            setRippleColor(rippleColor)
             // Only the accent button gets tinted. A null colour keeps the default white tint.
             backgroundColor?.run { setColor(this) }
         }
@@ -380,7 +380,7 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
                                     else
                                         style.totalScore / iterations
                             scoreLabel.setText("${style.scoreTitle} $counter")
-                            callback?.onScoreTick()
+                            callback?.onReset()
                         })))
     }
 
@@ -411,14 +411,14 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
             addAction(Actions.delay((i + 1).toFloat(),
                     Actions.sequence(
                             Actions.run {
-                                callback?.onToggleOn()
+                                callback?.onStart()
                                 buttons[i].toggle()
                             },
                             Actions.sequence(Actions.delay(0.5f,
                                     Actions.repeat(3,
                                             Actions.sequence(
                                                     Actions.run {
-                                                        callback?.onToggleOff()
+                                                        callback?.onStop()
                                                         // The star is lit here, so this turns it off.
                                                         // ToggleButtonTaskA turns it back on 0.1 s later.
                                                         buttons[i].toggle()
@@ -431,7 +431,7 @@ class ResultGroup(private val style: ResultStyle, private val viewport: Correcte
                             Actions.forever(Actions.delay((i + 1) * 1.1f + 1,
                                     Actions.sequence(
                                             Actions.run {
-                                                callback?.onToggleOn()
+                                                callback?.onStart()
                                                 // Turns the lit star off. ToggleButtonTaskB relights
                                                 // it 0.1 s later, so each cycle ends lit.
                                                 buttons[i].toggle()

@@ -152,7 +152,7 @@ public final class GuitarChooser extends Group {
     }
 
     public final void hide() {
-        final class RemoveOnFinish extends Lambda implements Function0<Unit> {
+        final class RemoveOnFinish extends Lambda<Unit> implements Function0<Unit> {
             public final void removeChooser() {
                 GuitarChooser.this.remove();
             }

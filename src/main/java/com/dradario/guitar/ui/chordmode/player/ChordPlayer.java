@@ -26,7 +26,7 @@ public final class ChordPlayer {
         this.player.init();
         // Mask 2 marks the null argument as omitted, so its Kotlin default applies. init runs
         // before the load on every call.
-        AudioEngine.Defaults.loadInstruments(this.player, instruments, null, 2, null);
+        AudioEngine.AudioEngineDefaults.loadInstruments(this.player, instruments, null, 2, null);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.dradario.core.ui.utils.Drawables
 import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.dradario.guitar.game.instrument.SkinType
-import com.dradario.guitar.domain.instrument.skin.toSkinPath
+import com.dradario.guitar.game.instrument.SkinKt.getSkinPath
 
 internal class SkinTextureCache(private val assetManager: AssetManager) {
 
@@ -22,7 +22,7 @@ internal class SkinTextureCache(private val assetManager: AssetManager) {
     init {
         for (skin in SkinType.values()) {
             // One texture per skin, loaded from the skin path with ".png" appended.
-            textures[skin.getSkinName()] = TextureAsset(assetManager, skin.toSkinPath() + ".png")
+            textures[skin.getSkinName()] = TextureAsset(assetManager, getSkinPath(skin) + ".png")
         }
     }
 

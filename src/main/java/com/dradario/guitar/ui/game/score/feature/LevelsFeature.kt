@@ -1,7 +1,7 @@
 package com.dradario.guitar.ui.game.score.feature
 
 import app.events.KeyProvider
-import sdk.core.config.annotation.ConfigKey
+import f.sdk.config.annotation.ConfigKey
 
 /**
  * Both arrays stay empty until the "levels" config fills them.
@@ -11,7 +11,7 @@ class LevelsFeature : KeyProvider {
         const val KEY = "levels"
     }
 
-    override val key: String = KEY
+    override fun getKey(): String = KEY
 
     @ConfigKey("eventPoints")
     var eventPoints: Array<EventPoint> = emptyArray()
@@ -21,8 +21,11 @@ class LevelsFeature : KeyProvider {
     @ConfigKey("levelIndices")
     var levelIndices: Array<Int?> = emptyArray()
 
+    /**
+     * The points of one level's entry; ScoreTier reads it for the level it is indexed by.
+     */
     class EventPoint {
-        val point: Int
-            get() = throw NullPointerException()
+        @ConfigKey("point")
+        var point: Int = 0
     }
 }

@@ -1,14 +1,14 @@
 package com.dradario.guitar.ui.game.score.feature
 
 import app.events.KeyProvider
-import sdk.core.config.annotation.ConfigKey
+import f.sdk.config.annotation.ConfigKey
 
 class MultiplierFeature : KeyProvider {
     companion object {
         const val KEY: String = "game_multipliers"
     }
 
-    override val key: String = KEY
+    override fun getKey(): String = KEY
 
     /**
      * Each multiplier stays 0 until "game_multipliers" config supplies it.
