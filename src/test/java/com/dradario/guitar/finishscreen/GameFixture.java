@@ -1,0 +1,429 @@
+package com.dradario.guitar.finishscreen;
+
+import android.content.Context;
+
+import com.dradario.guitar.GuitarComponents;
+import com.dradario.guitar.data.sound.FutureSoundManager;
+import com.dradario.guitar.ui.game.score.feature.LevelsFeature;
+import com.dradario.guitar.ui.game.score.feature.MultiplierFeature;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.analytics.events.AnalyticsEvent;
+import app.analytics.events.EventTracker;
+import app.audio.AudioEngine;
+import app.audio.Preferences2;
+import app.billing.GameSettings;
+import app.localization.Localizer;
+import app.net.ApiClient;
+import app.net.playback.PlaybackControl;
+import app.net.playback.PlaybackListenerRegistry;
+import app.screens.LevelView;
+import app.screens.OverlayView;
+import app.screens.ScreenEvents;
+import app.songs.SongRepository;
+import app.songs.model.GameSong;
+import app.songs.model.GameTrack;
+import ads.source.api.AdMetadata;
+import app.unlock.ContentUnlocker;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import lib.core.game.GamePreferences;
+import lib.core.game.GuitarPreferences;
+import lib.core.game.ItemSelection;
+
+/**
+ * A short song written to a folder (a silent WAV background track and a MIDI game track of five
+ * taps, one every half second from 0.5 s), and the host's services as the game reads them: the
+ * selected song, the remote "game_multipliers" and "levels" features, in-memory preferences, and
+ * the real sound (FutureSoundManager on the BASS stand-in).
+ */
+final class GameFixture {
+    static final int NOTES = 5;
+    /** Ticks per quarter note; at 120 BPM a quarter note lasts half a second. */
+    static final int TPQN = 480;
+
+    final GameSong song;
+    final List<GameSong> updatedSongs = Collections.synchronizedList(new ArrayList<>());
+    final List<AnalyticsEvent> events = Collections.synchronizedList(new ArrayList<>());
+    final ItemSelection[] selection = {new ItemSelection(1, 0, 0)};
+
+    GameFixture(File dir) throws IOException {
+        File wav = new File(dir, "song.wav");
+        File midi = new File(dir, "song.mid");
+        writeSilentWav(wav, 3.2);
+        writeMidi(midi);
+        List<GameTrack> tracks = new ArrayList<>();
+        tracks.add(new GameTrack(GameTrack.TrackType.BACKGROUND, "", wav.getAbsolutePath()));
+        tracks.add(new GameTrack(GameTrack.TrackType.GAME, "", midi.getAbsolutePath()));
+        // Level 1, 100 points, speed 100 (%), classic guitar, read from its absolute paths.
+        song = new GameSong("song-1", "song-1", "Artist", "Title", "", false, false, tracks,
+                100, 0, 0, 1, 100, 0, false);
+    }
+
+    /** 16-bit mono 44.1 kHz silence. */
+    static void writeSilentWav(File file, double seconds) throws IOException {
+        int dataSize = (int) (seconds * 44100) * 2;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes("RIFF".getBytes());
+        le32(out, 36 + dataSize);
+        out.writeBytes("WAVEfmt ".getBytes());
+        le32(out, 16);
+        le16(out, 1);
+        le16(out, 1);
+        le32(out, 44100);
+        le32(out, 44100 * 2);
+        le16(out, 2);
+        le16(out, 16);
+        out.writeBytes("data".getBytes());
+        le32(out, dataSize);
+        out.write(new byte[dataSize]);
+        try (FileOutputStream f = new FileOutputStream(file)) {
+            out.writeTo(f);
+        }
+    }
+
+    /** One track at 120 BPM: a tempo event, then NOTES plain taps (pitch 64: the first string). */
+    static void writeMidi(File file) throws IOException {
+        ByteArrayOutputStream track = new ByteArrayOutputStream();
+        track.writeBytes(new byte[]{0, (byte) 0xFF, 0x51, 3, 0x07, (byte) 0xA1, 0x20});
+        for (int i = 0; i < NOTES; i++) {
+            // note on after a quarter note's rest, note off an eighth later (delta 240)
+            track.writeBytes(new byte[]{(byte) (0x80 | (i == 0 ? TPQN : TPQN / 2) >> 7), (byte) ((i == 0 ? TPQN : TPQN / 2) & 0x7F), (byte) 0x90, 64, 100});
+            track.writeBytes(new byte[]{(byte) (0x80 | 240 >> 7), (byte) (240 & 0x7F), (byte) 0x80, 64, 0});
+        }
+        track.writeBytes(new byte[]{0, (byte) 0xFF, 0x2F, 0});
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0x01, (byte) 0xE0});
+        out.writeBytes(new byte[]{'M', 'T', 'r', 'k', 0, 0, 0, (byte) track.size()});
+        out.writeBytes(track.toByteArray());
+        try (FileOutputStream f = new FileOutputStream(file)) {
+            out.writeTo(f);
+        }
+    }
+
+    private static void le32(ByteArrayOutputStream out, int v) {
+        out.write(v);
+        out.write(v >> 8);
+        out.write(v >> 16);
+        out.write(v >> 24);
+    }
+
+    private static void le16(ByteArrayOutputStream out, int v) {
+        out.write(v);
+        out.write(v >> 8);
+    }
+
+    SongRepository songs() {
+        return new SongRepository() {
+            @Override
+            public g.a.l<List<GameSong>> getSongs() {
+                return g.a.l.wrap(Observable.just(Collections.singletonList(song)));
+            }
+
+            @Override
+            public g.a.b updateSong(GameSong s) {
+                updatedSongs.add(s);
+                return g.a.b.wrap(Completable.complete());
+            }
+
+            @Override
+            public g.a.b saveSong(GameSong s) {
+                return g.a.b.wrap(Completable.complete());
+            }
+
+            @Override
+            public g.a.b removeSong(GameSong s) {
+                return g.a.b.wrap(Completable.complete());
+            }
+
+            @Override
+            public g.a.t<Boolean> isSongDownloaded(GameSong s) {
+                return g.a.t.wrap(Single.just(true));
+            }
+
+            @Override
+            public g.a.l<GameSong> getSong() {
+                return g.a.l.wrap(Observable.just(song));
+            }
+
+            @Override
+            public Completable setSong(GameSong s) {
+                return Completable.complete();
+            }
+
+            @Override
+            public g.a.l<Boolean> observeStatus() {
+                return g.a.l.wrap(Observable.just(true));
+            }
+        };
+    }
+
+    /** The remote features: streaks of 3, 5 and 10 for x2, x3 and x4; 10 points a tap at level 1. */
+    ApiClient features() {
+        return new ApiClient() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> g.a.l<T> fetch(String slug, Class<T> dbo) {
+                if (dbo == MultiplierFeature.class) {
+                    MultiplierFeature feature = new MultiplierFeature();
+                    feature.setX2(3);
+                    feature.setX3(5);
+                    feature.setX4(10);
+                    return g.a.l.wrap(Observable.just((T) feature));
+                }
+                LevelsFeature feature = new LevelsFeature();
+                LevelsFeature.EventPoint point = new LevelsFeature.EventPoint();
+                point.setPoint(10);
+                feature.setEventPoints(new LevelsFeature.EventPoint[]{point});
+                feature.setLevelIndices(new Integer[]{0, 50, 250});
+                return g.a.l.wrap(Observable.just((T) feature));
+            }
+        };
+    }
+
+    GuitarPreferences guitarPreferences() {
+        return new GuitarPreferences() {
+            GameSong last;
+
+            @Override
+            public GameSong getLastPlayedSong() {
+                return last;
+            }
+
+            @Override
+            public void setLastPlayedSong(GameSong s) {
+                last = s;
+            }
+
+            @Override
+            public void setLastPlayedTime(long time) {
+            }
+
+            @Override
+            public ItemSelection getSelection() {
+                return selection[0];
+            }
+
+            @Override
+            public void saveSelection(ItemSelection s) {
+                selection[0] = s;
+            }
+
+            @Override
+            public void setNewLevelReached(boolean reached) {
+            }
+        };
+    }
+
+    GamePreferences gamePreferences() {
+        return new GamePreferences() {
+            @Override
+            public void refresh() {
+            }
+
+            @Override
+            public int getScore() {
+                return 1;
+            }
+
+            @Override
+            public void setTutorialShown(boolean shown) {
+            }
+        };
+    }
+
+    GameSettings settings() {
+        return new GameSettings() {
+            @Override
+            public boolean isMusicEnabled() {
+                return false;
+            }
+
+            @Override
+            public void setMusicEnabled(boolean musicEnabled) {
+            }
+
+            @Override
+            public void setSoundEnabled(boolean soundEnabled) {
+            }
+
+            @Override
+            public void setVibrationEnabled(boolean vibrationEnabled) {
+            }
+
+            @Override
+            public boolean isVibrationEnabled() {
+                return false;
+            }
+        };
+    }
+
+    PlaybackListenerRegistry connection() {
+        return new PlaybackListenerRegistry() {
+            @Override
+            public void addListener(PlaybackControl listener) {
+            }
+
+            @Override
+            public boolean isActive() {
+                return true;
+            }
+
+            @Override
+            public void removeListener(PlaybackControl listener) {
+            }
+        };
+    }
+
+    EventTracker tracker() {
+        return events::add;
+    }
+
+    ContentUnlocker unlocker() {
+        return new ContentUnlocker() {
+            @Override
+            public boolean canUnlock(AdMetadata unlockable) {
+                return false;
+            }
+
+            @Override
+            public void unlockItem(AdMetadata unlockable, String origin, kotlin.i0.c.a<kotlin.z> onUnlocked, kotlin.i0.c.a<kotlin.z> onDismissed) {
+            }
+        };
+    }
+
+    static Localizer localizer() {
+        return new Localizer() {
+            @Override
+            public String localize(String key) {
+                return key;
+            }
+
+            @Override
+            public String getString(String key) {
+                return key;
+            }
+        };
+    }
+
+    /** The services, as ServiceLocator gives them. */
+    GuitarComponents components(Context context) {
+        FutureSoundManager sound = new FutureSoundManager(context);
+        Completable done = Completable.complete();
+        return new GuitarComponents() {
+            @Override
+            public ScreenEvents getScreenFactory() {
+                return new ScreenEvents() {
+                    @Override
+                    public g.a.b onShowEvents() {
+                        return g.a.b.wrap(done);
+                    }
+
+                    @Override
+                    public g.a.b onHideEvents() {
+                        return g.a.b.wrap(done);
+                    }
+
+                    @Override
+                    public g.a.b onBackEvents() {
+                        return g.a.b.wrap(done);
+                    }
+
+                    @Override
+                    public g.a.b onCloseEvents() {
+                        return g.a.b.wrap(done);
+                    }
+                };
+            }
+
+            @Override
+            public EventTracker getSoundManager() {
+                return tracker();
+            }
+
+            @Override
+            public AudioEngine getAudioLoader() {
+                return sound;
+            }
+
+            @Override
+            public PlaybackListenerRegistry getInputHandler() {
+                return connection();
+            }
+
+            @Override
+            public Preferences2 getTextureLoader() {
+                return sound;
+            }
+
+            @Override
+            public OverlayView getChordChooserController() {
+                return new OverlayView() {
+                    @Override
+                    public void show(int from, int to, kotlin.jvm.functions.Function0<kotlin.Unit> onHideStart) {
+                    }
+
+                    @Override
+                    public void hide() {
+                    }
+                };
+            }
+
+            @Override
+            public GuitarPreferences getSettings() {
+                return guitarPreferences();
+            }
+
+            @Override
+            public LevelView getPreferences() {
+                return new LevelView() {
+                    @Override
+                    public void setLevel(int level) {
+                    }
+
+                    @Override
+                    public void reset() {
+                    }
+                };
+            }
+
+            @Override
+            public ApiClient getStorage() {
+                return features();
+            }
+
+            @Override
+            public GameSettings getBilling() {
+                return settings();
+            }
+
+            @Override
+            public SongRepository getNetwork() {
+                return songs();
+            }
+
+            @Override
+            public Localizer getLocalizer() {
+                return localizer();
+            }
+
+            @Override
+            public ContentUnlocker getAdsProvider() {
+                return unlocker();
+            }
+
+            @Override
+            public GamePreferences getLogger() {
+                return gamePreferences();
+            }
+        };
+    }
+}
