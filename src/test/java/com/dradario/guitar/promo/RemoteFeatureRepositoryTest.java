@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import app.net.ApiClient;
 import com.dradario.advt.promo.feature.AdConfigFeature;
-import com.dradario.exit_dialog.ExitDialogFeature;
+import com.dradario.exitdialog.ExitDialogFeature;
 import com.dradario.gdpr.st.PrivacySettingsFeature;
 import com.dradario.guitar.domain.inapps.InAppsFeature;
 import com.dradario.guitar.domain.multisubscription.MultisubscriptionFeature;
