@@ -1,15 +1,15 @@
 package app.billing;
 
 /**
- * Sound has a setter only; music and vibration also have getters.
+ * The stored billing flags. Premium is the purchased flag or the multi-subscription flag.
  */
 public interface GameSettings {
 
-    boolean isMusicEnabled();
+    boolean isPremium();
 
-    void setMusicEnabled(boolean musicEnabled);
-    void setSoundEnabled(boolean soundEnabled);
-    void setVibrationEnabled(boolean vibrationEnabled);
-    boolean isVibrationEnabled();
+    void setInAppPurchased(boolean enabled);
+    void setFakeSubscriptionUnlocked(boolean enabled);
+    void setMultiSubscriptionPurchased(boolean enabled);
+    boolean isFakeSubscriptionUnlocked();
 
 }

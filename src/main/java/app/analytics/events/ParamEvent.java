@@ -129,7 +129,7 @@ public abstract class ParamEvent implements AnalyticsEvent {
         public PurchaseTapEvent(String source, Product product) {
             super("purchase_tap", g0.j(
                     v.a("purchase_name", product.getName()),
-                    v.a("purchase_id", product.getId()),
+                    v.a("purchase_id", product.getSku()),
                     v.a("trial", String.valueOf(product.getTrial())),
                     v.a("source", source)
             ));

@@ -15,14 +15,14 @@ public class BasePreferenceDelegate<T> {
     private final Function1<T, T> converter;
 
     public T getValue(Object thisRef, KProperty<?> property) {
-        return PrefsValues.getPref(preferences, key, defaultValue);
+        return (T) PrefsValues.getPref(preferences, key, defaultValue);
     }
 
     /**
      * commit and converter are fixed at construction and apply to every write.
      */
     public final void setValue(Object thisRef, KProperty<?> property, T value) {
-        PrefsValues.setPref(preferences, key, value, commit, converter);
+        PrefsValues.setPref(preferences, key, value, commit, (Function1) converter);
     }
 
     public BasePreferenceDelegate(PreferencesEditor preferencesEditor, String key, T defaultValue, boolean commit, Function1<? super T, ? extends T> converter) {

@@ -12,7 +12,7 @@ public class PreferenceDelegate<T> extends BasePreferenceDelegate<T> {
      */
     @Override
     public T getValue(Object thisRef, KProperty<?> property) {
-        return PrefsValues.optPref(preferences, key, defaultValue);
+        return (T) PrefsValues.optPref(preferences, key, defaultValue);
     }
 
     public PreferenceDelegate(PreferencesEditor preferencesEditor, String key, T defaultValue, boolean commit) {

@@ -1,3 +1,5 @@
+@file:JvmName("PrefsValues")
+
 package app.prefs.delegate
 
 /**

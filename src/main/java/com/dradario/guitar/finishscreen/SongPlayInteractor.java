@@ -138,7 +138,7 @@ public class SongPlayInteractor implements FinishScreenModel {
     public boolean isSoundEnabled() {
         GameSettings gameSettings = networkState;
         // Missing settings count as sound off.
-        Boolean valueOf = gameSettings != null ? Boolean.valueOf(gameSettings.isMusicEnabled()) : null;
+        Boolean valueOf = gameSettings != null ? Boolean.valueOf(gameSettings.isPremium()) : null;
         return valueOf != null ? valueOf.booleanValue() : false;
     }
 

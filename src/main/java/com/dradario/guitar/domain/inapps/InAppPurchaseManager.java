@@ -19,10 +19,13 @@ import com.dradario.guitar.support.KeyParts;
 import com.dradario.guitar.support.RxSchedulersKt;
 import com.dradario.guitar.ui.utils.ProgressOverlay;
 import com.dradario.inapplibrary.ActivityHolder;
+import com.dradario.inapplibrary.InAppProduct;
 import com.dradario.inapplibrary.InAppManager;
 import com.dradario.inapplibrary.InitListener;
 import com.dradario.inapplibrary.Product;
 import com.dradario.inapplibrary.logging.InAppLogger;
+
+import g.a.l;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -47,7 +50,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Wraps an InAppManager over Google Play. The purchaser is rebuilt each time a product list
@@ -63,8 +65,8 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
 	private final List<Product> products = new ArrayList<>();
 
     /**
-     * Emits true on each successful init and replays all of them. Once any init has succeeded,
-     * firstOrError in restorePurchases resolves immediately with that earlier value.
+     * Emits true on each successful init and replays all of them. restorePurchases skips the
+     * values replayed when it starts waiting, so it waits for a new init.
      */
     private final ReplaySubject<Boolean> purchaserInitSubject;
 
@@ -113,7 +115,7 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
     private Disposable subscriptionDisposable;
     private InAppManager<GooglePlayStore> purchaser;
 
-    public InAppPurchaseManager(final Observable<Function0<List<Product>>> inAppsSetObservable, final Application application, final GameSettings iaPreferences, final InAppLogger inappLogger, final EventTracker analyticsSender) {
+    public InAppPurchaseManager(final Observable<? extends Function0<? extends List<? extends Product>>> inAppsSetObservable, final Application application, final GameSettings iaPreferences, final InAppLogger inappLogger, final EventTracker analyticsSender) {
         this.application = application;
         this.iaPreferences = iaPreferences;
         this.inappLogger = inappLogger;
@@ -138,9 +140,9 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
         this.subscriptionDisposable = Disposables.empty();
         this.pendingActions = new LinkedHashSet<>();
         // Each emitted provider is invoked and the purchaser is rebuilt on the io scheduler.
-        Observable<Function0<List<Product>>> observable = inAppsSetObservable.observeOn(Schedulers.io());
+        Observable<? extends Function0<? extends List<? extends Product>>> observable = inAppsSetObservable.observeOn(Schedulers.io());
         observable.subscribe(provider -> {
-            List<Product> newProducts = provider.invoke();
+            List<Product> newProducts = new ArrayList<>(provider.invoke());
             InAppPurchaseManager.this.initPurchaser(newProducts);
         });
     }
@@ -285,7 +287,7 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void attach(Activity activity) {
         // Resolves the FragmentManager of the activity held at call time. It returns null for a
         // missing activity or one that is not a FragmentActivity.
         Function0<FragmentManager> fragmentManagerProvider = () -> {
@@ -321,8 +323,8 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
     }
 
     @Override
-    public Observable<Boolean> getPurchaseObservable() {
-        return this.premiumSubject;
+    public l<Boolean> getPurchaseObservable() {
+        return l.wrap(this.premiumSubject);
     }
 
     @Override
@@ -355,8 +357,8 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
     }
 
     @Override
-    public Observable<Boolean> getInitStateObservable() {
-        return this.purchaseStateSubject;
+    public l<Boolean> getInitStateObservable() {
+        return l.wrap(this.purchaseStateSubject);
     }
 
     /**
@@ -397,19 +399,19 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
                 return price;
             }
         }
-        return EmptyStringKt.getEmpty(StringCompanionObject.INSTANCE);
+        return EmptyStringKt.empty(null);
     }
 
     /**
-     * Returns null when no product has this SKU.
+     * Returns null when no product has this SKU. The products are the config's InAppProducts.
      */
     @Override
-    public Product getProduct(String sku) {
+    public InAppProduct getProduct(String sku) {
         Iterator<Product> iterator = this.products.iterator();
         while (iterator.hasNext()) {
             Product candidate = iterator.next();
             if (Objects.equals(candidate.getSku(), sku)) {
-                return candidate;
+                return (InAppProduct) candidate;
             }
         }
         return null;
@@ -425,8 +427,8 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
         }
         // Set before subscribing so that a fragment detach during the wait cancels it.
         this.initializing = true;
-        // Wait for the purchaser to report initialization, giving up after 5 seconds
-        Single<Boolean> initSingle = this.purchaserInitSubject.firstOrError().timeout(5000L, TimeUnit.MILLISECONDS);
+        // Wait for the purchaser to report a new initialization, giving up after 5 seconds
+        Single<Boolean> initSingle = this.purchaserInitSubject.skip(this.purchaserInitSubject.getValues().length).firstOrError().timeout(5000L, TimeUnit.MILLISECONDS);
         Disposable disposable = RxSchedulersKt.applySchedulers(initSingle)
                 .doFinally(() -> InAppPurchaseManager.this.initializing = false)
                 .subscribe(ready -> {

@@ -105,10 +105,10 @@ public final class AdsManager {
     }
 
     /**
-     * Checks only adsReady, not enabled.
+     * Needs both enabled and adsReady, so no interstitial shows once ads are off (premium).
      */
     public final void showInterstitial() {
-        if(this.adsReady) {
+        if(this.enabled && this.adsReady) {
             this.advtManager.showInterstitialAd();
         }
 
@@ -144,7 +144,7 @@ public final class AdsManager {
                         AdsManager manager = AdsManager.this;
                         // Because setEnabled negates its argument, passing !enabled keeps enabled
                         // unchanged. For example, true gives setEnabled(false), which stores true
-                        // again. With adsReady now true, this call shows an interstitial.
+                        // again. With adsReady now true, this call shows an interstitial if enabled.
                         manager.setEnabled(manager.enabled ^ true);
                     }
 
@@ -213,8 +213,8 @@ public final class AdsManager {
     }
 
     /**
-     * The argument means disabled, so enabled stores its negation. Once adsReady is true, every
-     * call shows an interstitial whatever the value.
+     * The argument means disabled, so enabled stores its negation. Once adsReady is true, a call
+     * that leaves ads enabled shows an interstitial.
      */
     public final void setEnabled(boolean disabled) {
         this.enabled = disabled ^ true;

@@ -67,7 +67,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     public Single<Boolean> canShowOnboarding() {
         // Read once when the method is called, not at subscription. A purchase made in between is
         // not seen.
-        final boolean isMusicEnabled = this.iaPreferences.isMusicEnabled();
+        final boolean isMusicEnabled = this.iaPreferences.isPremium();
         KeyProvider onboardingTemplate = new OnboardingFeature();
         ApiClient provider = this.featureProvider;
         String key = onboardingTemplate.getKey();
@@ -78,7 +78,7 @@ public final class DefaultMainFeatures implements MainFeatures {
             .A(false); // default value
 
 
-        // Onboarding shows only when connected, music is not enabled, and the remote flag is true.
+        // Onboarding shows only when connected, not premium, and the remote flag is true.
         // isConnected is also read at call time. The remote flag is only subscribed when the first
         // two checks pass.
         Single<Boolean> showOnboarding = Single.just(appVersionProvider.isConnected())
@@ -116,8 +116,8 @@ public final class DefaultMainFeatures implements MainFeatures {
                         if(isEnabled) {
                             isEnabled = multiSubscriptionManager.isActive();
                         }
-                        iaPreferences.setMultisubscriptionEnabled(isEnabled);
-                        purchaser.setMultisubscriptionEnabled(isEnabled);
+                        iaPreferences.setMultiSubscriptionPurchased(isEnabled);
+                        purchaser.refreshPremium(isEnabled);
                         return isEnabled;
                     }
                 });
@@ -161,13 +161,13 @@ public final class DefaultMainFeatures implements MainFeatures {
 
     @Override
     public l<Boolean> observePurchaseState() {
-        return this.purchaser.observePremium();
+        return this.purchaser.getPurchaseObservable();
     }
 
     @Override
     public boolean isPurchased() {
-        // Purchase is judged by isMusicEnabled, the same flag that suppresses onboarding.
-        return this.iaPreferences.isMusicEnabled();
+        // Purchase is judged by isPremium, the same flag that suppresses onboarding.
+        return this.iaPreferences.isPremium();
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     static final class OnboardingNotSkipped<T, R> implements Function<Boolean, Boolean> {
         @Override
         public final Boolean apply(Boolean it) {
-            // True only when connected and music is not enabled.
+            // True only when connected and not premium.
             boolean result = it && !this.musicEnabled;
             return result;
         }

@@ -99,12 +99,12 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
     private final void startPurchase(String inappId) {
         // On success the promo closes as purchased. Errors are only logged, and the screen stays
         // open.
-        this.purchaser.purchaseProduct(inappId, this.model.getFeatureKey(), this.restoreAction, LogErrorAction.instance);
+        this.purchaser.requestPurchase(inappId, this.model.getFeatureKey(), this.restoreAction, LogErrorAction.instance);
     }
 
     private final void subscribePurchaseState() {
         // Shows the offer prices once the purchaser is initialized
-        this.disposables.b(this.purchaser.observeInitialized().i0(g.a.g0.a.c()).T(g.a.y.c.a.a()).d0(new g.a.b0.f_2<Boolean>() {
+        this.disposables.b(this.purchaser.getInitStateObservable().i0(g.a.g0.a.c()).T(g.a.y.c.a.a()).d0(new g.a.b0.f_2<Boolean>() {
             @Override
             public final void accept(Boolean initialized) {
                 // A false value is ignored. Prices appear only on a true emission.

@@ -1,0 +1,7 @@
+package com.dradario.inapplibrary
+
+/**
+ * A product as the promo config names it: its id (the store SKU) and its product type ("subs" or
+ * "inapp").
+ */
+class InAppProduct(id: String, val type: String) : Product(id)
