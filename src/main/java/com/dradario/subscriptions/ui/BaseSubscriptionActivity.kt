@@ -3,13 +3,13 @@ package com.dradario.subscriptions.ui
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
-import android.support.annotation.DimenRes
-import android.support.annotation.IdRes
-import android.support.constraint.Group
-import android.support.v4.view.ViewCompat
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.AppCompatImageView
-import android.support.v7.widget.AppCompatTextView
+import androidx.annotation.DimenRes
+import androidx.annotation.IdRes
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.ViewCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -65,7 +65,7 @@ abstract class BaseSubscriptionActivity : AppCompatActivity(), SubscriptionView 
 
         // A missing extra makes this cast throw, so the launching intent must carry Params under
         // PARAMS_KEY before any view below is styled.
-        params = intent.getParcelableExtra(PARAMS_KEY) as Params
+        params = intent.getParcelableExtra<Params>(PARAMS_KEY) as Params
 
         (getCachedView(R.id.iv_background) as ImageView).apply { ViewCompat.setBackground(this, SubscriptionHelper.getDrawable(this@BaseSubscriptionActivity, params.backgroundRes)) }
         (getCachedView(R.id.iv_crown) as ImageView).setImageDrawable(SubscriptionHelper.getDrawable(this, params.crownRes))
@@ -155,9 +155,9 @@ abstract class BaseSubscriptionActivity : AppCompatActivity(), SubscriptionView 
             // configured color and the subtitle is always white. Both are upper-cased in the
             // default locale.
             text = SpannableStringBuilder()
-                    .append(createColoredText(titleToShow.toUpperCase(), params.titleColor))
+                    .append(createColoredText(titleToShow.uppercase(Locale.getDefault()), params.titleColor))
                     .append("\n")
-                    .append(createColoredText(subTitleToShow.toUpperCase(), Color.WHITE))
+                    .append(createColoredText(subTitleToShow.uppercase(Locale.getDefault()), Color.WHITE))
         }
     }
 
@@ -178,7 +178,7 @@ abstract class BaseSubscriptionActivity : AppCompatActivity(), SubscriptionView 
 
     override fun updatePrices(iaProducts: List<InAppProduct>) {
         for ((index, iaProduct) in iaProducts.withIndex()) {
-            val price = iaProduct.price
+            val price = iaProduct.priceAmount
             val currency = iaProduct.currency
 
             // When the product has no currency, the default locale's currency fills in so
@@ -246,7 +246,7 @@ abstract class BaseSubscriptionActivity : AppCompatActivity(), SubscriptionView 
      * A lookup that returns null stores null, which reads as absent. The lookup is therefore
      * retried on every call instead of being cached.
      */
-    fun getCachedView(@IdRes viewId: Int): View? {
+    open fun getCachedView(@IdRes viewId: Int): View? {
         if (viewCache == null) viewCache = HashMap<Int, View?>()
 
         var result = viewCache!![viewId]

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Purchase errors are only printed. Nothing is shown to the user, and the screen stays open.
  */
-final class LogErrorAction extends Lambda implements Function1<Throwable, Unit> {
+final class LogErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final LogErrorAction instance = new LogErrorAction();
 
     LogErrorAction() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless action that does nothing. One shared instance serves every caller.
  */
-final class NoOpAction extends Lambda implements Function0<Unit> {
+final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction instance = new NoOpAction();
 
     NoOpAction() {

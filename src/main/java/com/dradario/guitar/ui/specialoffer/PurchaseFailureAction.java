@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error state for a missing price. The shimmer stays on while the connection error is shown.
  */
-final class PurchaseFailureAction extends Lambda implements Function0<Unit> {
+final class PurchaseFailureAction extends Lambda<Unit> implements Function0<Unit> {
     final SpecialOfferView view;
 
     public final void showErrorState() {

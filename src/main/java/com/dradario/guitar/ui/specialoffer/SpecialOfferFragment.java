@@ -176,7 +176,7 @@ public final class SpecialOfferFragment extends BaseMvpFragment<SpecialOfferView
             // The message travels as a fragment argument under the key "message".
             bundle.putString("message", message);
             BaseDialogFragment.Companion companion = BaseDialogFragment.Companion;
-            final class RetryCallback extends Lambda implements Function1<Dialog, Unit> {
+            final class RetryCallback extends Lambda<Unit> implements Function1<Dialog, Unit> {
                 RetryCallback() {
                     super(1);
                 }
@@ -192,7 +192,7 @@ public final class SpecialOfferFragment extends BaseMvpFragment<SpecialOfferView
                 }
             }
             RetryCallback retryCallback = new RetryCallback();
-            final class LaterCallback extends Lambda implements Function1<Dialog, Unit> {
+            final class LaterCallback extends Lambda<Unit> implements Function1<Dialog, Unit> {
                 LaterCallback() {
                     super(1);
                 }

@@ -39,7 +39,7 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
         this.promoClosedHandler = promoCloseListener;
         this.disposables = new g.a.z.a();
         // Leaves the promo as purchased
-        final class PurchaseSuccessAction extends Lambda implements Function0<Unit> {
+        final class PurchaseSuccessAction extends Lambda<Unit> implements Function0<Unit> {
             PurchaseSuccessAction() {
                 super(0);
             }
@@ -118,7 +118,7 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
     @Override
     public void bind(ItemData view) {
         super.bind(view);
-        final class FeatureReceiver extends Lambda implements Function1<SpecialOfferFeature, Unit> {
+        final class FeatureReceiver extends Lambda<Unit> implements Function1<SpecialOfferFeature, Unit> {
             FeatureReceiver() {
                 super(1);
             }

@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.subscriptions;
 
-import com.dradario.core.analytics.AnalyticsSender;
+import app.events.analytics.AnalyticsSender;
 import com.github.salomonbrys.kodein.v;
 
 /**

@@ -1,10 +1,10 @@
 package com.dradario.guitar.ui.subscriptions;
 
-import com.dradario.core.data.IFeatureProvider;
+import app.net.ApiClient;
 import com.github.salomonbrys.kodein.v;
 
 /**
- * The subclass fixes IFeatureProvider in its generic superclass, where reflection can read it.
+ * The subclass fixes ApiClient in its generic superclass, where reflection can read it.
  */
-public final class FeatureProviderTypeRef extends v<IFeatureProvider> {
+public final class FeatureProviderTypeRef extends v<ApiClient> {
 }

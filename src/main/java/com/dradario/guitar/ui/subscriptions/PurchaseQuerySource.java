@@ -3,7 +3,7 @@ package com.dradario.guitar.ui.subscriptions;
 import com.dradario.subscriptions.config.SubscriptionConfig;
 import com.dradario.subscriptions.config.SubscriptionConfigProvider;
 
-import io.reactivex.l;
+import g.a.l;
 
 /**
  * Supplies the subscription config by asking the activity's feature provider, which it reaches
@@ -14,7 +14,7 @@ public final class PurchaseQuerySource implements SubscriptionConfigProvider {
 	@Override
 	public final l<SubscriptionConfig> getConfig() {
 		// A fresh SubscriptionConfig is made only to get its key; each call queries again.
-		return SubscriptionsActivity.getFeatureProvider2(this.factory.activity).getFeature(new SubscriptionConfig().getKey(), SubscriptionConfig.class);
+		return SubscriptionsActivity.getFeatureProvider2(this.factory.activity).fetch(new SubscriptionConfig().getKey(), SubscriptionConfig.class);
 	}
 
 	PurchaseQuerySource(PresenterFactory factory) {

@@ -1,10 +1,10 @@
 package com.dradario.guitar.ui.subscriptions;
 
-import com.dradario.core.inapps.IPurchaser;
+import app.billing.BillingManager;
 import com.github.salomonbrys.kodein.v;
 
 /**
- * The subclass fixes IPurchaser in its generic superclass, where reflection can read it.
+ * The subclass fixes BillingManager in its generic superclass, where reflection can read it.
  */
-public final class PurchaserTypeRef extends v<IPurchaser> {
+public final class PurchaserTypeRef extends v<BillingManager> {
 }

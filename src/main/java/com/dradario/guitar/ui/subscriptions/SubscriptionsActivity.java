@@ -7,9 +7,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.dradario.core.analytics.AnalyticsSender;
-import com.dradario.core.data.IFeatureProvider;
-import com.dradario.core.inapps.IPurchaser;
+import app.billing.BillingManager;
+import app.events.analytics.AnalyticsSender;
+import app.net.ApiClient;
+
 import com.dradario.guitar.game.player.R;
 import com.dradario.guitar.rx.RxConverters;
 import com.dradario.guitar.ui.base.UiCallback;
@@ -74,7 +75,7 @@ public final class SubscriptionsActivity extends BaseSubscriptionActivity implem
 		super.onCreate(savedInstanceState);
 		// ResultHandler calls onPurchased only for a true purchase state; errors go to
 		// PrintStackTraceHandler, which only prints them.
-		d.a(RxConverters.toObservable(getPurchaser().getPurchaseState()), PrintStackTraceHandler.INSTANCE, null, new ResultHandler(), 2);
+		d.a(RxConverters.toObservable(getPurchaser().getPurchaseObservable()), PrintStackTraceHandler.INSTANCE, null, new ResultHandler(), 2);
 	}
 
 	@Override
@@ -109,8 +110,8 @@ public final class SubscriptionsActivity extends BaseSubscriptionActivity implem
 		return v;
 	}
 
-	protected final IPurchaser getPurchaser() {
-		return (IPurchaser) purchaser.getValue();
+	protected final BillingManager getPurchaser() {
+		return (BillingManager) purchaser.getValue();
 	}
 
 	// Notifies the presenter once the purchase state reports true
@@ -129,10 +130,10 @@ public final class SubscriptionsActivity extends BaseSubscriptionActivity implem
 	}
 
 	static final KProperty[] propertyDelegates = new KProperty[] {
-			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "purchaser", "getPurchaser()Lcom/dradario/core/inapps/IPurchaser;")),
-			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "featureProvider", "getFeatureProvider()Lcom/dradario/core/data/IFeatureProvider;")),
+			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "purchaser", "getPurchaser()Lapp/billing/BillingManager;")),
+			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "featureProvider", "getFeatureProvider()Lapp/net/ApiClient;")),
 			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "uiCallback", "getUiCallback()Lcom/dradario/guitar/ui/base/UiCallback;")),
-			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "analytics", "getAnalytics()Lcom/dradario/core/analytics/AnalyticsSender;")),
+			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "analytics", "getAnalytics()Lapp/events/analytics/AnalyticsSender;")),
 			(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class), "subscriptionsPresenter", "getSubscriptionsPresenter()Lcom/dradario/subscriptions/base/BaseSubscriptionContract$Presenter;"))
 	};
 
@@ -144,8 +145,8 @@ public final class SubscriptionsActivity extends BaseSubscriptionActivity implem
 		return (AnalyticsSender) $this.analytics.getValue();
 	}
 
-	public static final IFeatureProvider getFeatureProvider2(SubscriptionsActivity $this) {
-		return (IFeatureProvider) $this.featureProvider.getValue();
+	public static final ApiClient getFeatureProvider2(SubscriptionsActivity $this) {
+		return (ApiClient) $this.featureProvider.getValue();
 	}
 
 	public static final class Companion {

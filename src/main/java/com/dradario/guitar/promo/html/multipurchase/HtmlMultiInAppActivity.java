@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.dradario.core.purchase.Purchaser;
+import app.billing.BillingManager;
+
 import com.dradario.guitar.promo.html.singlepurchase.HtmlPurchaseActivity;
 import com.dradario.inapplibrary.InAppProduct;
 
@@ -112,7 +113,7 @@ public class HtmlMultiInAppActivity extends HtmlPurchaseActivity {
             }
         }
 
-        private final class ButtonClickCallback extends Lambda implements Function1<String, Unit> {
+        private final class ButtonClickCallback extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
             public final Unit invoke(String button) {
                 // The last character of the button name is the index of the SKU to buy.
@@ -137,7 +138,7 @@ public class HtmlMultiInAppActivity extends HtmlPurchaseActivity {
             // has no product for it, and in that case the price is left unchanged.
             String selectedSku = (String)HtmlMultiInAppActivity.getSkuList(bridge.getOuter()).get(position);
             activity.sku = selectedSku;
-            Purchaser billingManager = HtmlMultiInAppActivity.getBillingManager(bridge.getOuter());
+            BillingManager billingManager = HtmlMultiInAppActivity.getBillingManager(bridge.getOuter());
             String sku = bridge.getOuter().sku;
             InAppProduct product = billingManager.getProduct(sku);
             if(product != null) {
@@ -245,7 +246,7 @@ public class HtmlMultiInAppActivity extends HtmlPurchaseActivity {
         activity.setProductPrice(price);
     }
 
-    public static final Purchaser getBillingManager(HtmlMultiInAppActivity activity) {
+    public static final BillingManager getBillingManager(HtmlMultiInAppActivity activity) {
         return activity.getPurchaser();
     }
 

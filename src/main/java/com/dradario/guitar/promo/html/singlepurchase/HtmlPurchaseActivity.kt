@@ -7,9 +7,9 @@ import android.view.KeyEvent
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import app.billing.BillingManager
 import com.dradario.core.a.PromoEventSink
 import com.dradario.core.a.PromoEvents
-import com.dradario.core.g.Purchaser
 import com.dradario.custompromos.Promo
 import com.dradario.custompromos.i.LocaleUtils
 import com.dradario.custompromos.promos.activities.BaseHtmlInAppPromoActivity
@@ -32,7 +32,7 @@ open class HtmlPurchaseActivity : BaseHtmlInAppPromoActivity(), LazyKodeinAware 
         get() = "file:///android_asset/html_inapp_banner.html"
 
     final override val kodein: LazyKodein = LazyKodein(appKodein)
-    protected val purchaser: Purchaser by kodein.with(this).instance()
+    protected val purchaser: BillingManager by kodein.with(this).instance()
 
     final override lateinit var productPrice: String
 
@@ -107,7 +107,7 @@ open class HtmlPurchaseActivity : BaseHtmlInAppPromoActivity(), LazyKodeinAware 
 
     final override fun purchase() {
         // Success closes the promo, and failure leaves it open with no action.
-        purchaser.purchase(sku, promoName, { close(0) }, { })
+        purchaser.requestPurchase(sku, promoName, { close(0) }, { })
     }
 
     inner class JavascriptBridge {
