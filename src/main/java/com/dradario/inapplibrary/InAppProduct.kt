@@ -1,7 +1,7 @@
 package com.dradario.inapplibrary
 
 /**
- * A product for sale, by its id and its product type ("subs" or "inapp"), as the promo config
- * lists them.
+ * A product as the promo config names it: its id (the store SKU) and its product type ("subs" or
+ * "inapp").
  */
-class InAppProduct(val id: String, val type: String)
+class InAppProduct(val id: String, val type: String) : Product(id)
