@@ -29,9 +29,9 @@ public final class FirebasePredictionManager {
     FirebaseRemoteConfig remoteConfiInstance = FirebaseRemoteConfig.getInstance();
     this.remoteConfig = remoteConfiInstance;
     final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-    settingsBuilder.d(0L);
+    settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
     FirebaseRemoteConfigSettings settings = settingsBuilder.build();
-    remoteConfig.o(settings);
+    remoteConfig.setConfigSettingsAsync(settings);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class FirebasePredictionManager {
    * to the caller.
    */
   public final void checkWillPayPrediction() {
-    this.remoteConfig.d()
+    this.remoteConfig.fetchAndActivate()
         .addOnCompleteListener(new OnCompleteListener<Boolean>() {
           @Override
           public final void onComplete(Task<Boolean> task) {

@@ -13,7 +13,7 @@ public final class DynamicLinkParser {
         private Companion() {}
 
         private final String extractFirstOpenLinkId(PendingDynamicLinkData firebaseData) {
-            Bundle bundle = firebaseData.a();
+            Bundle bundle = firebaseData.getExtensions();
             if (bundle != null) {
                 Bundle scionData = bundle.getBundle("scionData");
                 if (scionData != null) {

@@ -7,7 +7,8 @@ public final class NotificationAnalystRegistry {
 
     private NotificationAnalystRegistry() {}
 
-    public final void setListener(NotificationAnalystListener listener) {
+    // Static, so Kotlin callers reach it as NotificationAnalystRegistry.setListener(...).
+    public static void setListener(NotificationAnalystListener listener) {
         NotificationAnalystRegistry.listener = listener;
     }
 

@@ -23,15 +23,22 @@ internal class ConsentFetcher {
 
     /**
      * This blocks the calling thread for up to 6 seconds. Any fetch failure falls back to the
-     * current country's config.
+     * current country's config. The system property guitar.consent.url, when set, is asked in
+     * place of the environment's url.
      */
     fun resolveConsent(consentEnvironment: ConsentEnvironment): ConsentDialogRequest {
-        val result = fetchResult(consentEnvironment.url)
+        val result = fetchResult(System.getProperty(URL_PROPERTY) ?: consentEnvironment.`getUrl$com_dradario_consent_base`())
         return if (result != null) {
-            ConsentDialogRequest(DialogType.fromValue(result.dialogType), result.minAge)
+            // Kotlin sees DialogType.Companion as the nested class, not the static field: a
+            // stateless Companion of its own does the lookup.
+            ConsentDialogRequest(DialogType.Companion(null).fromRemoteName(result.dialogType), result.minAge)
         } else {
-            CountryConfigs.getCurrentCountryConfig()
+            CountryConfigs.INSTANCE.getCurrentCountryConfig()
         }
+    }
+
+    companion object {
+        const val URL_PROPERTY = "guitar.consent.url"
     }
 
 }

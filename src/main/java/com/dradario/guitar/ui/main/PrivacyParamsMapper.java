@@ -1,7 +1,6 @@
 package com.dradario.guitar.ui.main;
 
 import com.dradario.gdpr.base.ConsentState;
-import com.dradario.gdpr.st.PrivacyParamsMapperKt;
 import com.dradario.gdpr.st.PrivacySettingsFeature;
 
 /**
@@ -12,6 +11,7 @@ final class PrivacyParamsMapper<T, R> implements g.a.b0.g_2<PrivacySettingsFeatu
 
     @Override
     public final ConsentState apply(PrivacySettingsFeature it) {
-        return PrivacyParamsMapperKt.toPrivacyParams(it);
+        // The mapper of the same name in gdpr.st holds the conversion.
+        return com.dradario.gdpr.st.PrivacyParamsMapper.toPrivacyParams(it);
     }
 }
