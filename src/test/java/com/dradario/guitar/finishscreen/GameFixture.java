@@ -243,24 +243,24 @@ final class GameFixture {
     GameSettings settings() {
         return new GameSettings() {
             @Override
-            public boolean isMusicEnabled() {
+            public boolean isPremium() {
                 return false;
             }
 
             @Override
-            public void setMusicEnabled(boolean musicEnabled) {
+            public void setInAppPurchased(boolean enabled) {
             }
 
             @Override
-            public void setSoundEnabled(boolean soundEnabled) {
+            public void setFakeSubscriptionUnlocked(boolean enabled) {
             }
 
             @Override
-            public void setVibrationEnabled(boolean vibrationEnabled) {
+            public void setMultiSubscriptionPurchased(boolean enabled) {
             }
 
             @Override
-            public boolean isVibrationEnabled() {
+            public boolean isFakeSubscriptionUnlocked() {
                 return false;
             }
         };
