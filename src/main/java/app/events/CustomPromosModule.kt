@@ -1,12 +1,11 @@
 package app.events
 
-import app.events.logging.CustomPromosLogger
 import app.mapping.CampaignMapper
-import app.mapping.CampaignMapper2
 import app.mapping.CreativeMapper
-import app.mapping.CreativeRepository
 import app.mapping.InAppMapper
 import app.mapping.LimitMapper
+import app.mapping.PlacementMapper
+import app.mapping.PromoTemplateMapper
 import app.mapping.SegmentMapper
 import com.dradario.custompromos.config.entities.data.campaign.CampaignEntity
 import com.dradario.custompromos.config.entities.data.campaign.types.CrossPromoCampaignEntity
@@ -25,6 +24,7 @@ import com.dradario.custompromos.config.entities.data.creative.types.SystemAlert
 import com.dradario.custompromos.config.entities.data.promotemplate.PromoTemplateEntity
 import com.dradario.custompromos.config.entities.data.promotemplate.types.NotificationPromoTemplateEntity
 import com.dradario.custompromos.config.entities.data.promotemplate.types.RegularPromoTemplateEntity
+import com.dradario.custompromos.logger.CustomPromosLogger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
@@ -44,10 +44,10 @@ object CustomPromosModule {
      */
     @JvmStatic
     fun createPromoManager(logger: CustomPromosLogger) = CampaignMapper(
-        campaignRepository = createCampaignMapper(),
-        creativesRepository = createCreativeRepository(createCreativeMapper()),
-        statsHandler = createStatsMapper(),
-        placementHandler = createPlacementMapper(),
+        placementMapper = createCampaignMapper(),
+        promoTemplateMapper = createCreativeRepository(createCreativeMapper()),
+        segmentMapper = createStatsMapper(),
+        limitMapper = createPlacementMapper(),
         logger = logger
     )
 
@@ -109,7 +109,7 @@ object CustomPromosModule {
 
     @JvmStatic
     fun createCampaignMapper() =
-        CampaignMapper2()
+        PlacementMapper()
 
     /**
      * The creative mapper is passed in rather than created here, so a caller can give the
@@ -117,7 +117,7 @@ object CustomPromosModule {
      */
     @JvmStatic
     fun createCreativeRepository(creativeMapper: CreativeMapper) =
-        CreativeRepository(
+        PromoTemplateMapper(
             creativeMapper = creativeMapper
         )
 

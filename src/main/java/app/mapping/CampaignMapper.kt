@@ -5,7 +5,7 @@ import app.campaign.CampaignData
 import app.campaign.CampaignStatus
 import app.campaign.CampaignTargetUsers
 import app.campaign.CampaignType
-import app.campaign.PromoCampaignBase
+import app.campaign.PromoTemplateCampaign
 import app.campaign.types.CrossPromoCampaign
 import app.campaign.types.CustomCampaign
 import app.campaign.types.ExternalCampaign
@@ -14,7 +14,7 @@ import app.campaign.types.NotificationCampaign
 import app.campaign.types.RateRequestCustomCampaign
 import app.campaign.types.RateRequestNativeCampaign
 import app.campaign.types.SubscriptionCampaign
-import app.logging.CustomPromosLogger
+import com.dradario.custompromos.logger.CustomPromosLogger
 import app.limit.Limit
 import app.placement.PlacementProvider
 import app.promo.PromoTemplate
@@ -45,7 +45,7 @@ import com.dradario.custompromos.config.entities.data.segment.SegmentLinkEntity
  * promo-template links by id against the lists passed to mapCampaigns. Unresolved links are logged
  * rather than thrown.
  */
-internal class CampaignMapper(
+class CampaignMapper(
     private val placementMapper: PlacementMapper,
     private val promoTemplateMapper: PromoTemplateMapper,
     private val segmentMapper: SegmentMapper,
@@ -352,7 +352,7 @@ internal class CampaignMapper(
      * Shared path for every campaign type that needs a promo template. create runs only when the
      * template resolves; otherwise the result is null, and mapCampaigns drops the campaign.
      */
-    private fun <CampaignT : PromoCampaignBase, CampaignEntityT : PromoTemplateCampaignEntity> mapPromoCampaign(
+    private fun <CampaignT : PromoTemplateCampaign, CampaignEntityT : PromoTemplateCampaignEntity> mapPromoCampaign(
         promoTemplates: Map<String, PromoTemplateEntity?>,
         entity: CampaignEntityT,
         create: (PromoTemplate) -> CampaignT

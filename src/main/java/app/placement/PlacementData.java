@@ -36,6 +36,10 @@ public final class PlacementData {
         this.eventParams = eventParams;
     }
 
+    public final String getId() {
+        return this.id;
+    }
+
     public final String getEventName() {
         return this.eventName;
     }

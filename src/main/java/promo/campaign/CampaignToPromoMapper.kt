@@ -1,23 +1,23 @@
 package promo.campaign
 
-import com.dradario.custompromos.app.dependencies.CampaignDependencies
-import com.dradario.custompromos.config.entities.domain.campaign.Campaign
-import com.dradario.custompromos.config.entities.domain.campaign.CampaignType
-import com.dradario.custompromos.config.entities.domain.campaign.LoadTimeoutCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.PromoTemplateCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.types.CrossPromoCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.types.CustomCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.types.ExternalCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.types.InterstitialCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.types.RateRequestCustomCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.types.RateRequestNativeCampaign
-import com.dradario.custompromos.config.entities.domain.campaign.types.SubscriptionCampaign
-import com.dradario.custompromos.config.entities.domain.creative.Creative
-import com.dradario.custompromos.config.entities.domain.creative.CreativeType
-import com.dradario.custompromos.config.entities.domain.creative.types.BannerCreative
-import com.dradario.custompromos.config.entities.domain.creative.types.HtmlCreative
-import com.dradario.custompromos.config.entities.domain.creative.types.NotificationCreative
-import com.dradario.custompromos.config.entities.domain.creative.types.SystemAlertCreative
+import app.promo.sdk.dependencies.campaign.CampaignDependencies
+import app.campaign.Campaign
+import app.campaign.CampaignType
+import app.campaign.LoadTimeoutCampaign
+import app.campaign.PromoTemplateCampaign
+import app.campaign.types.CrossPromoCampaign
+import app.campaign.types.CustomCampaign
+import app.campaign.types.ExternalCampaign
+import app.campaign.types.InterstitialCampaign
+import app.campaign.types.RateRequestCustomCampaign
+import app.campaign.types.RateRequestNativeCampaign
+import app.campaign.types.SubscriptionCampaign
+import app.creative.Creative
+import app.creative.CreativeType
+import app.creative.types.BannerCreative
+import app.creative.types.HtmlCreative
+import app.creative.types.NotificationCreative
+import app.creative.types.SystemAlertCreative
 import com.dradario.custompromos.logger.CustomPromosLogger
 import com.dradario.custompromos.promo.model.mapper.BannerMapper
 import com.dradario.custompromos.promo.model.mapper.CampaignMapperDependencies
@@ -45,7 +45,7 @@ import com.dradario.custompromos.promos.promo.types.RateRequestNativePromo
 /**
  * Maps campaigns from the config to promos.
  */
-internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: CampaignPromoMapper) {
+class CampaignToPromoMapper(private val campaignToPromoConfigMapper: CampaignPromoMapper) {
 
     companion object
 
@@ -100,7 +100,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
 
     private fun Campaign.findUrl(): String? {
         return when (this) {
-            is RateRequestCustomCampaign -> url
+            is RateRequestCustomCampaign -> rateUrl
             is ExternalCampaign -> url
             is CrossPromoCampaign -> url
             else -> null
@@ -110,7 +110,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
     private fun CustomPromosLogger.reportMissingField(campaign: Campaign, creative: Creative, field: String) =
         log(
             "CampaignToPromoMapper",
-            "Can't find field '$field' for creative with type '${creative.data.type}'. Campaign id: ${campaign.info.id}"
+            "Can't find field '$field' for creative with type '${creative.data.type}'. Campaign id: ${campaign.data.id}"
         )
 
     private fun createBannerPromo(
@@ -167,12 +167,12 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
         dependencies: CampaignDependencies
     ): PromoBase<*>? {
         // Only the first creative is used; an empty creatives list throws NoSuchElementException.
-        val creative = campaign.creatives.items.first()
+        val creative = campaign.promoTemplate.creatives.first()
 
         // The action is created and registered before the creative is mapped. A campaign whose
         // banner or html mapping later returns null stays registered under its id.
         val promo: PromoAction = createPromoForCampaign(campaign, creative, dependencies)
-        PromoRegistry.register(campaign.info.id, promo)
+        PromoRegistry.register(campaign.data.id, promo)
 
         // The creative's type picks the cast below; a creative whose class does not match its type
         // throws ClassCastException.
@@ -214,7 +214,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
         // The campaign id is passed as campaignsType, as for every promo built here.
         return RateRequestNativePromo(
             mapper = RateRequestNativeMapper(mapperDependencies),
-            campaignsType = campaign.info.id,
+            campaignsType = campaign.data.id,
             logger = logger
         )
     }
@@ -239,7 +239,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
         return BannerPromo(
             mapper = mapper,
             settings = dependencies.settings,
-            campaignsType = campaign.info.id
+            campaignsType = campaign.data.id
         )
     }
 
@@ -248,7 +248,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
         campaign: CustomCampaign,
         logger: CustomPromosLogger
     ): CustomPromo {
-        return CustomPromo(LimitMapper(mapperDependencies, campaign), campaign.info.id, logger)
+        return CustomPromo(LimitMapper(mapperDependencies, campaign), campaign.data.id, logger)
     }
 
     private fun createHtmlPromoEntity(
@@ -271,7 +271,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
         return HtmlPromo(
                 mapper = mapper,
                 settings = dependencies.settings,
-                campaignsType = campaign.info.id
+                campaignsType = campaign.data.id
         )
     }
 
@@ -281,8 +281,8 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
             logger: CustomPromosLogger
     ): InterstitialPromo {
         return InterstitialPromo(
-                PromoTemplateMapper(mapperDependencies, campaign, campaign.frequency ?: 0),
-                campaign.info.id,
+                PromoTemplateMapper(mapperDependencies, campaign, campaign.interstitialAdPrecacheStep ?: 0),
+                campaign.data.id,
                 logger
         )
     }
@@ -293,7 +293,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
             creative: NotificationCreative
     ): NotificationPromo {
         val mapper = NotificationMapper(mapperDependencies, creative)
-        return NotificationPromo(mapper, campaign.info.id)
+        return NotificationPromo(mapper, campaign.data.id)
     }
 
     private fun createSystemAlertPromo(
@@ -302,7 +302,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
             creative: SystemAlertCreative
     ): PromoAlertDialog {
         val mapper = SystemAlertMapper(mapperDependencies, creative)
-        return PromoAlertDialog(mapper, campaign.info.id)
+        return PromoAlertDialog(mapper.map(), campaign.data.id)
     }
 
     private fun mapCampaign(campaign: Campaign, dependencies: CampaignDependencies): PromoBase<*>? {
@@ -311,7 +311,7 @@ internal class CampaignToPromoMapper(private val campaignToPromoConfigMapper: Ca
 
         // Each branch casts by the declared type; a campaign whose class does not match its type
         // throws ClassCastException.
-        return when (campaign.info.type) {
+        return when (campaign.data.type) {
             CampaignType.CUSTOM -> createCustomPromo(mapperDependencies, campaign as CustomCampaign, dependencies.services.logger)
 
             // These types share the template path, which then branches on the first creative's

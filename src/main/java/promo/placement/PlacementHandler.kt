@@ -2,8 +2,8 @@ package promo.placement
 
 import app.placement.PlacementProvider
 import app.placement.PlacementType
-import com.dradario.custompromos.config.entities.domain.placement.types.FixedSetPlacement
-import com.dradario.custompromos.config.entities.domain.placement.types.RepeatedPlacement
+import app.placement.types.FixedSetPlacement
+import app.placement.types.RepeatedPlacement
 import com.dradario.custompromos.promo.placement.PlacementTracker
 
 /**

@@ -1,10 +1,35 @@
-// Stand-in: the maker's promo library (lib.common.promo), which can't be had: loads the remote config (falling back to the bundled asset), decodes its features and lists its in-app products.
+// Stand-in: the maker's promo library (lib.common.promo), which can't be had: loads the remote config (falling back to the bundled asset), decodes its features, lists its in-app products, and shows the promos of the config's campaigns as events reach them.
 package lib.common.promo.config;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import app.events.CustomPromosModule;
 import app.events.EventData;
 import app.events.EventListener;
+import app.events.analytics.promo.PromoAnalytics;
+import app.events.analytics.promo.SegmentAnalytics;
+import app.events.analytics.AnalyticsSender;
+import app.promo.campaign.parser.CampaignModuleParser;
+import app.promo.sdk.billing.Payments;
+import app.promo.sdk.campaign.CampaignModule;
+import app.promo.sdk.counter.EventCounter;
+import app.promo.sdk.dependencies.CoreDependencies;
+import app.promo.sdk.dependencies.ServiceDependencies;
+import app.promo.sdk.lifecycle.ActivityMonitor;
+import app.promo.sdk.logging.Logger;
+import app.promo.sdk.profile.Profile;
+import app.promo.sdk.session.SessionDependencies;
+import app.promo.sdk.settings.PromoSettings;
+import app.promo.sdk.storage.PromoStorage;
+
+import com.dradario.custompromos.loader.ConfigResponse;
+import com.dradario.custompromos.logger.CustomPromosLogger;
+import com.dradario.custompromos.session.UserActivityDatabase;
+import com.dradario.custompromos.session.UserActivityTracker;
 
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
@@ -31,6 +56,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+import lib.core.promos.engine.PromoHost;
+import lib.core.promos.engine.PromoListeners;
+import lib.core.promos.engine.flow.PromoHandlerCollection;
+import lib.core.promos.engine.interceptor.PromoActionInterceptor;
 
 import lib.common.promo.model.billing.inapp.items.InAppItem;
 import lib.common.promo.setup.PromoConfig;
@@ -41,8 +74,15 @@ import lib.common.promo.ui.filter.PromoFilter;
  * the config url, or from the default asset when the url gives no config. Each feature is decoded
  * into the class asked for: a field is read from the entry its {@link ConfigKey} names, or from the
  * entry of its own name, and keeps its initial value when the entry is missing.
+ *
+ * <p>The config's "custom_promos" member (arrays "campaigns", "ad-placements", "promo-templates",
+ * "segments" and "limits") becomes the campaign module. Once promo setup may proceed (the setup
+ * completable completes), each event that the filter lets through goes to it on the main thread,
+ * and it shows the promo the event places in the resumed activity: custom campaigns through the
+ * promo flow steps set with setHandlers, interstitial campaigns through the interceptors added
+ * with addInterceptor. Impressions, clicks and cancels go to analytics.
  */
-public class PromoConfigHelper implements EventListener {
+public class PromoConfigHelper implements EventListener, PromoHost {
     /**
      * When set, the config is loaded from this url instead of the configured one (the local
      * config server).
@@ -58,21 +98,49 @@ public class PromoConfigHelper implements EventListener {
     private static final int CONNECT_TIMEOUT_MS = 2000;
     private static final int READ_TIMEOUT_MS = 5000;
 
+    /** The config member that holds the campaign module's config. */
+    public static final String CUSTOM_PROMOS_KEY = "custom_promos";
+
     private static final String TAG = "PromoConfigHelper";
 
     private final PromoConfig config;
     private final Gson gson;
     private final Single<JsonObject> loaded;
+    private volatile ConfigResponse.Source source = ConfigResponse.Source.REMOTE;
+
+    private final ActivityMonitor monitor;
+    private final SessionDependencies session;
+    private final CustomPromosLogger promosLogger = (tag, message) -> Log.w(tag, message);
+    private final List<PromoActionInterceptor> interceptors = new CopyOnWriteArrayList<>();
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private volatile PromoHandlerCollection handlers = new PromoHandlerCollection();
+    private volatile PromoFilter filter;
+    private volatile boolean setupDone;
+    private volatile CampaignModule campaigns;
 
     /**
-     * Starts loading the config. The stand-in shows no promos, so it has no use for the signal
-     * that promo setup may proceed.
+     * Starts loading the config, and builds the campaign module from it once loaded. Promos show
+     * only after setupCompletable completes.
      */
     public PromoConfigHelper(PromoConfig config, CompletableSubject setupCompletable) {
         this.config = config;
         this.gson = new GsonBuilder().setFieldNamingStrategy(new ConfigKeyNaming()).create();
+
+        Application application = (Application) config.getContext().getApplicationContext();
+        monitor = new ActivityMonitor(application);
+        new UserActivityTracker(application, UserActivityDatabase.create(application));
+        PromoStorage storage = new PromoStorage(application);
+        Payments payments = config.getBillingController() instanceof Payments
+                ? (Payments) config.getBillingController() : () -> false;
+        CoreDependencies core = new CoreDependencies(monitor.observe(), new Logger(),
+                new EventCounter(storage), payments, new Profile(versionCode(application)));
+        session = new SessionDependencies(core,
+                new ServiceDependencies(promosLogger, config.getCrossPromo(), storage), storage,
+                new PromoSettings(3, 160, true, 24), new PromoListeners());
+
+        setupCompletable.subscribe(() -> setupDone = true);
         this.loaded = Single.fromCallable(this::load).subscribeOn(Schedulers.io()).cache();
-        loaded.subscribe(json -> { }, error -> Log.e(TAG, "No config", error));
+        loaded.subscribe(this::buildCampaigns, error -> Log.e(TAG, "No config", error));
     }
 
     /** Emits true once the config is loaded, false when neither the url nor the asset gave one. */
@@ -112,13 +180,56 @@ public class PromoConfigHelper implements EventListener {
         return Arrays.asList(gson.fromJson(items, InAppItem[].class));
     }
 
-    /** The stand-in shows no promos, so there is nothing for the filter to hold back. */
+    /** Which events may show a promo; without one, every event may. */
     public void setFilter(PromoFilter filter) {
+        this.filter = filter;
     }
 
-    /** The stand-in shows no promos: events are received and dropped. */
+    /** The app's promo flow steps, which custom campaigns of their ids start. */
+    public void setHandlers(PromoHandlerCollection handlers) {
+        this.handlers = handlers;
+    }
+
+    /** Lets the interceptor take over promo actions (an interstitial campaign's impression). */
+    public void addInterceptor(PromoActionInterceptor interceptor) {
+        interceptors.add(interceptor);
+    }
+
+    public void removeInterceptor(PromoActionInterceptor interceptor) {
+        interceptors.remove(interceptor);
+    }
+
+    /**
+     * Hands the event to the campaign module on the main thread; dropped before promo setup may
+     * proceed, before the module is built, or when the filter holds it back.
+     */
     @Override
     public void onEvent(EventData data) {
+        PromoFilter f = filter;
+        if (!setupDone || (f != null && !f.accept(data.getKey()))) {
+            return;
+        }
+        mainThread.post(() -> {
+            CampaignModule module = campaigns;
+            if (module != null) {
+                module.onEvent(data.getKey(), data.getData(), this);
+            }
+        });
+    }
+
+    @Override
+    public android.app.Activity getActivity() {
+        return monitor.getResumedActivity();
+    }
+
+    @Override
+    public PromoHandlerCollection getHandlers() {
+        return handlers;
+    }
+
+    @Override
+    public List<PromoActionInterceptor> getInterceptors() {
+        return interceptors;
     }
 
     @Override
@@ -132,8 +243,40 @@ public class PromoConfigHelper implements EventListener {
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "Config from " + url + " failed, using " + config.getDefaultConfigPath(), e);
         }
+        source = ConfigResponse.Source.DEFAULT;
         try (InputStream in = config.getContext().getAssets().open(config.getDefaultConfigPath())) {
             return parse(in);
+        }
+    }
+
+    /** Builds the campaign module when the config has one; a config it can't parse shows no promos. */
+    private void buildCampaigns(JsonObject json) {
+        JsonElement promos = json.get(CUSTOM_PROMOS_KEY);
+        if (promos == null || !promos.isJsonObject()) {
+            return;
+        }
+        try {
+            CampaignModuleParser parser = new CampaignModuleParser(CustomPromosModule.createJsonConfig(),
+                    CustomPromosModule.createStatsMapper(), CustomPromosModule.createPromoManager(promosLogger),
+                    CustomPromosModule.createSessionSource());
+            CampaignModule module = parser.parse(new JSONObject(promos.toString()), () -> session);
+            AnalyticsSender sender = config.getAnalyticsSender();
+            if (sender != null) {
+                PromoAnalytics analytics = new PromoAnalytics(sender);
+                module.setActionListener(analytics::trackPromo);
+                new SegmentAnalytics(sender).trackSegments(source, module.getSegments());
+            }
+            campaigns = module;
+        } catch (Exception e) {
+            Log.e(TAG, "No campaigns", e);
+        }
+    }
+
+    private static long versionCode(Application application) {
+        try {
+            return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
         }
     }
 

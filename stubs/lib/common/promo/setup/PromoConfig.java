@@ -14,18 +14,21 @@ import lib.common.promo.model.settings.LogLevel;
 import lib.common.promo.model.settings.Orientation;
 
 /**
- * Where the config comes from: the url, and the asset read when the url fails. The services the
- * promos use are taken and not kept, since the stand-in shows no promos.
+ * Where the config comes from (the url, and the asset read when the url fails), and the services
+ * the promos use: analytics, billing and cross-promo.
  */
 public final class PromoConfig {
     private final Context context;
     private final String configUrl;
     private final String defaultConfigPath;
+    private final AnalyticsSender analyticsSender;
+    private final BillingController billingController;
+    private final CrossPromo crossPromo;
 
     /**
      * The form with a mask of the arguments left at their defaults. PromoManager leaves arguments
      * 5, 6, 10, 11 and 13 to 16 at theirs (mask 126048) and passes true at 7; the stand-in has no
-     * use for these.
+     * use for these, nor for the log level, orientation and id provider.
      */
     public PromoConfig(Context context, String configUrl, AnalyticsSender analyticsSender,
                        BillingController billingController, CrossPromo crossPromo, Object arg5,
@@ -36,6 +39,9 @@ public final class PromoConfig {
         this.context = context;
         this.configUrl = configUrl;
         this.defaultConfigPath = defaultConfigPath;
+        this.analyticsSender = analyticsSender;
+        this.billingController = billingController;
+        this.crossPromo = crossPromo;
     }
 
     public Context getContext() {
@@ -49,5 +55,17 @@ public final class PromoConfig {
     /** A path in the application's assets. */
     public String getDefaultConfigPath() {
         return defaultConfigPath;
+    }
+
+    public AnalyticsSender getAnalyticsSender() {
+        return analyticsSender;
+    }
+
+    public BillingController getBillingController() {
+        return billingController;
+    }
+
+    public CrossPromo getCrossPromo() {
+        return crossPromo;
     }
 }

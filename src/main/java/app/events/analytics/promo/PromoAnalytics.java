@@ -3,7 +3,7 @@ package app.events.analytics.promo;
 import com.dradario.custompromos.promos.promo.PromoAction;
 
 import app.events.analytics.AnalyticsSender;
-import app.core.events.promos.config.PromoConfig;
+import lib.core.promos.engine.config.PromoConfig;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

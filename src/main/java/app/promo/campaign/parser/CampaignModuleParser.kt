@@ -4,8 +4,8 @@ import app.promo.sdk.campaign.CampaignModule
 import app.promo.sdk.campaign.CampaignModuleImpl
 import promo.campaign.CampaignToPromoMapper
 import app.mapping.CampaignMapper
-import app.promo.sdk.config.data.mapping.SegmentMapper
-import app.promo.sdk.config.domain.model.campaign.Campaign
+import app.mapping.SegmentMapper
+import app.campaign.Campaign
 import app.segment.Segment
 import app.promo.sdk.dependencies.campaign.CampaignDependencies
 import app.promo.sdk.dependencies.campaign.CampaignDependenciesImpl
@@ -48,11 +48,11 @@ class CampaignModuleParser(
         val limits: List<LimitEntity> = jsonParser.decodeFromString(jsonObject.getJSONArray("limits").toString())
 
         return campaignMapper.mapCampaigns(
-                campaigns = campaigns,
-                placements = placements,
-                promoTemplates = promoTemplates,
-                segments = segments,
-                limits = limits
+                campaignEntities = campaigns,
+                placementEntities = placements,
+                promoTemplateEntities = promoTemplates,
+                segmentEntities = segments,
+                limitEntities = limits
         )
     }
 
@@ -60,7 +60,7 @@ class CampaignModuleParser(
         // Reads the same "segments" array that mapCampaigns decodes; an empty array gives an empty
         // list.
         val segments: List<SegmentEntity> = jsonParser.decodeFromString(jsonObject.getJSONArray("segments").toString())
-        return segments.map { segmentMapper.map(it) }
+        return segments.map { segmentMapper.mapSegment(it) }
     }
 
     private object CreatedPromoActivityFilter : Predicate<ActivityVisibility> {

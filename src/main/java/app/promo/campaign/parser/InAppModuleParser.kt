@@ -35,7 +35,7 @@ class InAppModuleParser(
 
     override fun buildModule(json: JSONObject, dependencies: InAppDependencies): InAppModule {
         // A missing "inapps" key throws and is not caught here; an empty array gives no in-apps.
-        val inApps = jsonParser.decodeFromString<List<InAppEntity>>(json.getJSONArray("inapps").toString()).map { inAppMapper.map(it) }
+        val inApps = jsonParser.decodeFromString<List<InAppEntity>>(json.getJSONArray("inapps").toString()).map { inAppMapper.mapInApp(it) }
 
         return InAppModule(
                 inApps = inApps

@@ -1,10 +1,10 @@
 package com.dradario.guitar.di
 
-import com.dradario.promo.crosspromo.CrossPromoConfig
+import com.dradario.promo.crosspromo.CrossPromo
 import f.f.a.a.y
 
 /**
- * Subclassing keeps the CrossPromoConfig type argument in this class's generic superclass
+ * Subclassing keeps the CrossPromo type argument in this class's generic superclass
  * signature.
  */
-class CrossPromoTypeToken : y<CrossPromoConfig>()
+class CrossPromoTypeToken : y<CrossPromo>()

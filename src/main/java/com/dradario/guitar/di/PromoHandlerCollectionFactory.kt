@@ -1,7 +1,7 @@
 package com.dradario.guitar.di
 
 import android.app.Activity
-import f.core.events.custom.promo.handlers.PromoHandlerCollection
+import lib.core.promos.engine.flow.PromoHandlerCollection
 import f.f.a.a.h_2
 import f.f.a.a.k_2
 

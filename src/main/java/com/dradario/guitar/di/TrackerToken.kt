@@ -1,6 +1,6 @@
 package com.dradario.guitar.di
 
-import f.core.ads.display.AdManager
+import lib.core.ads.manager.AdManager
 import f.f.a.a.y
 
 /**

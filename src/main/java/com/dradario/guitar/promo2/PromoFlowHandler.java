@@ -1,8 +1,8 @@
 package com.dradario.guitar.promo2;
 
-import lib.core.promo.engine.config.model.PromoConfig;
-import lib.core.promo.engine.flow.controller.FlowController;
-import lib.core.promo.engine.flow.step.PromoFlowStep;
+import lib.core.promos.engine.config.types.PromoFlowConfig;
+import lib.core.promos.engine.flow.controller.FlowController;
+import lib.core.promos.engine.flow.step.PromoFlowStep;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public abstract class PromoFlowHandler implements PromoFlowStep, PromoCloseListe
     private FlowController flowController;
 
     @Override
-    public final void start(PromoConfig promoConfig, FlowController flowController) {
+    public final void start(PromoFlowConfig promoConfig, FlowController flowController) {
         Intrinsics.checkNotNullParameter(promoConfig, "promoConfig");
         Intrinsics.checkNotNullParameter(flowController, "flowController");
         // When showing is refused, the flow is skipped and no controller is kept, so a later
@@ -30,7 +30,7 @@ public abstract class PromoFlowHandler implements PromoFlowStep, PromoCloseListe
         }
     }
 
-    protected abstract void onShow(PromoConfig promoConfig);
+    protected abstract void onShow(PromoFlowConfig promoConfig);
 
     @Override
     public void onClosed(boolean success) {
@@ -49,7 +49,7 @@ public abstract class PromoFlowHandler implements PromoFlowStep, PromoCloseListe
     /**
      * Defaults to true. Override this to gate showing on the config.
      */
-    protected boolean canShow(PromoConfig promoConfig) {
+    protected boolean canShow(PromoFlowConfig promoConfig) {
         Intrinsics.checkNotNullParameter(promoConfig, "promoConfig");
         return true;
     }

@@ -56,7 +56,7 @@ public class RemoteFeatureRepositoryTest {
 
     private ApiClient apiClient() {
         PromoManager promoManager = new PromoManager(RuntimeEnvironment.getApplication(),
-                new CrossPromo(), CONFIG_URL, DEFAULT_CONFIG_PATH, new BillingController() { },
+                new CrossPromo(RuntimeEnvironment.getApplication()), CONFIG_URL, DEFAULT_CONFIG_PATH, new BillingController() { },
                 new PromoAnalyticsTracker(), inApps, (event, params) -> { });
         return new RemoteFeatureRepository(promoManager);
     }

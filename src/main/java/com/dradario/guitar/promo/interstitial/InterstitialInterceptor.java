@@ -15,7 +15,7 @@ import lib.core.ads.manager.FinishedAd;
 import lib.core.promos.engine.config.PromoConfig;
 import lib.core.promos.engine.config.types.InterstitialConfig;
 import lib.core.promos.engine.interceptor.PromoActionInterceptor;
-import lib.core.promos.logging.CustomPromosLogger;
+import com.dradario.custompromos.logger.CustomPromosLogger;
 
 /**
  * Turns a promo impression with an interstitial config into an interstitial ad, and drives the

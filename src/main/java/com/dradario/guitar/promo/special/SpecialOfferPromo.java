@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import lib.core.promos.engine.config.types.PromoFlowConfig;
 import app.navigation.ScreenNavigator;
-import lib.core.ui.screens.Screen;
+import app.screens.Screen2;
 
 /**
  * Promo flow handler that opens the special offer screen each time the promo engine shows this
@@ -28,7 +28,7 @@ public final class SpecialOfferPromo extends PromoFlowHandler {
 
     private final void showSpecialOffer() {
         // Mask 2 leaves the second argument at the navigator's default
-        ScreenNavigator.DefaultImpls.showScreenDefaults$default(screenNavigator, Screen.SPECIAL_OFFER, null, 2, null);
+        ScreenNavigator.ScreenNavigatorKt.showScreenDefaults(screenNavigator, Screen2.SPECIAL_OFFER, null, 2, null);
     }
 
     private final ScreenNavigator screenNavigator;

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import lib.core.promos.engine.config.types.PromoFlowConfig;
 import app.navigation.ScreenNavigator;
-import lib.core.ui.screens.Screen;
+import app.screens.Screen2;
 
 /**
  * Promo flow handler that opens the split promo screen each time the promo engine shows this
@@ -28,7 +28,7 @@ public final class SplitScreenPromo extends PromoFlowHandler {
 
     private final void showSplitPromo() {
         // Mask 2 leaves the second argument at the navigator's default
-        ScreenNavigator.DefaultImpls.showScreenDefaults$default(screenNavigator, Screen.SPLIT_PROMO, null, 2, null);
+        ScreenNavigator.ScreenNavigatorKt.showScreenDefaults(screenNavigator, Screen2.SPLIT_PROMO, null, 2, null);
     }
 
     private final ScreenNavigator screenNavigator;

@@ -8,14 +8,14 @@ import app.events.AnalyticsEvent;
 import app.events.EventData;
 import app.navigation.NavigationAction;
 import app.navigation.ScreenTransitions;
-import lib.core.ui.screens.Screen;
+import app.screens.Screen2;
 
 /**
  * Builds the analytics events for a change from one screen to another.
  */
 public final class TransitionEventsKt {
 
-    private static final EventData transitionEvent(Screen from, Screen to) {
+    private static final EventData transitionEvent(Screen2 from, Screen2 to) {
         return screenTransitionEvent(ScreenTransitions.Companion.resolve(from, to));
     }
 
@@ -49,7 +49,7 @@ public final class TransitionEventsKt {
     }
 
     @NonNull
-    public static final EventData[] transitionEvents(@NonNull Screen from, @NonNull Screen to) {
+    public static final EventData[] transitionEvents(@NonNull Screen2 from, @NonNull Screen2 to) {
         // The order is fixed: index 0 holds the generic transition event and index 1 holds the
         // push or pop event resolved by ScreenTransitions.
         EventData[] eventDataArr = new EventData[2];

@@ -7,7 +7,7 @@ import com.dradario.promo.crosspromo.CrossPromoApp;
 import com.dradario.promo.crosspromo.CrossPromoLink;
 import com.dradario.promo.crosspromo.CrossPromoOpener;
 
-import app.core.promos.logging.CustomPromosLogger;
+import com.dradario.custompromos.logger.CustomPromosLogger;
 import app.core.promos.util.UrlUtils;
 
 import java.util.Iterator;

@@ -1,0 +1,8 @@
+package app.campaign
+
+/** Only a running campaign shows its promo. */
+enum class CampaignStatus {
+    RUNNING,
+    SUSPENDED,
+    ARCHIVED
+}

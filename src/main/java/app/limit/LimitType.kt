@@ -1,0 +1,8 @@
+package app.limit
+
+enum class LimitType {
+    IMPRESSIONS,
+    ACCEPTS,
+    DECLINES,
+    FREQUENCY
+}

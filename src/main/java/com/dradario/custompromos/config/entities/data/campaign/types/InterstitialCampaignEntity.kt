@@ -1,0 +1,19 @@
+package com.dradario.custompromos.config.entities.data.campaign.types
+
+import com.dradario.custompromos.config.entities.data.campaign.CampaignEntity
+import com.dradario.custompromos.config.entities.data.campaign.CampaignTypeEntity
+import com.dradario.custompromos.config.entities.data.campaign.PromoTemplateCampaignEntity
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@SerialName("interstitial")
+class InterstitialCampaignEntity(
+    @SerialName("load_timeout_seconds")
+    val loadTimeoutSeconds: Int? = null,
+    @SerialName("pre_cache_step")
+    val preCacheStep: Int? = null
+) : CampaignEntity() {
+    override val type: CampaignTypeEntity
+        get() = CampaignTypeEntity.INTERSTITIAL
+}
