@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.dradario.inapplibrary.Product;
+import com.dradario.inapplibrary.InAppProduct;
 
 import g.a.l;
 
@@ -10,26 +10,26 @@ import kotlin.jvm.functions.Function1;
 
 public interface BillingManager {
 
-    void setBillingEnabled(boolean billingEnabled);
+    void refreshPremium(boolean shouldRefresh);
 
-    void connect();
+    void unlockFakeSubscription();
 
     /**
      * Callbacks are Kotlin function types; onError receives the Throwable.
      */
-    void purchaseProduct(String productId, String screenId, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+    void requestPurchase(String productId, String screenId, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
     /**
-     * showToast is passed through with the success and error callbacks.
+     * showToast shows the progress overlay while billing reconnects.
      */
     void restorePurchases(Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError, boolean showToast);
 
     String getPrice(String productId);
 
-    Product getProduct(String productId);
+    InAppProduct getProduct(String productId);
 
-    l<Boolean> observePremium();
+    l<Boolean> getPurchaseObservable();
 
-    l<Boolean> observeAdsEnabled();
+    l<Boolean> getInitStateObservable();
 
 }

@@ -24,4 +24,13 @@ public class NotificationDisplayTracker {
         displayRequested = true;
     }
 
+    /** Requested and not dismissed: the notification may still be shown. */
+    public boolean isPending() {
+        return displayRequested && !dismissed;
+    }
+
+    public NotificationDataSource getNotificationDataSource() {
+        return notificationDataSource;
+    }
+
 }

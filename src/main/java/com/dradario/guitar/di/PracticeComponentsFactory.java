@@ -8,7 +8,7 @@ import app.net.ConnectionHandler;
 import com.dradario.guitar.onboarding2.OnboardingPagesSource;
 import com.dradario.guitar.onboarding.OnboardingModelImpl;
 
-import lib.core.app.GamePreferences;
+import lib.core.game.GamePreferences;
 import f.f.a.a.y;
 
 import kotlin.i0.c.p;

@@ -67,7 +67,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         // Passes the host activity to ActivityUtils on every resume.
-        ActivityUtils.onResume(getLifecycleActivity());
+        ActivityUtils.onResume(getActivity());
     }
 
     public void clearViewCache() {

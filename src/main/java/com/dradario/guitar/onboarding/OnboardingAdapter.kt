@@ -67,7 +67,7 @@ class OnboardingAdapter(
         return when(viewType) {
             TYPE_TRIAL -> {
                 val onboardingTrialView = holder.itemView as OnboardingTrialView
-                onboardingTrialView.setDetectTrialPageObservable(detectTrialPage)
+                onboardingTrialView.detectTrialPageObservable = detectTrialPage
                 onboardingTrialView.setCloseCallback(closeCallback)
                 onboardingTrialView.setImage(page.imageUri)
                 onboardingTrialView.findViewById<TextView>(R.id.tv_title).text = page.title

@@ -20,7 +20,7 @@ import com.dradario.guitar.onboarding.page.OnboardingPage
 import com.dradario.guitar.ui.transform.TitleFadeTransformer
 import com.dradario.guitar.ui.base.mvp.BaseMvpFragment
 import com.dradario.guitar.ui.onboarding.views.ButtonWithDrawables
-import com.dradario.guitar.ui.utils.showAlertDialog
+import com.dradario.guitar.ui.utils.ActivityExtensionsKt.showAlertDialog
 import f.f.a.a.h_2
 import f.f.a.a.y
 
@@ -106,7 +106,10 @@ class OnboardingFragment : BaseMvpFragment<OnboardingView2>(),
         super.onDestroyView()
     }
 
-    override fun injectDependencies(kodein: h_2) {
+    override fun unbindViews() {
+    }
+
+    override fun injectPresenter(kodein: h_2) {
         presenter = kodein.a().b(object : y<OnboardingPresenter>() {}, null)
     }
 
@@ -176,10 +179,7 @@ class OnboardingFragment : BaseMvpFragment<OnboardingView2>(),
     }
 
     override fun showPriceUnavailable() {
-        requireActivity().showAlertDialog(
-            title = R.string.check_connection,
-            onActionCallback = {}
-        )
+        showAlertDialog(requireActivity(), R.string.check_connection, true) {}
     }
 
 }

@@ -40,14 +40,14 @@ public final class ActivityExtensionsKt {
         hideNavigation(activity);
     }
 
-    public static /* synthetic */ void showAlertDialog$default(Activity activity, int messageResId, boolean cancelable, kotlin.i0.c.a onPositiveClick, int mask, Object ignored) {
+    public static /* synthetic */ void showAlertDialog$default(Activity activity, int messageResId, boolean cancelable, kotlin.jvm.functions.Function0<?> onPositiveClick, int mask, Object ignored) {
         if ((mask & 2) != 0) {
             cancelable = true;
         }
         showAlertDialog(activity, messageResId, cancelable, onPositiveClick);
     }
 
-    public static final void showAlertDialog(Activity activity, int messageResId, boolean cancelable, final kotlin.i0.c.a<z> onPositiveClick) {
+    public static final void showAlertDialog(Activity activity, int messageResId, boolean cancelable, final kotlin.jvm.functions.Function0<?> onPositiveClick) {
         r.e(activity, "$this$showAlertDialog");
         r.e(onPositiveClick, "onPositiveClick");
         if (activity.isFinishing()) {

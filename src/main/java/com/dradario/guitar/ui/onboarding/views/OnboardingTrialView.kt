@@ -14,13 +14,13 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.dradario.guitar.core.ui.transform.makeAllInvisible
-import com.dradario.guitar.core.ui.transform.makeInvisible
-import com.dradario.guitar.core.ui.transform.startAlphaAnimation
+import com.dradario.guitar.ui.transform.makeAllInvisible
+import com.dradario.guitar.ui.transform.makeInvisible
+import com.dradario.guitar.ui.transform.startAlphaAnimation
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.strings.ViewIds
 import com.dradario.guitar.ui.utils.BillingPeriod
-import com.dradario.guitar.ui.utils.empty
+import app.texture.empty
 import com.dradario.guitar.ui.utils.startShimmerForPrice
 import com.dradario.guitar.ui.utils.stopShimmerForPrice
 import g.a.b0.f_2
