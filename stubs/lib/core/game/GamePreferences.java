@@ -9,4 +9,7 @@ public interface GamePreferences {
     int getScore();
 
     void setTutorialShown(boolean shown);
+
+    /** Whether the game tutorial has been shown (also spelled isRated, isTutorialCompleted). */
+    boolean isTutorialShown();
 }

@@ -1,4 +1,4 @@
-// Stand-in: the maker's onboarding notification library (the activity callbacks that time the return notification), which can't be had.
+// Stand-in: the maker's onboarding notification library (com.dradario.onboarding.notification): ties the return notification to an activity class's lifecycle.
 package com.dradario.onboarding.notification.activitycallbacks;
 
 import android.app.Activity;
@@ -6,28 +6,73 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import notifications.analytics.NotificationAnalystData;
+import java.util.concurrent.TimeUnit;
+
 import notifications.analytics.NotificationAnalystRegistry;
+import notifications.analytics.NotificationDataSource;
 import notifications.analytics.NotificationDisplayTracker;
 
 /**
- * Watches the activities of one class: when one goes to the background, the tracker shows the
- * return notification if it is still wanted; when one opens from that notification, the return
- * is reported. Registers itself on construction and unregisters when such an activity finishes.
+ * Registers itself on the application for the activities of one class. When such an activity
+ * stops (the player leaves the app) while the tracker's display is still pending, the tracker's
+ * notification is scheduled {@link #RETURN_DELAY_MILLIS} later and reported as sent; when one
+ * starts again, a scheduled or posted notification is taken back. An activity opened from the
+ * notification reports the return. Once the tracker is dismissed, nothing more is scheduled and
+ * the callbacks unregister.
  */
-public final class NotificationActivityCallbacks<T extends Activity> implements Application.ActivityLifecycleCallbacks {
-    public static final String EXTRA_PUSH_ID = "com.dradario.onboarding.notification.PUSH_ID";
-    public static final String EXTRA_TEXT = "com.dradario.onboarding.notification.TEXT";
+public final class NotificationActivityCallbacks<A extends Activity> implements Application.ActivityLifecycleCallbacks {
+    /** How long after the player leaves the notification comes. */
+    public static final long RETURN_DELAY_MILLIS = TimeUnit.HOURS.toMillis(24);
 
     private final Application application;
-    private final Class<T> activityClass;
+    private final Class<A> activityClass;
     private final NotificationDisplayTracker tracker;
 
-    public NotificationActivityCallbacks(Application application, Class<T> activityClass, NotificationDisplayTracker tracker) {
+    public NotificationActivityCallbacks(Application application, Class<A> activityClass, NotificationDisplayTracker tracker) {
         this.application = application;
         this.activityClass = activityClass;
         this.tracker = tracker;
         application.registerActivityLifecycleCallbacks(this);
+    }
+
+    private boolean isTracked(Activity activity) {
+        return activity.getClass() == activityClass;
+    }
+
+    private OnboardingNotificationPresenter presenter() {
+        NotificationDataSource source = tracker.getNotificationDataSource();
+        return source instanceof OnboardingNotificationPresenter ? (OnboardingNotificationPresenter) source : null;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        if (!isTracked(activity)) {
+            return;
+        }
+        OnboardingNotificationPresenter presenter = presenter();
+        if (presenter == null) {
+            return;
+        }
+        presenter.cancel();
+        Intent intent = activity.getIntent();
+        if (intent != null && intent.getBooleanExtra(NotificationReceiver.EXTRA_FROM_NOTIFICATION, false)) {
+            intent.removeExtra(NotificationReceiver.EXTRA_FROM_NOTIFICATION);
+            NotificationAnalystRegistry.INSTANCE.dispatchReturned(presenter.getNotificationData());
+        }
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        if (!isTracked(activity) || activity.isChangingConfigurations()) {
+            return;
+        }
+        OnboardingNotificationPresenter presenter = presenter();
+        if (!tracker.isPending() || presenter == null) {
+            application.unregisterActivityLifecycleCallbacks(this);
+            return;
+        }
+        presenter.schedule(RETURN_DELAY_MILLIS);
+        tracker.reportIfPending();
     }
 
     @Override
@@ -35,33 +80,11 @@ public final class NotificationActivityCallbacks<T extends Activity> implements 
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
     public void onActivityResumed(Activity activity) {
-        if (!activityClass.isInstance(activity)) {
-            return;
-        }
-        Intent intent = activity.getIntent();
-        String pushId = intent != null ? intent.getStringExtra(EXTRA_PUSH_ID) : null;
-        if (pushId != null) {
-            String text = intent.getStringExtra(EXTRA_TEXT);
-            intent.removeExtra(EXTRA_PUSH_ID);
-            intent.removeExtra(EXTRA_TEXT);
-            NotificationAnalystRegistry.INSTANCE.dispatchReturned(new NotificationAnalystData(text, null, pushId));
-        }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-        if (activityClass.isInstance(activity) && !activity.isChangingConfigurations()) {
-            tracker.reportIfPending();
-        }
     }
 
     @Override
@@ -70,8 +93,5 @@ public final class NotificationActivityCallbacks<T extends Activity> implements 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (activityClass.isInstance(activity) && activity.isFinishing()) {
-            application.unregisterActivityLifecycleCallbacks(this);
-        }
     }
 }

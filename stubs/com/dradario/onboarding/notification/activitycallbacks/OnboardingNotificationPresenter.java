@@ -1,15 +1,11 @@
-// Stand-in: the maker's onboarding notification library (the presenter that posts the return notification), which can't be had.
+// Stand-in: the maker's onboarding notification library (com.dradario.onboarding.notification): schedules the return notification with the AlarmManager and posts it through the NotificationManager.
 package com.dradario.onboarding.notification.activitycallbacks;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-
-import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
+import android.os.SystemClock;
 
 import com.dradario.onboarding.notification.activitycallbacks.model.NotificationChannelInfo;
 import com.dradario.onboarding.notification.activitycallbacks.model.NotificationInfo;
@@ -18,56 +14,51 @@ import notifications.analytics.NotificationAnalystData;
 import notifications.analytics.NotificationDataSource;
 
 /**
- * Posts the onboarding's return notification. The display tracker asks it for its data when the
- * notification is due: it then posts the notification (tapping it opens the app's launcher
- * activity with {@link NotificationActivityCallbacks#EXTRA_PUSH_ID}) and gives what it posted.
+ * Holds one notification (what it shows and its channel). schedule sets an alarm that makes
+ * {@link NotificationReceiver} post it; cancel takes back both the alarm and a posted notification.
  */
 public final class OnboardingNotificationPresenter implements NotificationDataSource {
-    static final String PUSH_ID = "onboarding_return";
-    static final int NOTIFICATION_ID = 7301;
+    /** The push id the analytics see for this notification. */
+    public static final String PUSH_ID = "onboarding";
 
     private final Context context;
-    private final NotificationInfo info;
-    private final NotificationChannelInfo channel;
+    private final NotificationInfo notificationInfo;
+    private final NotificationChannelInfo channelInfo;
 
-    public OnboardingNotificationPresenter(Context context, NotificationInfo info, NotificationChannelInfo channel) {
+    public OnboardingNotificationPresenter(Context context, NotificationInfo notificationInfo, NotificationChannelInfo channelInfo) {
         this.context = context;
-        this.info = info;
-        this.channel = channel;
+        this.notificationInfo = notificationInfo;
+        this.channelInfo = channelInfo;
+    }
+
+    public NotificationInfo getNotificationInfo() {
+        return notificationInfo;
+    }
+
+    public NotificationChannelInfo getChannelInfo() {
+        return channelInfo;
     }
 
     @Override
     public NotificationAnalystData getNotificationData() {
-        show();
-        return new NotificationAnalystData(info.getText(), null, PUSH_ID);
+        return new NotificationAnalystData(notificationInfo.getText(), null, PUSH_ID);
     }
 
-    private void show() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(channel.getId(), channel.getName(), channel.getImportance());
-            notificationChannel.setDescription(channel.getDescription());
-            context.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
-        }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel.getId())
-                .setSmallIcon(info.getSmallIcon())
-                .setContentTitle(info.getTitle())
-                .setContentText(info.getText())
-                .setColor(info.getColor())
-                .setAutoCancel(true);
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch != null) {
-            launch.putExtra(NotificationActivityCallbacks.EXTRA_PUSH_ID, PUSH_ID);
-            launch.putExtra(NotificationActivityCallbacks.EXTRA_TEXT, info.getText());
-            builder.setContentIntent(PendingIntent.getActivity(context, NOTIFICATION_ID, launch,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
-        }
-        NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-        if (manager.areNotificationsEnabled()) {
-            try {
-                manager.notify(NOTIFICATION_ID, builder.build());
-            } catch (SecurityException e) {
-                // No permission to post notifications: nothing is shown.
-            }
-        }
+    /** Posts the notification delayMillis from now (elapsed time, so clock changes don't move it). */
+    public void schedule(long delayMillis) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delayMillis, alarmIntent());
+    }
+
+    public void cancel() {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(alarmIntent());
+        NotificationReceiver.cancelPosted(context);
+    }
+
+    private PendingIntent alarmIntent() {
+        Intent intent = NotificationReceiver.intent(context, notificationInfo, channelInfo);
+        return PendingIntent.getBroadcast(context, NotificationReceiver.NOTIFICATION_ID, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -237,6 +237,11 @@ final class GameFixture {
             @Override
             public void setTutorialShown(boolean shown) {
             }
+
+            @Override
+            public boolean isTutorialShown() {
+                return false;
+            }
         };
     }
 

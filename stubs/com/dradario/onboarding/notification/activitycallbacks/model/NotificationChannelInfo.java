@@ -1,11 +1,11 @@
-// Stand-in: the maker's onboarding notification library (its notification channel), which can't be had.
+// Stand-in: the maker's onboarding notification library (com.dradario.onboarding.notification): the channel the notification is posted on.
 package com.dradario.onboarding.notification.activitycallbacks.model;
 
 import android.app.NotificationManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-/** The channel the notification is posted on (Android 8 and later). */
+/** Channel id, user-visible name, optional description and importance (API 26+ channels). */
 public final class NotificationChannelInfo {
     private final String id;
     private final String name;
@@ -19,9 +19,10 @@ public final class NotificationChannelInfo {
         this.importance = importance;
     }
 
-    /** Default-argument constructor: mask bit 4 leaves no description, bit 8 the default importance. */
+    /** Kotlin's default-argument form: bit 4 leaves out the description, bit 8 the importance (default). */
     public NotificationChannelInfo(String id, String name, String description, int importance, int mask, DefaultConstructorMarker marker) {
-        this(id, name, (mask & 4) != 0 ? null : description, (mask & 8) != 0 ? NotificationManager.IMPORTANCE_DEFAULT : importance);
+        this(id, name, (mask & 4) != 0 ? null : description,
+                (mask & 8) != 0 ? NotificationManager.IMPORTANCE_DEFAULT : importance);
     }
 
     public String getId() {

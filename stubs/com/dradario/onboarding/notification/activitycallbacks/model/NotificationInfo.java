@@ -1,7 +1,7 @@
-// Stand-in: the maker's onboarding notification library (its notification content), which can't be had.
+// Stand-in: the maker's onboarding notification library (com.dradario.onboarding.notification): what the notification shows.
 package com.dradario.onboarding.notification.activitycallbacks.model;
 
-/** What the notification shows: small icon, title, text and accent colour. */
+/** The small icon (a drawable id), title, text and accent color of the notification. */
 public final class NotificationInfo {
     private final int smallIcon;
     private final String title;
