@@ -1,4 +1,4 @@
-// Stand-in: libGDX's Android fragment backend (gdx-backend-android's AndroidFragmentApplication), whose GL surface can't run on this host. It runs the game on gdx-backend-headless with a GL that draws nothing, and reads internal files from the app's assets as Android does.
+// Stand-in: libGDX's Android fragment backend (gdx-backend-android's AndroidFragmentApplication), whose GL surface can't run on this host. It runs the game on gdx-backend-headless with a GL that draws nothing, and reads internal files from the app's assets as Android does (their paths resolved against the root, the working directory of an Android app).
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
@@ -333,6 +333,16 @@ public class AndroidFragmentApplication extends Fragment {
         public FileHandle parent() {
             File parent = file.getParentFile();
             return new AssetFileHandle(assets, parent == null ? new File("") : parent);
+        }
+
+        /**
+         * The path as an Android app resolves it: its working directory is the root, so the
+         * absolute path of "sfx/a.mp3" is "/sfx/a.mp3" (from which callers strip the root again to
+         * open the asset).
+         */
+        @Override
+        public File file() {
+            return new File(File.separator, file.getPath());
         }
 
         @Override

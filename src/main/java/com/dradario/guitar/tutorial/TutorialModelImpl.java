@@ -98,7 +98,7 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
     @Override
     public void setTutorialShown(boolean shown) {
         // Persisted through game preferences. TutorialScreen sets this on finish, share, stars and
-        // on any close that is not for a new track.
+        // on any close that is not for a new track (or that follows the results).
         gamePreferences.setTutorialShown(shown);
     }
 

@@ -52,9 +52,9 @@ public final class TutorialScreen extends GamePresenter implements TutorialScree
 
     @Override
     protected void closeGameScreen(boolean newTrack) {
-        // Closing to load a new track does not count as finishing the tutorial; any other close
-        // marks it shown.
-        if(!newTrack) {
+        // Closing to load a new track (or on a load error) does not count as finishing the
+        // tutorial, unless it has finished (back on the results); any other close marks it shown.
+        if(!newTrack || getState() == PlayState.FINISHED) {
             markTutorialShown();
         }
 
