@@ -3,13 +3,15 @@ package com.dradario.guitar.dialogs;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dradario.guitar.ui.base.UiCallback;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
  * Sends each callback to every registered listener in registration order, destroy included.
  */
-public final class LifecycleListenerGroup implements LifecycleListener {
+public final class LifecycleListenerGroup implements UiCallback {
     /**
      * LinkedHashSet keeps insertion order and ignores a listener added twice. Listeners stay
      * registered for the group's lifetime.

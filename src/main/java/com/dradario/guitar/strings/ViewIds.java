@@ -7,14 +7,17 @@ import com.dradario.guitar.game.player.R;
  * resource id of the same name.
  */
 public final class ViewIds {
+    public static final int btn_buy = R.id.btn_buy;
     public static final int btn_no = R.id.btn_no;
     public static final int btn_yes = R.id.btn_yes;
     public static final int iv_bg = R.id.iv_bg;
     public static final int iv_close = R.id.iv_close;
     public static final int ll_container = R.id.ll_container;
     public static final int shimmer_view_conditions = R.id.shimmer_view_conditions;
+    public static final int shimmer_view_description = R.id.shimmer_view_description;
     public static final int shimmer_view_league = R.id.shimmer_view_league;
     public static final int toggle_container = R.id.toggle_container;
+    public static final int tv_advantages = R.id.tv_advantages;
     public static final int tv_conditions = R.id.tv_conditions;
     public static final int tv_description = R.id.tv_description;
     public static final int tv_league = R.id.tv_league;

@@ -105,7 +105,7 @@ abstract class BaseSubscriptionActivity : AppCompatActivity(), SubscriptionView 
     }
 
     override fun onBackPressed() {
-        presenter
+        presenter.onCloseClicked()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

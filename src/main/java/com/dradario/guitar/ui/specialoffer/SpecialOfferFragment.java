@@ -89,7 +89,7 @@ public final class SpecialOfferFragment extends BaseMvpFragment<SpecialOfferView
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void unbindViews() {
         // Runs from onDestroyView so views from a destroyed layout are not handed out again.
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -175,7 +175,7 @@ public final class SpecialOfferFragment extends BaseMvpFragment<SpecialOfferView
             Bundle bundle = new Bundle(1);
             // The message travels as a fragment argument under the key "message".
             bundle.putString("message", message);
-            BaseDialogFragment.Companion companion = BaseDialogFragment.Companion;
+            BaseDialogFragment.DialogCompanion companion = BaseDialogFragment.COMPANION;
             final class RetryCallback extends Lambda<Unit> implements Function1<Dialog, Unit> {
                 RetryCallback() {
                     super(1);
@@ -214,8 +214,8 @@ public final class SpecialOfferFragment extends BaseMvpFragment<SpecialOfferView
             // Built by reflection, so AskAgainDialog needs an accessible no-argument constructor.
             BaseDialogFragment dialog = (BaseDialogFragment) AskAgainDialog.class.newInstance();
             dialog.setArguments(bundle);
-            dialog.setCallbacks(callbacks);
-            dialog.show(this);
+            dialog.setListener(callbacks);
+            dialog.showInFragment(this);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -233,14 +233,14 @@ public final class SpecialOfferFragment extends BaseMvpFragment<SpecialOfferView
     @Override
     public boolean onBackPressed() {
         // Back handling is left to the ScreenHandler default.
-        return ScreenHandler.DefaultImpls.allowsBack(this);
+        return ScreenHandler.ScreenHandlerKt.allowsBack(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared after the view is gone, so a recreated view does not get stale references.
-        _$_clearFindViewByIdCache();
+        unbindViews();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dradario.guitar.ui.specialoffer;
 
 import g.a.t;
 
-import shared.core.app.GamePreferences;
+import lib.core.game.GamePreferences;
 import app.net.ApiClient;
 import app.events.KeyProvider;
 
@@ -30,7 +30,7 @@ public final class SpecialOfferModelImpl implements SpecialOfferModel {
     @Override
     public boolean isTutorialRequired() {
         // The tutorial is required until preferences record it as completed.
-        return !this.preferences.isTutorialCompleted();
+        return !this.preferences.isTutorialShown();
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import app.billing.BillingManager;
 import app.navigation.ScreenNavigator;
 import app.mvp.BasePresenter;
-import shared.core.app.screens.Screen;
+import app.screens.Screen2;
 import app.screen.list.ItemData;
 
 /**
@@ -66,9 +66,9 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
     private final void closePromo(boolean purchased) {
         this.promoClosedHandler.onClosed(purchased);
         if (this.model.isTutorialRequired()) {
-            ScreenNavigator.DefaultImpls.showScreenDefaults$default(this.screenNavigator, Screen.GAME_TUTORIAL, null, 2, null);
+            ScreenNavigator.ScreenNavigatorKt.showScreenDefaults(this.screenNavigator, Screen2.GAME_TUTORIAL, null, 2, null);
         } else {
-            ScreenNavigator.DefaultImpls.showScreenDefaults$default(this.screenNavigator, Screen.SONG_BOOK, null, 2, null);
+            ScreenNavigator.ScreenNavigatorKt.showScreenDefaults(this.screenNavigator, Screen2.SONG_BOOK, null, 2, null);
         }
     }
 
