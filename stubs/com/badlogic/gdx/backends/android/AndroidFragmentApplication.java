@@ -1,4 +1,4 @@
-// Stand-in: libGDX's Android fragment backend (gdx-backend-android's AndroidFragmentApplication), whose GL surface can't run on this host. It runs the game on gdx-backend-headless with a GL that draws nothing, and reads internal files from the app's assets as Android does.
+// Stand-in: libGDX's Android fragment backend (gdx-backend-android's AndroidFragmentApplication), whose GL surface can't run on this host. It runs the game on gdx-backend-headless with a GL that draws nothing, and reads internal files from the app's assets and keeps preferences in the app's SharedPreferences, as Android does.
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
@@ -76,7 +77,8 @@ public class AndroidFragmentApplication extends Fragment {
         Context context = requireContext();
         // Set before the loop thread starts, since create() already draws on it.
         Gdx.gl = Gdx.gl20 = new NoDrawingGL20();
-        HostListener host = new HostListener(this, listener, new AssetFiles(context.getAssets()));
+        HostListener host = new HostListener(this, listener, new AssetFiles(context.getAssets()),
+                context.getApplicationContext());
         app = new HostApplication(host, new HeadlessApplicationConfiguration());
         return new FrameLayout(context);
     }
@@ -145,6 +147,14 @@ public class AndroidFragmentApplication extends Fragment {
             host.fragment.exit();
         }
 
+        /** As on Android: the app's SharedPreferences of that name. */
+        @Override
+        public Preferences getPreferences(String name) {
+            // listener is set before the loop thread starts, host only after.
+            Context context = ((HostListener) listener).context;
+            return new AndroidPreferences(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+        }
+
         void stop() {
             super.exit();
         }
@@ -198,12 +208,14 @@ public class AndroidFragmentApplication extends Fragment {
         final AndroidFragmentApplication fragment;
         private final ApplicationListener listener;
         private final Files files;
+        final Context context;
         private boolean paused;
 
-        HostListener(AndroidFragmentApplication fragment, ApplicationListener listener, Files files) {
+        HostListener(AndroidFragmentApplication fragment, ApplicationListener listener, Files files, Context context) {
             this.fragment = fragment;
             this.listener = listener;
             this.files = files;
+            this.context = context;
         }
 
         @Override

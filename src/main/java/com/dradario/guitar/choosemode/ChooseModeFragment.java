@@ -34,7 +34,7 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
     private ChooseModePresenter presenter;
 
     /**
-     * Lets the play listener reach the presenter. Like getPresenter, it fails if bindDependencies
+     * Lets the play listener reach the presenter. Like getPresenter, it fails if injectPresenter
      * has not run.
      */
     public static final ChooseModePresenter presenterOf(ChooseModeFragment chooseModeFragment) {
@@ -170,7 +170,7 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
     }
 
     @Override
-    protected void bindDependencies(h_2 kodein) {
+    protected void injectPresenter(h_2 kodein) {
         Intrinsics.checkNotNullParameter(kodein, "kodein");
         // Stores the presenter that getPresenter returns. This must run before onViewCreated,
         // because setupModes calls the presenter.

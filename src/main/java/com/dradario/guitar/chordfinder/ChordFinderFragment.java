@@ -103,7 +103,7 @@ public final class ChordFinderFragment extends MvpDialogFragment<FinderView> imp
     }
 
     @Override
-    protected void inject(f.f.a.a.h_2 kodein) {
+    protected void injectPresenter(f.f.a.a.h_2 kodein) {
         // presenter stays null until this runs, and the callbacks and click handlers below
         // dereference it.
         this.presenter = kodein.a().b(new FinderPresenterProvider(), null);
@@ -134,7 +134,7 @@ public final class ChordFinderFragment extends MvpDialogFragment<FinderView> imp
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void unbindViews() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
             cache.clear();
@@ -196,7 +196,7 @@ public final class ChordFinderFragment extends MvpDialogFragment<FinderView> imp
     public void onDestroyView() {
         super.onDestroyView();
         // Cached views belong to the destroyed layout, so they are dropped here.
-        this._$_clearFindViewByIdCache();
+        this.unbindViews();
     }
 
     public static final class FinderPresenterProvider extends f.f.a.a.y<FinderPresenter> {

@@ -12,7 +12,7 @@ public abstract class MvpDialogFragment<V extends ItemData> extends BaseMvpFragm
     @Override
     public boolean onBackPressed() {
         // Back handling falls back to ScreenHandler's default.
-        return ScreenHandler.DefaultImpls.onBackPressed(this);
+        return ScreenHandler.ScreenHandlerKt.allowsBack(this);
     }
 
     @Override

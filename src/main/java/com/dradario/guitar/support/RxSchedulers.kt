@@ -4,8 +4,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-/** Work on the IO scheduler, results on the main thread. */
-fun <T> applyIoToMainThreadObservable(observable: g.a.l<T>): g.a.l<T> =
+/** Work on the IO scheduler, results on the main thread (any Observable, the renamed one included). */
+fun <T> applyIoToMainThreadObservable(observable: io.reactivex.Observable<T>): g.a.l<T> =
     g.a.l.wrap(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
 
 fun applyIoToMainThreadCompletable(completable: g.a.b): g.a.b =

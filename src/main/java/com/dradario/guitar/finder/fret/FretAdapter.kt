@@ -8,7 +8,7 @@ import com.dradario.guitar.finder.fret.FretPattern.FretCell
 import com.dradario.guitar.ui.finder.view.BaseFretView
 import com.dradario.guitar.ui.finder.view.FinderFretBackView
 
-class FretAdapter : RecyclerView.Adapter<FretAdapter.FretViewHolder>(), BaseFretView.FretClickListener {
+internal class FretAdapter : RecyclerView.Adapter<FretAdapter.FretViewHolder>(), BaseFretView.FretClickListener {
 
     private val patterns = mutableListOf<FretPattern>()
 

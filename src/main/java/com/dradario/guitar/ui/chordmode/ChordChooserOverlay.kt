@@ -64,7 +64,7 @@ class ChordChooserOverlay(activity: Activity)
             }
 
         })
-        findViewById<ChordChooserPicker>(R.id.cc_picker).setListener(object : ChordChooserPicker.PickerListener {
+        findViewById<ChordChooserPicker>(R.id.cc_picker).setListener(object : ChordChooserPicker.Listener {
             override fun onChordSelected(chord: Chord) {
                 presenter.selectChord(chord)
             }

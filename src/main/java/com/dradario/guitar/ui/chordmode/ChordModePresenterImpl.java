@@ -3,7 +3,8 @@ package com.dradario.guitar.ui.chordmode;
 import app.chords.model.Chord;
 import app.chords.model.DiagramMark;
 import app.mvp.BasePresenter;
-import com.dradario.guitar.game.chord.PlayChordHelper;
+import app.screen.list.ItemData;
+import com.dradario.guitar.chordfinder.ChordPlayer;
 import com.dradario.guitar.support.RxSchedulersKt;
 import io.reactivex.functions.Consumer;
 
@@ -12,9 +13,9 @@ import java.util.List;
 public final class ChordModePresenterImpl extends BasePresenter<ChordModeView> implements ChordModePresenter {
 
     private final ChordModel model;
-    private final PlayChordHelper playChordHelper;
+    private final ChordPlayer playChordHelper;
 
-    public ChordModePresenterImpl(ChordModel model, PlayChordHelper playChordHelper) {
+    public ChordModePresenterImpl(ChordModel model, ChordPlayer playChordHelper) {
         super();
         this.model = model;
         this.playChordHelper = playChordHelper;
@@ -62,7 +63,7 @@ public final class ChordModePresenterImpl extends BasePresenter<ChordModeView> i
     }
 
     @Override
-    public void bind(ChordModeView view) {
+    public void bind(ItemData view) {
         // Frets are set right away, while the chord list arrives later through the io-to-main
         // observable.
         super.bind(view);

@@ -54,7 +54,8 @@ public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeS
 
     @Override
     public void onSkinSelected(SkinType guitarSkin) {
-        // The instrument follows the skin. The skin is persisted, but the instrument is not.
+        // The instrument follows the skin. The skin is persisted, and the instrument is restored
+        // from it.
         model.setInstrument(SkinKt.getInstrument(guitarSkin));
         model.setSkin(guitarSkin);
         ChordModeScreenView view = getView();
@@ -65,8 +66,7 @@ public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeS
 
     @Override
     public void onFretPressed(int fretIndex) {
-        // Uses the current instrument, which ChordModeSettingsImpl keeps at ACOUSTIC until a skin
-        // is picked.
+        // Uses the current instrument, which ChordModeSettingsImpl starts at the saved skin's tone.
         ChordPlayer.playString$default(player, fretIndex, model.getInstrument(), 0, 4, null);
         ChordModeScreenView view = getView();
         if (view != null) {
@@ -106,6 +106,8 @@ public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeS
                 if (view != null) {
                     view.hideGuitarChooser();
                 }
+                // Hiding fires no callback, so the state goes back to GAME here.
+                state = ChordModeStep.GAME;
                 break;
             case CHOOSE_CHORD:
                 view = getView();

@@ -1,6 +1,7 @@
 package com.dradario.guitar.ui.chordmode;
 
 import app.audio.GuitarTone;
+import com.dradario.guitar.game.instrument.SkinKt;
 import com.dradario.guitar.game.instrument.SkinType;
 
 public final class ChordModeSettingsImpl implements ChordModeSettings {
@@ -10,9 +11,9 @@ public final class ChordModeSettingsImpl implements ChordModeSettings {
 
     public ChordModeSettingsImpl(ChordModePreferences chordModePreferences) {
         this.preferences = chordModePreferences;
-        // The instrument is kept only in memory and is ACOUSTIC for each new instance. The skin is
-        // persisted through preferences.
-        this.instrument = GuitarTone.ACOUSTIC;
+        // The instrument is kept only in memory; it starts as the tone of the persisted skin, so a
+        // restart keeps the skin's tone.
+        this.instrument = SkinKt.getInstrument(chordModePreferences.loadSkin());
     }
 
     @Override

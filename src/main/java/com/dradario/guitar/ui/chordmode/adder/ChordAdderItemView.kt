@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import app.chords.model.Chord
-import app.music.core.text.empty
+import com.dradario.core.extensions.empty
 import com.dradario.guitar.game.player.R
 import kotlinx.android.synthetic.main.item_add_chord.view.*
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.gridlayout.widget.GridLayout
 import app.chords.model.Chord
-import com.dradario.guitar.ui.utils.convertDpToPixel
+import com.dradario.guitar.ui.utils.DimensionsKt.convertDpToPixel
 
 /**
  * GridLayout with 10 chords. Has single selected item at a time

@@ -88,7 +88,7 @@ public final class ChordVoicer {
         int max;
 
         // Only a fingered, fretted, unmuted string can anchor a barre.
-        if (anchorString.getFinger().getNumber() <= 0 || anchorString.getFret() <= 0 || anchorString.isMuted()) {
+        if (anchorString.getFinger().getNumber() <= 0 || anchorString.getFret() <= 0 || anchorString.isMute()) {
             barresCount = 0;
             max = 0;
         } else {
@@ -100,7 +100,7 @@ public final class ChordVoicer {
 
                 // Counts unmuted strings that have the same finger and fret; min and max bound
                 // them.
-                if (current.getFinger() == anchorString.getFinger() && current.getFret() == anchorString.getFret() && !current.isMuted()) {
+                if (current.getFinger() == anchorString.getFinger() && current.getFret() == anchorString.getFret() && !current.isMute()) {
                     ++barresCount;
                     min = Math.min(min, i);
                     max = Math.max(max, i);
@@ -128,7 +128,7 @@ public final class ChordVoicer {
         // sits lower than the barre fret and is not coverable. At the barre fret it must use the
         // same finger. For example, with barre fret 3, fret 5 is playable but fret 3 with another
         // finger is not.
-        return !(g.isMuted() && calibratedFret <= anchor.getFret() || calibratedFret < anchor.getFret() && !g.isCoverable())
+        return !(g.isMute() && calibratedFret <= anchor.getFret() || calibratedFret < anchor.getFret() && !g.isOptional())
                 && (calibratedFret != anchor.getFret() || assignedFinger == anchor.getFinger());
     }
 

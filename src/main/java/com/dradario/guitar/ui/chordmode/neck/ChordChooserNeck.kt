@@ -49,7 +49,8 @@ class ChordChooserNeck @JvmOverloads constructor(
 			else if (it == btn_fingers)
 				listener?.onFingersModeClicked()
 		}
-		btn_note.isSelected = true
+		// The model starts in finger mode.
+		btn_fingers.isSelected = true
 	}
 
 	private fun resetFretStates() {

@@ -17,7 +17,7 @@ import app.texture.EmptyStringKt;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.i0.d.n0;
 
 /**
  * Shows one fret per item. setFrets must be called before the RecyclerView asks for the item
@@ -34,7 +34,7 @@ public final class FretAdapter extends RecyclerView.Adapter<FretAdapter.FretView
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Each item gets a fresh back view wrapped in a number view. The holder stores only the
         // wrapper.
-        BaseFretView view = new FinderFretBackView(context, null, 0, 6, null);
+        BaseFretView view = new FinderFretBackView(context);
         view.setLayoutManager(new FretSizing.DoubleRotatedFretSizing());
         return new FretViewHolder(new FinderFretNumberWrapView(view));
     }
@@ -92,7 +92,7 @@ public final class FretAdapter extends RecyclerView.Adapter<FretAdapter.FretView
                 }
                 i2++;
             }
-            fretView.setText(fretHoldsSome ? String.valueOf(position + 1) : EmptyStringKt.empty(StringCompanionObject.INSTANCE));
+            fretView.setText(fretHoldsSome ? String.valueOf(position + 1) : EmptyStringKt.empty(n0.INSTANCE));
             // Redraws the view after both the fret and the text have changed.
             fretView.invalidate();
         }

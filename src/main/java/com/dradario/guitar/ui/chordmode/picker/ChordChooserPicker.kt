@@ -114,7 +114,7 @@ class ChordChooserPicker @JvmOverloads constructor(
             layoutManager.clearSelection()
             rv_right.smoothScrollToPosition(subIndex)
         } else {
-            selectChord(0)
+            selectChord(subIndex)
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.dradario.guitar.ui.utils.convertDpToPixel
+import com.dradario.guitar.ui.utils.DimensionsKt.convertDpToPixel
 
 internal class FinderNutView @JvmOverloads constructor(
     context: Context,

@@ -25,13 +25,13 @@ public abstract class FretSizing {
    */
   protected final float getAspectRatio() { return getBaseHeight() / getBaseWidth(); }
 
-  public abstract int getPrimaryExtent();
+  public abstract float getPrimaryExtent();
 
   public abstract int adjustWidth(int width, int height);
 
   public abstract int adjustHeight(int width, int height);
 
-  public abstract int getSecondaryExtent();
+  public abstract float getSecondaryExtent();
 
   public final BaseFretView getView() {
     BaseFretView view = fretView;
@@ -54,12 +54,12 @@ public abstract class FretSizing {
 
   public static class RotatedFretSizing extends FretSizing {
     @Override
-    public int getPrimaryExtent() {
+    public float getPrimaryExtent() {
       return getView().getWidth();
     }
 
     @Override
-    public int getSecondaryExtent() {
+    public float getSecondaryExtent() {
       return getView().getHeight();
     }
 
@@ -99,12 +99,12 @@ public abstract class FretSizing {
 
   public static class StandardFretSizing extends FretSizing {
     @Override
-    public int getPrimaryExtent() {
+    public float getPrimaryExtent() {
       return getView().getHeight();
     }
 
     @Override
-    public int getSecondaryExtent() {
+    public float getSecondaryExtent() {
       return getView().getWidth();
     }
 
