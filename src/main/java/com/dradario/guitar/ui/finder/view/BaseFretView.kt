@@ -158,6 +158,7 @@ internal abstract class BaseFretView @JvmOverloads constructor(
     }
 
     companion object {
-        private val EMPTY_FRET = FretPattern.createPattern(0)
+        // A fresh pattern for each view: a view's marks (the nut's mutes) are its own.
+        private val EMPTY_FRET get() = FretPattern.createPattern(0)
     }
 }
