@@ -139,8 +139,10 @@ public class PromoConfigHelper implements EventListener, PromoHost {
                 new PromoSettings(3, 160, true, 24), new PromoListeners());
 
         setupCompletable.subscribe(() -> setupDone = true);
-        this.loaded = Single.fromCallable(this::load).subscribeOn(Schedulers.io()).cache();
-        loaded.subscribe(this::buildCampaigns, error -> Log.e(TAG, "No config", error));
+        // The campaign module is built before the config counts as loaded (observeInitialization).
+        this.loaded = Single.fromCallable(this::load).subscribeOn(Schedulers.io())
+                .doOnSuccess(this::buildCampaigns).cache();
+        loaded.subscribe(json -> { }, error -> Log.e(TAG, "No config", error));
     }
 
     /** Emits true once the config is loaded, false when neither the url nor the asset gave one. */
