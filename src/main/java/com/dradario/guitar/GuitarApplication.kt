@@ -16,8 +16,8 @@ import com.dradario.guitar.di.MainScreenModule
 import com.dradario.guitar.di.PlayerModule
 import com.dradario.guitar.di.SpecialOfferModule
 import com.dradario.guitar.di.ToolsModule
-import com.dradario.guitar.di.moreAppsModule
-import com.dradario.guitar.di.networkModule
+import com.dradario.guitar.di.MoreAppsModuleKt
+import com.dradario.guitar.di.NetworkModuleKt
 import com.dradario.guitar.consent.GdprManager
 import com.dradario.guitar.game.player.R
 import com.onesignal.OneSignal
@@ -43,18 +43,18 @@ open class GuitarApplication : MultiDexApplication(),
         i(c.a(this@GuitarApplication))
         i(CoreModule.module)
         i(ComponentRegistry.component)
-        i(networkModule)
-        i(MainScreenModule.module)
-        i(DatabaseModule.module)
-        i(AppModule.module)
-        i(DataModule.module)
-        i(PlayerModule.module)
-        i(KodeinModules.module)
-        i(moreAppsModule)
+        i(NetworkModuleKt.getNetworkModule())
+        i(MainScreenModule.getModule())
+        i(DatabaseModule.getModule())
+        i(AppModule.getAppModule())
+        i(DataModule.getModule())
+        i(PlayerModule.getModule())
+        i(KodeinModules.getModule())
+        i(MoreAppsModuleKt.getMoreAppsModule())
         i(AppModule2.moduleInstance)
         i(ToolsModule.module)
-        i(ChordModeModule.module)
-        i(SpecialOfferModule.module)
+        i(ChordModeModule.getModule())
+        i(SpecialOfferModule.getModule())
     }
 
     private fun resolveAnalytics(): Logger = this.a().a().b(ServiceTypeToken(), null)

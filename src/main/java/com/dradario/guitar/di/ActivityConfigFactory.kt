@@ -12,7 +12,7 @@ internal object ActivityConfigFactory : (h_2, Activity) -> FirebasePredictionMan
     override fun invoke(di: h_2, activity: Activity): FirebasePredictionManager {
         // The Application comes through ApplicationToken, so the manager gets the application
         // context rather than the activity.
-        val application: Application = di.a().b(ApplicationToken(), null)
+        val application: Application = di.a().b(ActivityConfigApplicationToken(), null)
 
         return FirebasePredictionManager(application)
     }

@@ -6,4 +6,4 @@ import subscriptions.MultiSubscriptionManager
 /**
  * The type argument is MultiSubscriptionManager, which is the type AnalyticsFactory builds.
  */
-class AnalyticsToken : y<MultiSubscriptionManager>()
+class MultiSubscriptionManagerToken : y<MultiSubscriptionManager>()

@@ -6,4 +6,4 @@ import f.f.a.a.y
 /**
  * ActivityConfigFactory passes a new instance of this to b to get the Application.
  */
-class ApplicationToken : y<Application>()
+class ActivityConfigApplicationToken : y<Application>()

@@ -6,4 +6,4 @@ import f.f.a.a.y
 /**
  * Subclassing keeps the Application type argument in this class's generic superclass signature.
  */
-class ApplicationTypeToken : y<Application>()
+class PromoApplicationTypeToken : y<Application>()

@@ -13,9 +13,9 @@ import kotlin.i0.d.s;
 /**
  * The fragment is only checked and takes no part in building the result.
  */
-final class ControllerFactory extends s<LevelUpSound> implements p<h_2, Fragment, LevelUpSound> {
+final class LevelUpSoundFactory extends s<LevelUpSound> implements p<h_2, Fragment, LevelUpSound> {
 
-    public static final ControllerFactory INSTANCE = new ControllerFactory();
+    public static final LevelUpSoundFactory INSTANCE = new LevelUpSoundFactory();
 
     @Override
     public final LevelUpSound invoke(h_2 $receiver, Fragment fragment) {
@@ -26,7 +26,7 @@ final class ControllerFactory extends s<LevelUpSound> implements p<h_2, Fragment
         return new LevelUpSound($receiver.a().b(new RepositoryTokenB(), null));
     }
 
-    ControllerFactory() {
+    LevelUpSoundFactory() {
         super(2);
     }
 }

@@ -6,4 +6,4 @@ import f.f.a.a.y
 /**
  * The type argument is SpecialOfferPromo. The class declares no members of its own.
  */
-class LessonProgressToken : y<SpecialOfferPromo>()
+class SpecialOfferPromoToken : y<SpecialOfferPromo>()

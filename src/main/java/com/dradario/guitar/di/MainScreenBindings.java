@@ -23,7 +23,7 @@ final class MainScreenBindings extends s implements l {
         r.e($receiver, "$receiver");
         h_2.b.b_2 presenterBinder = $receiver.a(new PresenterToken(), null, null);
         com.github.salomonbrys.kodein.android.s presenterScope = com.github.salomonbrys.kodein.android.s.b;
-        ScreenFactory screenFactory = ScreenFactory.INSTANCE;
+        SongListScreenFactory screenFactory = SongListScreenFactory.INSTANCE;
         FragmentToken fragmentToken = new FragmentToken();
         ScreenModelToken screenModelToken = new ScreenModelToken();
         // The key type here is ExitDialogPresenter, while the result token and ScreenFactory give
@@ -43,7 +43,7 @@ final class MainScreenBindings extends s implements l {
         preferencesBinder.a(new q(fragmentTokenC, themeToken, repositoryScope, contextViewFactory));
         h_2.b.b_2 levelUpSoundBinder = $receiver.a(new ControllerToken(), null, null);
         com.github.salomonbrys.kodein.android.s controllerScope = com.github.salomonbrys.kodein.android.s.b;
-        ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
+        LevelUpSoundFactory controllerFactory = LevelUpSoundFactory.INSTANCE;
         FragmentTokenD fragmentTokenD = new FragmentTokenD();
         ControllerTokenB controllerTokenB = new ControllerTokenB();
         levelUpSoundBinder.a(new q(fragmentTokenD, controllerTokenB, controllerScope, controllerFactory));

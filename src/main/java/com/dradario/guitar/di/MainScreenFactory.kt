@@ -16,7 +16,7 @@ internal object MainScreenFactory : (h_2, Activity) -> MainPresenter {
         val store: EventListener = di.a().b(ProductStoreToken(), null)
         // A supplier, not a value: each invoke calls the PurchaseFlow lookup again.
         val moreApps: () -> PurchaseFlow = MoreAppsProviderFactory(di, activity)
-        val provider = k_2.a(k_2.b(di.a(), ActivityTokenT2k(), activity), PurchaseManagerToken(), null)
+        val provider = k_2.a(k_2.b(di.a(), ActivityTokenT2k(), activity), AdConfigProviderToken(), null)
 
 
         // The argument order must match the MainPresenter constructor; several arguments share a

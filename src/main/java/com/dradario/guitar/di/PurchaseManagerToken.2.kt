@@ -7,4 +7,4 @@ import f.f.a.a.y
  * AdConfigProvider-typed; MainScreenFactory looks it up with ActivityTokenT2k paired with the
  * activity.
  */
-class PurchaseManagerToken : y<AdConfigProvider>()
+class AdConfigProviderToken : y<AdConfigProvider>()

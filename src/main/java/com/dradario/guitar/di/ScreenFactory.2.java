@@ -15,9 +15,9 @@ import kotlin.i0.d.s;
 /**
  * Builds a new SongListPresenterImpl on every call, from the Fragment it is given.
  */
-final class ScreenFactory extends s<SongListPresenterImpl> implements p<h_2, Fragment, SongListPresenterImpl> {
+final class SongListScreenFactory extends s<SongListPresenterImpl> implements p<h_2, Fragment, SongListPresenterImpl> {
 
-    public static final ScreenFactory INSTANCE = new ScreenFactory();
+    public static final SongListScreenFactory INSTANCE = new SongListScreenFactory();
 
     @Override
     public final SongListPresenterImpl invoke(h_2 $receiver, Fragment fragment) {
@@ -32,7 +32,7 @@ final class ScreenFactory extends s<SongListPresenterImpl> implements p<h_2, Fra
     /**
      * The 2 matches the two parameters that invoke accepts.
      */
-    ScreenFactory() {
+    SongListScreenFactory() {
         super(2);
     }
 }

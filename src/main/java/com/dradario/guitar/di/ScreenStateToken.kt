@@ -6,4 +6,4 @@ import f.f.a.a.y
 /**
  * Typed with the InterstitialInterceptor that ScreenStateFactory builds.
  */
-class ScreenStateToken : y<InterstitialInterceptor>()
+class InterstitialInterceptorToken : y<InterstitialInterceptor>()

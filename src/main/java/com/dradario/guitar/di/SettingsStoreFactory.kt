@@ -13,6 +13,6 @@ internal object SettingsStoreFactory : (h_2, Activity) -> ScreenSizeTracker {
   override fun invoke(receiver: h_2, it: Activity): ScreenSizeTracker {
     // The navigator comes from a factory that takes this activity as its argument.
     return ScreenSizeTracker(k_2.a(k_2.b(receiver.a(), ActivityTokenForSettings(), it),
-        SettingsStoreToken(), null))
+        FragmentNavigatorToken(), null))
   }
 }

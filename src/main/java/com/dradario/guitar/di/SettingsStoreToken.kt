@@ -7,4 +7,4 @@ import f.f.a.a.y
  * The type argument is FragmentNavigator. SettingsStoreFactory passes this token to get the
  * navigator.
  */
-class SettingsStoreToken : y<FragmentNavigator>()
+class FragmentNavigatorToken : y<FragmentNavigator>()

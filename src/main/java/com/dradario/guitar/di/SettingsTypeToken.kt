@@ -6,4 +6,4 @@ import f.f.a.a.y
 /**
  * Its type argument is PromoManager.
  */
-class SettingsTypeToken : y<PromoManager>()
+class PromoManagerToken : y<PromoManager>()

@@ -11,7 +11,7 @@ internal object SubscriptionConfigProvider : (h_2, Activity) -> PromoManager {
             // Arguments follow PromoManager's parameter order. Both String tokens share a type
             // argument, so only their tags separate URL from path.
             PromoManager(
-                b(ApplicationTypeToken(), null),
+                b(PromoApplicationTypeToken(), null),
                 b(CrossPromoTypeToken(), null),
                 b(ConfigUrlTypeToken(), "TAG_ST_CONFIG_URL"),
                 b(DefaultConfigPathTypeToken(), "TAG_ST_DEFAULT_CONFIG_PATH"),
