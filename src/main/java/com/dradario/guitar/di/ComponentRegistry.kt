@@ -18,8 +18,8 @@ import com.dradario.guitar.ui.main.DefaultMainFeatures
 import com.dradario.inapplibrary.InAppProduct
 import com.dradario.inapplibrary.converter.InAppConverter
 import g.a.l
-import lib.shared.app.AppConfig
-import lib.shared.app.GamePreferences
+import lib.core.game.GuitarPreferences as AppConfig
+import lib.core.game.GamePreferences
 import app.analytics.events.EventTracker
 import app.billing.BillingManager
 import app.billing.GameSettings
@@ -31,7 +31,7 @@ import app.screens.ScreenEvents
 import app.unlock.ContentUnlocker
 import lib.shared.integrations.analytics.AnalyticsProvider
 import lib.shared.integrations.promos.CustomPromosLogger
-import lib.shared.subscriptions.MultiSubscriptionManager
+import subscriptions.MultiSubscriptionManager
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.BindingKodein
 import org.kodein.di.bindings.NoArgSimpleBindingKodein

@@ -1,6 +1,6 @@
 package com.dradario.guitar.di
 
-import f.core.app.navigation.ScreenNavigator
+import app.navigation.ScreenNavigator
 import f.f.a.a.y
 
 /**

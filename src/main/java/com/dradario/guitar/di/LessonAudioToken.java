@@ -1,11 +1,12 @@
 package com.dradario.guitar.di;
 
-import app.Preferences2;
+import lib.core.game.GuitarPreferences;
 
 import f.f.a.a.y;
 
 /**
- * This is app.Preferences2, not the app.audio type that RepositoryToken uses.
+ * The player's preferences (spelled app.Preferences2 here before), not the app.audio type that
+ * RepositoryToken uses.
  */
-public final class LessonAudioToken extends y<Preferences2> {
+public final class LessonAudioToken extends y<GuitarPreferences> {
 }

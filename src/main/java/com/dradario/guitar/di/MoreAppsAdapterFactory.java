@@ -2,7 +2,8 @@ package com.dradario.guitar.di;
 
 import androidx.fragment.app.Fragment;
 
-import com.dradario.moreapps.android.repository.AppsRepository;
+import com.dradario.moreapps.android.repository.AndroidAppsRepository;
+import com.dradario.moreapps.repository.AppsRepository;
 
 import f.f.a.a.h_2;
 
@@ -21,7 +22,7 @@ final class MoreAppsAdapterFactory extends s<AppsRepository> implements p<h_2, F
         r.e(it, "it");
         // The Fragment is not passed on; the repository gets only the Application, so it holds no
         // reference to the Fragment.
-        return new AppsRepository(receiver.a().b(new ApplicationType(), null));
+        return new AndroidAppsRepository(receiver.a().b(new ApplicationType(), null));
     }
 
     MoreAppsAdapterFactory() {

@@ -1,6 +1,6 @@
 package com.dradario.guitar.di;
 
-import com.dradario.moreapps.android.repository.AppsRepository;
+import com.dradario.moreapps.repository.AppsRepository;
 
 import f.f.a.a.y;
 

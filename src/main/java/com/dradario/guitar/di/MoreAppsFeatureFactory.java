@@ -21,7 +21,7 @@ final class MoreAppsFeatureFactory extends s<MoreAppsFeature> implements p<h_2, 
         r.e(it, "it");
         // The Activity is not passed on; the key comes from a fresh MoreAppsFeature, so every call
         // looks up the same key.
-        return (MoreAppsFeature) receiver.a().b(new FeatureKeyType(), null).a(new MoreAppsFeature().getKey(), MoreAppsFeature.class).e();
+        return (MoreAppsFeature) receiver.a().b(new FeatureKeyType(), null).fetch(new MoreAppsFeature().getKey(), MoreAppsFeature.class).blockingFirst();
     }
 
     MoreAppsFeatureFactory() {

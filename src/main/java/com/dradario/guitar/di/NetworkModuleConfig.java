@@ -15,7 +15,7 @@ final class NetworkModuleConfig extends s implements l {
         h_2.b.b_2 httpUrlBinding = receiver.a(new HttpUrlType(), null, null);
         // This base URL is fixed for everything RetrofitFactory builds; changing hosts means
         // changing it here.
-        RetrofitFactory httpUrlFactory = new RetrofitFactory("https://api.example/v1/");
+        RetrofitFactory httpUrlFactory = new RetrofitFactory(System.getProperty("guitar.catalog.url", "https://api.example/v1/"));
         HttpUrlProviderType httpUrlProviderType = new HttpUrlProviderType();
         httpUrlBinding.a(new f.f.a.a.g0.r<>(httpUrlProviderType, httpUrlFactory));
 

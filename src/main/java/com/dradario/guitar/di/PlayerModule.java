@@ -17,7 +17,7 @@ import kotlin.i0.d.s;
 import kotlin.z;
 
 import lib.core.game.GameApp;
-import lib.guitar.core.GamePreferences;
+import lib.core.game.GamePreferences;
 import app.settings.AppInfo;
 
 /**

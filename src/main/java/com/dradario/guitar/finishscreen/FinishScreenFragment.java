@@ -64,7 +64,7 @@ public final class FinishScreenFragment extends AndroidFragmentApplication imple
 
     @Override
     public boolean onBackPressed() {
-        return ScreenHandler.ScreenHandlerDefaults.allowsBack(this);
+        return ScreenHandler.ScreenHandlerKt.allowsBack(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class FinishScreenFragment extends AndroidFragmentApplication imple
 
         @Override
         public final void run() {
-            ScreenNavigator.ScreenNavigatorDefaults.showScreenDefaults(manager, Screen2.SONG_BOOK, null, 2, null);
+            ScreenNavigator.ScreenNavigatorKt.showScreenDefaults(manager, Screen2.SONG_BOOK, null, 2, null);
         }
 
         SongBookNavigation(ScreenNavigator manager) {

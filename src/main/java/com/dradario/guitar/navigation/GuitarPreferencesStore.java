@@ -9,14 +9,15 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import lib.common.core.GuitarPreferences;
-import lib.common.core.ItemSelection;
+import app.common.domain.AppPreferences;
+import lib.core.game.GuitarPreferences;
+import lib.core.game.ItemSelection;
 import app.songs.model.GameSong;
 import app.prefs.delegate.BasePreferenceDelegate;
 import app.prefs.delegate.PreferencesEditor;
 import app.prefs.delegate.StringPreferenceDelegate;
 
-public final class GuitarPreferencesStore implements GuitarPreferences {
+public final class GuitarPreferencesStore implements GuitarPreferences, AppPreferences {
     /**
      * Order matters: indexes 0-6 are level, featured song, featured time, featured shown, level
      * bubble, unlock dialog, previous build; accessors use these indexes.
@@ -48,7 +49,6 @@ public final class GuitarPreferencesStore implements GuitarPreferences {
         this.previousBuildNumber = new BasePreferenceDelegate(this.preferences, "previous_build_version", 0, false, null, 16, null);
     }
 
-    @Override
     public ItemSelection getLevel() {
         String transform = getLevelTransform();
         ItemSelection level;
@@ -56,9 +56,9 @@ public final class GuitarPreferencesStore implements GuitarPreferences {
         // JSON makes Gson throw JsonSyntaxException.
         if (transform != null) {
             ItemSelection parsed = this.gson.fromJson(transform, ItemSelection.class);
-            level = parsed != null ? parsed : new ItemSelection(0, 0, 0, 7, null);
+            level = parsed != null ? parsed : new ItemSelection(0, 0, 0);
         } else {
-            level = new ItemSelection(0, 0, 0, 7, null);
+            level = new ItemSelection(0, 0, 0);
         }
         return level;
     }
@@ -67,7 +67,6 @@ public final class GuitarPreferencesStore implements GuitarPreferences {
         return this.featuredSongTransform.getValue(this, propertyDelegates[1]);
     }
 
-    @Override
     public GameSong getFeaturedSong() {
         String transform = this.getFeaturedSongTransform();
         // Null when nothing is stored; unlike getLevel there is no default.
@@ -83,7 +82,6 @@ public final class GuitarPreferencesStore implements GuitarPreferences {
         this.featuredSongTransform.setValue(this, propertyDelegates[1], value);
     }
 
-    @Override
     public void setFeaturedSong(GameSong song) {
         // Stored as JSON; getFeaturedSong reads it back with Gson.
         this.setFeaturedSongTransform(this.gson.toJson(song));
@@ -93,7 +91,6 @@ public final class GuitarPreferencesStore implements GuitarPreferences {
         this.levelTransform.setValue(this, propertyDelegates[0], value);
     }
 
-    @Override
     public void setLevel(ItemSelection value) {
         this.setLevelTransform(this.gson.toJson(value));
     }
@@ -105,7 +102,6 @@ public final class GuitarPreferencesStore implements GuitarPreferences {
         this.previousBuildNumber.setValue(this, propertyDelegates[6], buildVersion);
     }
 
-    @Override
     public void updateBuildNumber(int buildVersion) {
         // Only a higher build is stored, so this never lowers it: with 12 stored, 11 and 12 are
         // ignored and 13 is written.
@@ -114,50 +110,92 @@ public final class GuitarPreferencesStore implements GuitarPreferences {
         }
     }
 
-    @Override
     public void setUnlockDialogShown(boolean shouldShowUnlockDialog) {
         this.unlockDialogShown.setValue(this, propertyDelegates[5], shouldShowUnlockDialog);
     }
 
-    @Override
     public long getFeaturedTime() {
         // Read through Number because the delegate returns an untyped value.
         return ((Number) this.featuredTime.getValue(this, propertyDelegates[2])).longValue();
     }
 
-    @Override
     public void setFeaturedShown(boolean featuredDone) {
         this.featuredShown.setValue(this, propertyDelegates[3], featuredDone);
     }
 
-    @Override
     public void setFeaturedTime(long time) {
         this.featuredTime.setValue(this, propertyDelegates[2], time);
     }
 
-    @Override
     public boolean isLevelBubbleShown() {
         // False until setLevelBubbleShown writes it.
         return ((Boolean) this.levelBubbleShown.getValue(this, propertyDelegates[4])).booleanValue();
     }
 
-    @Override
     public boolean isUnlockDialogShown() {
         return ((Boolean) this.unlockDialogShown.getValue(this, propertyDelegates[5])).booleanValue();
     }
 
-    @Override
     public void setLevelBubbleShown(boolean shown) {
         this.levelBubbleShown.setValue(this, propertyDelegates[4], shown);
     }
 
-    @Override
     public boolean isFeaturedShown() {
         return ((Boolean) this.featuredShown.getValue(this, propertyDelegates[3])).booleanValue();
     }
 
-    @Override
     public int getPreviousBuildNumber() {
         return ((Number) this.previousBuildNumber.getValue(this, propertyDelegates[6])).intValue();
+    }
+
+    // The game's names for the player's level selection and the song it last took from the
+    // featured slot.
+
+    @Override
+    public ItemSelection getSelection() {
+        return getLevel();
+    }
+
+    @Override
+    public void saveSelection(ItemSelection selection) {
+        setLevel(selection);
+    }
+
+    @Override
+    public GameSong getLastPlayedSong() {
+        return getFeaturedSong();
+    }
+
+    @Override
+    public void setLastPlayedSong(GameSong song) {
+        setFeaturedSong(song);
+    }
+
+    @Override
+    public void setLastPlayedTime(long time) {
+        setFeaturedTime(time);
+    }
+
+    @Override
+    public void setNewLevelReached(boolean reached) {
+        setUnlockDialogShown(reached);
+    }
+
+    // What the catalog sync reads: a featured song is still to be offered until it was shown, and
+    // a song's level is checked against the player's level.
+
+    @Override
+    public boolean isFeaturePending() {
+        return !isFeaturedShown();
+    }
+
+    @Override
+    public void setFeatured(GameSong song) {
+        setFeaturedSong(song);
+    }
+
+    @Override
+    public Clock getClock() {
+        return () -> getLevel().getLevel();
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.dradario.guitar.GdxNavigator;
 import com.dradario.guitar.chordfinder.ChordFinderFragment;
 import com.dradario.guitar.choosemode.ChooseModeFragment;
 import com.dradario.guitar.finishscreen.FinishScreenFragment;
@@ -19,22 +18,23 @@ import com.dradario.guitar.ui.specialoffer.SpecialOfferFragment;
 
 import app.navigation.ScreenChange;
 import app.navigation.ScreenChangeListener;
-import lib.common.core.navigation.ScreenNavigator;
+import app.navigation.ScreenNavigator;
 import app.screens.ScreenParams;
-import lib.common.core.screens.ScreenType;
+import app.screens.Screen2;
+
 
 public final class ScreenRouter extends FragmentManager.FragmentLifecycleCallbacks implements ScreenNavigator {
     private final FragmentNavigator fragmentNavigator;
-    private final GdxNavigator gdxNavigator;
+    private final com.dradario.guitar.ScreenNavigator gdxNavigator;
     private ScreenChangeListener listener;
-    private ScreenType currentScreen;
-    private ScreenType previousScreen;
+    private Screen2 currentScreen;
+    private Screen2 previousScreen;
 
-    public ScreenRouter(FragmentNavigator fragmentNavigator, GdxNavigator gdxNavigator) {
+    public ScreenRouter(FragmentNavigator fragmentNavigator, com.dradario.guitar.ScreenNavigator gdxNavigator) {
         this.fragmentNavigator = fragmentNavigator;
         this.gdxNavigator = gdxNavigator;
         // Both start as EMPTY, so the first change reports EMPTY as previous.
-        currentScreen = previousScreen = ScreenType.EMPTY;
+        currentScreen = previousScreen = Screen2.EMPTY;
         fragmentNavigator.registerLifecycleCallback(this);
     }
 
@@ -45,7 +45,7 @@ public final class ScreenRouter extends FragmentManager.FragmentLifecycleCallbac
     }
 
     @Override
-    public void showScreen(ScreenType type, ScreenParams params) {
+    public void showScreen(Screen2 type, ScreenParams params) {
         // State is updated before the fragment is shown because onFragmentViewCreated reads this
         // pair when the new view appears.
         this.previousScreen = currentScreen;
@@ -61,7 +61,7 @@ public final class ScreenRouter extends FragmentManager.FragmentLifecycleCallbac
         return this.currentScreen.isNativeScreen()?this.fragmentNavigator.handleBackPressed():this.gdxNavigator.isScreenReady();
     }
 
-    private Fragment createFragment(ScreenType screen, ScreenParams params) {
+    private Fragment createFragment(Screen2 screen, ScreenParams params) {
         Fragment fragment;
         // Only SPLIT_PROMO receives params; any type not listed, EMPTY included, gets a
         // FinishScreenFragment, and a null type throws NullPointerException here.

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lib.core.ui.screens.Screen;
+import app.screens.Screen2;
 
 /**
  * Layout settings for each screen: whether it is fullscreen, whether it shows a banner, and a
@@ -24,7 +24,7 @@ public enum ScreenMode {
     FREE_PLAY(false, true, com.dradario.guitar.game.player.R.string.choose_mode_title),
     LEARN_CHORDS(false, true, com.dradario.guitar.game.player.R.string.chord_finder_title),
     /**
-     * Neither fullscreen nor bannered; only Screen.EMPTY maps here.
+     * Neither fullscreen nor bannered; only Screen2.EMPTY maps here.
      */
     EMPTY(false, false, -1);
 
@@ -58,9 +58,9 @@ public enum ScreenMode {
     public static final class ScreenModeCompanion {
 
         @NotNull
-        public final ScreenMode fromScreenType(@NonNull Screen screenType) {
+        public final ScreenMode fromScreenType(@NonNull Screen2 screenType) {
             ScreenMode mode;
-            // Every Screen constant needs a case here, or it throws NoWhenBranchMatchedException
+            // Every Screen2 constant needs a case here, or it throws NoWhenBranchMatchedException
             // at runtime. LEARN_SOLOS gets DEFAULT, which has a banner but no title. All promo,
             // game, splash and onboarding screens are fullscreen.
             switch (screenType) {

@@ -3,7 +3,7 @@ package com.dradario.guitar.songlist2;
 import com.dradario.exitdialog.ExitDialogFeature;
 
 import shared.game.core.ItemEvent;
-import shared.game.core.ItemSelection;
+import lib.core.game.ItemSelection;
 import app.songs.model.GameSong;
 
 import g.a.t;

@@ -9,7 +9,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import com.dradario.guitar.game.player.R
-import com.dradario.guitar.strings.ViewIds
 
 /**
  * Shows one blocking dialog at a time. The dialog reference is the only state, so an instance can
@@ -45,7 +44,7 @@ class LevelUnlockDialog {
                 .setView(view)
                 .setCancelable(false)
                 .show()
-        (view.findViewById<View>(ViewIds.btn_ok) as Button).setOnClickListener(OkClickListener(callback))
+        (view.findViewById<View>(R.id.btn_ok) as Button).setOnClickListener(OkClickListener(callback))
         val window = dialog?.window
         // Transparent background and wrap-content size let the window fit the inflated view
         // instead of the default dialog frame.

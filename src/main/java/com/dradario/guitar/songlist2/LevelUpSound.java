@@ -1,26 +1,26 @@
 package com.dradario.guitar.songlist2;
 
-import shared.game.core.audio.SoundPlayer;
+import app.audio.Preferences2;
 
 public final class LevelUpSound implements LevelUpDialog.Callback {
     private boolean prepared;
-    private final SoundPlayer player;
+    private final Preferences2 player;
 
     private final void stopSound() {
-        player.stop("sfx/level_up.mp3");
+        player.load("sfx/level_up.mp3");
     }
 
     private final void playSound() {
         // The sound is loaded once, on the first show; prepared also tells release whether
         // anything needs unloading.
         if (!prepared) {
-            player.load("sfx/level_up.mp3", true);
+            player.setLooping("sfx/level_up.mp3", true);
             prepared = true;
         }
 
         // Rewinding makes every show play the sound from its start.
-        player.seek("sfx/level_up.mp3", 0.0D);
-        player.play("sfx/level_up.mp3");
+        player.setVolume("sfx/level_up.mp3", 0.0D);
+        player.flush("sfx/level_up.mp3");
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class LevelUpSound implements LevelUpDialog.Callback {
         // Unload and dispose happen only if something was loaded.
         if (prepared) {
 
-            player.unload("sfx/level_up.mp3");
+            player.remove("sfx/level_up.mp3");
             player.dispose();
             prepared = false;
         }
@@ -43,7 +43,7 @@ public final class LevelUpSound implements LevelUpDialog.Callback {
         playSound();
     }
 
-    public LevelUpSound(SoundPlayer player) {
+    public LevelUpSound(Preferences2 player) {
         this.player = player;
     }
 }

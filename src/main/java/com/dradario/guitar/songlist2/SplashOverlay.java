@@ -42,7 +42,7 @@ public final class SplashOverlay {
         Activity localActivity = (Activity)activityRef.get();
         if (localActivity != null) {
             Activity activity = localActivity;
-            BottomCropImageView imageView = new BottomCropImageView(activity, null, 0, 6, null);
+            BottomCropImageView imageView = new BottomCropImageView(activity, null, 0);
             // This color shows until Glide delivers the image.
             imageView.setBackgroundColor(ContextCompat.getColor(imageView.getContext(), com.dradario.guitar.game.player.R.color.splash_game_screen_bg));
             Glide.with(imageView.getContext()).load(com.dradario.guitar.game.player.R.drawable.ic_game_splash_bg).into(new BackgroundTarget(imageView));

@@ -7,16 +7,16 @@ import com.dradario.guitar.ui.onboarding.features.OnboardingFeature;
 import com.dradario.moreapps.model.entity.MoreAppsFeature;
 import com.dradario.support.SupportFeature;
 
-import lib.core.app.GamePreferences;
-import lib.core.app.ItemSelection;
-import lib.core.app.Preferences;
+import lib.core.game.GamePreferences;
+import lib.core.game.GuitarPreferences;
+import lib.core.game.ItemSelection;
 import app.billing.BillingManager;
 import app.billing.GameSettings;
 import app.net.ApiClient;
 import app.net.ConnectionHandler;
 import app.songs.SongRepository;
 import app.events.KeyProvider;
-import lib.core.subscription.MultiSubscriptionManager;
+import subscriptions.MultiSubscriptionManager;
 
 import g.a.l;
 import io.reactivex.Completable;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * comes from preferences and billing.
  */
 public final class DefaultMainFeatures implements MainFeatures {
-    public DefaultMainFeatures(ApiClient featureProvider, Preferences preferences, GamePreferences gamePreferences, GameSettings iaPreferences, BillingManager purchaser, SongRepository gameSongsRepository, ConnectionHandler appVersionProvider, MultiSubscriptionManager multiSubscriptionManager) {
+    public DefaultMainFeatures(ApiClient featureProvider, GuitarPreferences preferences, GamePreferences gamePreferences, GameSettings iaPreferences, BillingManager purchaser, SongRepository gameSongsRepository, ConnectionHandler appVersionProvider, MultiSubscriptionManager multiSubscriptionManager) {
         this.featureProvider = featureProvider;
         this.preferences = preferences;
         this.gamePreferences = gamePreferences;
@@ -44,7 +44,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     }
 
     private final ApiClient featureProvider;
-    private final Preferences preferences;
+    private final GuitarPreferences preferences;
     private final GamePreferences gamePreferences;
     private final GameSettings iaPreferences;
     private final BillingManager purchaser;
@@ -91,7 +91,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     @Override
     public Single<Boolean> refreshMultisubscription() {
         // The same template supplies both the key and the value used when the fetch fails.
-        MultisubscriptionFeature template = new MultisubscriptionFeature(false, 1, null);
+        MultisubscriptionFeature template = new MultisubscriptionFeature(true);
 
         ApiClient provider = this.featureProvider;
         String key = template.getKey();
@@ -150,13 +150,13 @@ public final class DefaultMainFeatures implements MainFeatures {
 
     @Override
     public boolean shouldShowRate() {
-        return !this.gamePreferences.isRated();
+        return !this.gamePreferences.isTutorialShown();
     }
 
     @Override
     public ItemSelection getPlayerSettings()
     {
-        return this.preferences.getPlayerSettings();
+        return this.preferences.getSelection();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.dradario.gdpr.st.PrivacySettingsFeature;
 import com.dradario.moreapps.model.entity.MoreAppsFeature;
 import com.dradario.support.SupportFeature;
 
-import lib.core.app.ItemSelection;
+import lib.core.game.ItemSelection;
 import app.screen.list.ItemMarker;
 
 import g.a.l;
@@ -25,7 +25,7 @@ public interface MainFeatures extends ItemMarker {
     Completable completeOnboarding();
 
     /**
-     * In the default implementation this stays true until the game is marked rated.
+     * In the default implementation this stays true until the game tutorial has been shown.
      */
     boolean shouldShowRate();
 

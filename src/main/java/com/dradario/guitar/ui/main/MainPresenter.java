@@ -14,9 +14,9 @@ import app.navigation.ScreenChange;
 import app.navigation.ScreenChangeListener;
 import app.navigation.ScreenNavigator;
 import app.screens.ComboListener;
-import core.shared.app.screens.ScreenType;
+import app.screens.Screen2;
 import app.ui.ToggleListener;
-import core.shared.app.view.contract.BaseView;
+import app.screen.list.ItemData;
 import core.shared.moreapps.MoreAppsResolver;
 import f.sdk.analytics.Analyst;
 
@@ -183,7 +183,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
 
     @Override
     public void showLogout() {
-        navigateTo(ScreenType.SPLASH);
+        navigateTo(Screen2.SPLASH);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
         // Every emission navigates to MORE_APPS; the feature value itself is not used.
         g.a.f0.d.g(RxSchedulersKt.applyIoToMainThreadObservable(model.getMoreAppsFeature()), null, null,
                 (Function1<MoreAppsFeature, Unit>) feature -> {
-                    navigateTo(ScreenType.MORE_APPS);
+                    navigateTo(Screen2.MORE_APPS);
                     return Unit.INSTANCE;
                 }, 3, null);
     }
@@ -211,7 +211,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
     @Override
     public void onStop() {
         // Navigates first, then asks the view to show the main screen.
-        Function1<ScreenType, Unit> screenAction = screenType -> {
+        Function1<Screen2, Unit> screenAction = screenType -> {
             navigateTo(screenType);
             MainScreen view = getView();
             if (view != null) {
@@ -232,7 +232,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
     }
 
     @Override
-    public void bind(BaseView view) {
+    public void bind(ItemData view) {
         super.bind(view);
         // Each bind adds another purchase subscription. They are released together only in
         // recycle().
@@ -300,15 +300,15 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
                 }, 2, null);
     }
 
-    private void navigateAfterOnboarding(Function1<? super ScreenType, Unit> navigate) {
+    private void navigateAfterOnboarding(Function1<? super Screen2, Unit> navigate) {
         // On success goes to ONBOARDING; on error logs and falls back to SONG_BOOK.
-        g.a.b completion = RxSchedulersKt.applyIoToMainThreadCompletable(model.completeOnboarding());
+        g.a.b completion = RxSchedulersKt.applyIoToMainThreadCompletable(g.a.b.wrap(model.completeOnboarding()));
         OnboardingNavigation onComplete = new OnboardingNavigation(navigate);
         g.a.f0.d.a(completion, new SongBookFallback(navigate), onComplete);
     }
 
-    private void navigateTo(ScreenType screenType) {
+    private void navigateTo(Screen2 screenType) {
         // Opens the screen with the navigator's default for the omitted argument
-        ScreenNavigator.DefaultImpls.openScreen$default(screenNavigator, screenType, null, 2, null);
+        ScreenNavigator.ScreenNavigatorKt.showScreenDefaults(screenNavigator, screenType, null, 2, null);
     }
 }

@@ -2,17 +2,17 @@ package com.dradario.guitar.ui.main;
 
 import app.screen.list.ItemData;
 
-import lib.core.app.share.ShareContent;
+import app.screens.Screen2;
 
-import lib.core.app.ItemSelection;
+import lib.core.game.ItemSelection;
 
 import com.dradario.gdpr.base.ConsentState;
 
 import lib.core.ads.api.config.Track;
 
 /**
- * Calls the main screen receives. showShareContent and hideShareContent take the same content
- * object, so the shown item can be removed later.
+ * Calls the main screen receives. showShareContent and hideShareContent take the same screen,
+ * the one now shown.
  */
 public interface MainScreen extends ItemData {
 
@@ -38,7 +38,7 @@ public interface MainScreen extends ItemData {
 
     void showUrl(String url);
 
-    void showShareContent(ShareContent backgroundShareContent);
+    void showShareContent(Screen2 backgroundShareContent);
 
-    void hideShareContent(ShareContent backgroundShareContent);
+    void hideShareContent(Screen2 backgroundShareContent);
 }

@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.main;
 
-import core.shared.app.screens.ScreenType;
+import app.screens.Screen2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ final class OnboardingNavigation extends Lambda implements Function0 {
     final Function1 navigate;
 
     public final void navigateToOnboarding() {
-        this.navigate.invoke(ScreenType.ONBOARDING);
+        this.navigate.invoke(Screen2.ONBOARDING);
     }
 
     @Override

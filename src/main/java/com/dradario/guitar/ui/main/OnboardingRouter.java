@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.main;
 
-import core.shared.app.screens.ScreenType;
+import app.screens.Screen2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,9 +22,9 @@ final class OnboardingRouter extends Lambda implements Function1 {
         if (dismissOnboarding) {
             MainPresenter.onboardingPassed(this.presenter, this.navigate);
         } else if (MainPresenter.getModel(this.presenter).shouldShowRate()) {
-            this.navigate.invoke(ScreenType.GAME_TUTORIAL);
+            this.navigate.invoke(Screen2.GAME_TUTORIAL);
         } else {
-            this.navigate.invoke(ScreenType.SONG_BOOK);
+            this.navigate.invoke(Screen2.SONG_BOOK);
         }
 
         // Runs for all three branches. After a true result this starts before the asynchronous

@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.main;
 
-import core.shared.app.screens.ScreenType;
+import app.screens.Screen2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ final class SongBookFallback extends Lambda implements Function1 {
 
     public final void handleError(Throwable error) {
         error.printStackTrace();
-        this.navigate.invoke(ScreenType.SONG_BOOK);
+        this.navigate.invoke(Screen2.SONG_BOOK);
     }
 
     @Override

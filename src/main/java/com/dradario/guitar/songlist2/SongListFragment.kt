@@ -1,0 +1,132 @@
+package com.dradario.guitar.songlist2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import app.screens.ScreenHandler
+import app.songs.model.GameSong
+import com.dradario.exitdialog.BaseExitDialogListener
+import com.dradario.exitdialog.ExitApp
+import com.dradario.exitdialog.ExitDialogFeature
+import com.dradario.exitdialog.ExitDialogs
+import com.dradario.guitar.game.player.R
+import com.dradario.guitar.ui.base.mvp.BaseMvpFragment
+import com.dradario.promo.crosspromo.CrossPromo
+import com.github.salomonbrys.kodein.TT
+import com.github.salomonbrys.kodein.instance
+import f.f.a.a.h_2
+import f.f.a.a.k_2
+import f.sdk.analytics.Analyst
+
+/**
+ * The song book: the catalog's songs, one row each; tapping a song plays it, back offers the exit
+ * dialog.
+ */
+class SongListFragment : BaseMvpFragment<ExitDialogView>(), ExitDialogView, ScreenHandler {
+
+    private lateinit var presenter: ExitDialogPresenter
+    private lateinit var analyst: Analyst
+    private var songsView: LinearLayout? = null
+    private var loadingView: ProgressBar? = null
+    private var buttonsEnabled = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_song_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        songsView = view.findViewById(R.id.ll_songs)
+        loadingView = view.findViewById(R.id.pb_songs_loading)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun injectPresenter(kodein: h_2) {
+        presenter = k_2.a(k_2.b(kodein, TT(Fragment::class.java), this), TT(ExitDialogPresenter::class.java), null)
+        analyst = kodein.instance()
+    }
+
+    override fun getPresenter(): ExitDialogPresenter = presenter
+
+    override fun onStart() {
+        super.onStart()
+        presenter.onStart()
+    }
+
+    override fun onStop() {
+        presenter.onStop()
+        super.onStop()
+    }
+
+    override fun unbindViews() {
+        songsView = null
+        loadingView = null
+    }
+
+    override fun onBackPressed(): Boolean = presenter.onBackPressed()
+
+    override fun onScoreChanged(combo: Int, score: Int) {
+    }
+
+    override fun showItems(items: List<GameSong>) {
+        val list = songsView ?: return
+        list.removeAllViews()
+        for (song in items) {
+            val row = layoutInflater.inflate(R.layout.item_song_row, list, false) as TextView
+            val locked = song.isLockedByLevel || song.isLockedByAds
+            row.text = getString(if (locked) R.string.songlist_item_locked else R.string.songlist_item, song.artist, song.title)
+            row.setOnClickListener { if (buttonsEnabled) presenter.onOpenUrl(song.slug) }
+            list.addView(row)
+        }
+    }
+
+    /** A song that can't be played yet. */
+    override fun showItem(item: GameSong) {
+        Toast.makeText(requireContext(), getString(R.string.songlist_song_locked, item.title), Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showFeature(feature: ExitDialogFeature) {
+        val activity = requireActivity()
+        ExitDialogs.showWithDefaultTheme(activity, ExitApp.REAL_GUITAR, feature, object : BaseExitDialogListener(analyst, CrossPromo(activity)) {
+            override fun onDialogClosed() {
+            }
+        }, 0, 16, null)
+    }
+
+    override fun showExitDialog() {
+        showFeature(ExitDialogFeature())
+    }
+
+    override fun showWithAction(action: () -> Unit) {
+        action()
+    }
+
+    override fun showRateDialog() {
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        loadingView?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showError() {
+        Toast.makeText(requireContext(), R.string.guitar_check_internet, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun dismiss() {
+    }
+
+    override fun close() {
+    }
+
+    override fun setButtonsEnabled(enabled: Boolean) {
+        buttonsEnabled = enabled
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        setLoadingVisible(visible)
+    }
+}

@@ -1,0 +1,94 @@
+package com.dradario.guitar.songlist2
+
+import app.billing.GameSettings
+import app.net.ApiClient
+import app.net.playback.PlaybackListenerRegistry
+import app.songs.SongRepository
+import app.songs.model.GameSong
+import app.unlock.ContentUnlocker
+import com.dradario.exitdialog.ExitDialogFeature
+import com.dradario.guitar.packs.PackDownloader
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import lib.core.game.GuitarPreferences
+import lib.core.game.ItemSelection
+import shared.game.core.ItemEvent
+
+/**
+ * The song list's data: the songs of the catalog, the player's level, the exit dialog's config,
+ * and the list's loading and visibility state.
+ */
+class SongsInteractor(
+    private val songRepository: SongRepository,
+    private val packDownloader: PackDownloader,
+    private val preferences: GuitarPreferences,
+    private val iaPreferences: GameSettings,
+    private val featureProvider: ApiClient,
+    private val contentUnlocker: ContentUnlocker,
+    private val playbackRegistry: PlaybackListenerRegistry
+) : ExitDialogModel {
+
+    private val visible = BehaviorSubject.createDefault(false)
+    private val dismissed = PublishSubject.create<Unit>()
+    private val events = PublishSubject.create<ItemEvent<GameSong>>()
+    private var loading = false
+    private var exitEnabled = true
+    private var expanded = false
+
+    /** True once the catalog has been synced at least once. */
+    override fun observeReady(): g.a.l<Boolean> = songRepository.observeStatus()
+
+    override fun observeVisible(): g.a.l<Boolean> = g.a.l.wrap(visible)
+
+    override fun observeDismiss(): g.a.l<Unit> = g.a.l.wrap(dismissed)
+
+    override fun observeFeature(): g.a.t<ExitDialogFeature> =
+        g.a.t.wrap(featureProvider.fetch(ExitDialogFeature.KEY, ExitDialogFeature::class.java).firstOrError())
+
+    override fun observeLoading(): g.a.t<Boolean> = g.a.t.wrap(Single.fromCallable { loading })
+
+    override fun getItems(): g.a.t<List<GameSong>> = g.a.t.wrap(songRepository.getSongs().firstOrError())
+
+    /** The next song whose pack finished downloading. */
+    override fun observeEvents(): g.a.t<ItemEvent<GameSong>> = g.a.t.wrap(events.firstOrError())
+
+    override fun observeSelection(): g.a.t<ItemSelection> = g.a.t.wrap(Single.fromCallable { preferences.selection })
+
+    /** Selects the song (downloading its pack first), then runs the action. */
+    override fun removeItemThen(item: GameSong, action: g.a.b): g.a.b =
+        g.a.b.wrap(songRepository.saveSong(item).doOnComplete { events.onNext(ItemEvent(item)) }.andThen(action))
+
+    override fun deleteItem(item: GameSong): g.a.b = songRepository.removeSong(item)
+
+    /** A song can be picked while no track is playing. */
+    override fun isAvailable(): Boolean = !playbackRegistry.isActive
+
+    /** Songs locked by level or by ads stay locked for a player without premium. */
+    override fun isLocked(): Boolean = !iaPreferences.isPremium
+
+    override fun isExpanded(): Boolean = expanded
+
+    override fun isShown(): Boolean = visible.value == true
+
+    override fun setExitEnabled(enabled: Boolean) {
+        exitEnabled = enabled
+    }
+
+    override fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    /** Shows the list; with force it is also expanded. */
+    override fun setVisibleState(force: Boolean) {
+        expanded = force
+        visible.onNext(true)
+    }
+
+    override fun reset() {
+        expanded = false
+        loading = false
+        visible.onNext(false)
+        dismissed.onNext(Unit)
+    }
+}
