@@ -1,10 +1,10 @@
 package com.dradario.guitar.di
 
-import app.Preferences2
+import app.shared.core.Preferences
 import f.f.a.a.y
 
 /**
  * AudioEngineFactory passes this token for VersionChecker's second constructor argument, the
- * Preferences2.
+ * preferences that keep the last version code.
  */
-class AudioConfigToken : y<Preferences2>()
+class AudioConfigToken : y<Preferences>()

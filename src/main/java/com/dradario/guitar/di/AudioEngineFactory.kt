@@ -2,7 +2,7 @@ package com.dradario.guitar.di
 
 import android.app.Activity
 import android.app.Application
-import app.Preferences2
+import app.shared.core.Preferences
 import com.dradario.guitar.data.VersionChecker
 import f.f.a.a.h_2
 
@@ -13,6 +13,6 @@ internal object AudioEngineFactory : (h_2, Activity) -> VersionChecker {
    */
   override fun invoke(receiver: h_2, it: Activity): VersionChecker {
     return VersionChecker(receiver.a().b<Application>(ApplicationToken(), null),
-        receiver.a().b<Preferences2>(AudioConfigToken(), null))
+        receiver.a().b<Preferences>(AudioConfigToken(), null))
   }
 }

@@ -1,6 +1,6 @@
 package com.dradario.guitar.di
 
-import f.core.events.promos.CustomPromosLogger
+import com.dradario.custompromos.logger.CustomPromosLogger
 import f.f.a.a.y
 
 /**

@@ -7,7 +7,6 @@ import com.dradario.guitar.ScreenNavigator
 import com.dradario.guitar.analytics.AnalyticsEventSender
 import com.dradario.guitar.navigation.FragmentNavigator
 import com.dradario.guitar.navigation.ScreenRouter
-import com.dradario.guitar.core.promo.PromoLogger
 import com.dradario.guitar.promo.PromoManager
 import com.dradario.guitar.domain.inapps.InAppBillingHandler
 import com.dradario.guitar.domain.inapps.InAppPurchaseManager
@@ -30,7 +29,7 @@ import app.net.playback.PlaybackListenerRegistry
 import app.screens.ScreenEvents
 import app.unlock.ContentUnlocker
 import lib.shared.integrations.analytics.AnalyticsProvider
-import lib.shared.integrations.promos.CustomPromosLogger
+import com.dradario.custompromos.logger.CustomPromosLogger
 import subscriptions.MultiSubscriptionManager
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.BindingKodein

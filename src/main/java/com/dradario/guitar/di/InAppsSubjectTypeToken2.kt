@@ -1,10 +1,10 @@
 package com.dradario.guitar.di
 
-import com.dradario.inapplibrary.InApp
+import com.dradario.inapplibrary.InAppProduct
 import f.f.a.a.y
 import g.a.h0.a
 
 /**
  * Same type argument as InAppsSubjectTypeToken, but the two are distinct classes.
  */
-class InAppsSubjectTypeToken2 : y<a<() -> List<InApp>>>()
+class InAppsSubjectTypeToken2 : y<a<() -> List<InAppProduct>>>()

@@ -1,7 +1,7 @@
 package com.dradario.guitar.di
 
 import f.f.a.a.y
-import f.core.events.promos.CustomPromosLogger
+import com.dradario.custompromos.logger.CustomPromosLogger
 
 /**
  * Typed with CustomPromosLogger, as are BillingServiceToken and BillingServiceInstanceToken.

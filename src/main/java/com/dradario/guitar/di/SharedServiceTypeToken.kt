@@ -1,9 +1,9 @@
 package com.dradario.guitar.di
 
-import f.app.events.shared.SharedService
+import lib.common.promo.billing.BillingController
 import f.f.a.a.y
 
 /**
- * Subclassing keeps the SharedService type argument in this class's generic superclass signature.
+ * Subclassing keeps the BillingController type argument in this class's generic superclass signature.
  */
-class SharedServiceTypeToken : y<SharedService>()
+class SharedServiceTypeToken : y<BillingController>()

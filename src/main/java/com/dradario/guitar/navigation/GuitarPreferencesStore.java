@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import app.common.domain.AppPreferences;
+import app.shared.core.Preferences;
 import lib.core.game.GuitarPreferences;
 import lib.core.game.ItemSelection;
 import app.songs.model.GameSong;
@@ -17,7 +18,7 @@ import app.prefs.delegate.BasePreferenceDelegate;
 import app.prefs.delegate.PreferencesEditor;
 import app.prefs.delegate.StringPreferenceDelegate;
 
-public final class GuitarPreferencesStore implements GuitarPreferences, AppPreferences {
+public final class GuitarPreferencesStore implements GuitarPreferences, AppPreferences, Preferences {
     /**
      * Order matters: indexes 0-6 are level, featured song, featured time, featured shown, level
      * bubble, unlock dialog, previous build; accessors use these indexes.
@@ -197,5 +198,17 @@ public final class GuitarPreferencesStore implements GuitarPreferences, AppPrefe
     @Override
     public Clock getClock() {
         return () -> getLevel().getLevel();
+    }
+
+    // The version check's names for the stored build number.
+
+    @Override
+    public int getLastVersionCode() {
+        return getPreviousBuildNumber();
+    }
+
+    @Override
+    public void setLastVersionCode(int versionCode) {
+        setPreviousBuildNumber(versionCode);
     }
 }

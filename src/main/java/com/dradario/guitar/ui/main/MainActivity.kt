@@ -13,7 +13,7 @@ import com.dradario.gdpr.base.ConsentState
 import com.dradario.guitar.promo.PromoManager
 import com.dradario.guitar.consent.GdprManager
 import com.dradario.guitar.domain.inapps.InAppBillingHandler
-import com.dradario.guitar.domain.inapps.InAppsRepository
+import com.dradario.guitar.domain.inapps.InAppPurchaseManager as InAppsRepository
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.promo.ads.AdsManager
 import com.dradario.guitar.promo.interstitial.InterstitialInterceptor
@@ -28,9 +28,24 @@ import np.dcc.protect.EntryPoint
 import shared.lib.ads.core.AdManager
 import lib.core.ads.api.config.Track
 import ads.source.ShowState
-import sdk.core.config.store.remote.cache.ConfigStore
-import sdk.core.game.ItemSelection
-import app.mvp.BasePresenter
+import lib.common.promo.config.PromoConfigHelper as ConfigStore
+import lib.core.game.ItemSelection
+import app.screen.list.ItemHolder
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.Glide
+import com.dradario.guitar.screen.ScreenMode
+import com.dradario.guitar.ui.support.FaqActivity
+import com.dradario.support.email.SupportMailIntent
+import com.dradario.support.email.EmailParams
+import com.dradario.support.email.SupportEmailTask
+import com.dradario.support.email.UserParams
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import app.screens.Screen2
 import links.contract.DeepLinkAvailabilityListener
 import links.contract.DeepLinkHandler
@@ -43,11 +58,11 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
 
     companion object {
         /**
-         * Runs once when MainActivity is first initialized, before any external member below can
-         * be called.
+         * Runs once when MainActivity is first initialized, before any member below is called.
          */
         init {
-            // Links the native bodies of the external members of this class.
+            // The dex protector's entry point. Its stand-in links nothing: every member below has
+            // its body here.
             EntryPoint.stub(20)
         }
     }
@@ -105,86 +120,302 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
 
 
     /**
-     * These bodies are native and throw UnsatisfiedLinkError if the stub above has not linked
-     * them.
+     * The app's content: the fragment container, the screen's top bar (title, the player's level,
+     * support and FAQ buttons), the banner below.
      */
-    private external fun setupViews()
+    private fun setupViews() {
+        findViewById<View>(R.id.btn_support).setOnClickListener(PrimaryClickListener(this))
+        findViewById<View>(R.id.btn_faq).setOnClickListener(SecondaryClickListener(this))
+    }
 
-    private external fun setupBanner()
+    private fun setupBanner() {
+        bannerContainer = BannerContainer(this)
+        bannerContainer.attachToCoordinator(findViewById(R.id.main_root))
+        bannerContainer.setBannerSizeListener(this)
+    }
 
-    private external fun handleDeepLink(intent: Intent)
+    /** The intent's deep link (the PRO link) reaches the handler, which tells its availability. */
+    private fun handleDeepLink(intent: Intent) {
+        sessionTracker.setAvailabilityListener(SettingsListener(this))
+        sessionTracker.handleIntent(intent)
+    }
 
-    private external fun checkReady(): Boolean
+    /** The ads are prepared and the activity is in front. */
+    private fun checkReady(): Boolean = ready && visible
 
-    private external fun startSelectedTrack()
+    /** Shows the prepared track's banner once the ads are ready. */
+    private fun startSelectedTrack() {
+        if (checkReady()) {
+            advtHolder.showBanner(javaClass.simpleName)
+        }
+    }
 
-    private external fun showNoticeDialog(show: Boolean, msg: String)
+    /**
+     * The support notice: the support e-mail address, with a button that writes to it (the mail
+     * tells whether the player has premium).
+     */
+    private fun showNoticeDialog(show: Boolean, msg: String) {
+        noticeDialog?.dismiss()
+        noticeDialog = AlertDialog.Builder(this)
+            .setTitle(R.string.support_title)
+            .setMessage(msg)
+            .setPositiveButton(R.string.support_write) { _, _ ->
+                SupportEmailTask(this).send(EmailParams(msg, null), UserParams(show, emptyMap())) { params ->
+                    val mail = SupportMailIntent.create(params)
+                    if (mail.resolveActivity(packageManager) != null) {
+                        startActivity(mail)
+                    }
+                    kotlin.z.a
+                }
+            }
+            .setNegativeButton(R.string.close, null)
+            .show()
+    }
 
-    private external fun updateMusic(enabled: Boolean)
+    /** The ads run while the player has no premium. */
+    private fun updateMusic(enabled: Boolean) {
+        advtHolder.setEnabled(!enabled)
+    }
 
-    private external fun updateLoading(loading: Boolean)
+    private fun updateLoading(loading: Boolean) {
+        findViewById<View>(R.id.pb_main_loading).visibility = if (loading) View.VISIBLE else View.GONE
+    }
 
-    private external fun refreshState()
+    private fun refreshState() {
+        invalidateOptionsMenu()
+    }
 
-    private external fun initAds()
+    /** The presenter reads the ad config and hands its track to showTrack. */
+    private fun initAds() {
+        presenter.showLogin()
+    }
 
-    private external fun showTrackInternal(track: Track)
+    /**
+     * Prepares the track's ads with the player's consent given; whether that succeeds or fails, the
+     * presenter then goes on with the start-up.
+     */
+    private fun showTrackInternal(track: Track) {
+        disposables.dispose()
+        val next = CallbackFunctionWrapper(PresenterCallbackWrapper(this))
+        val onError = ErrorHandlerFunctionWrapper(next)
+        disposables = Single.fromCallable { !levelStore.isConsentRequired() }
+            .flatMapCompletable(AdvertisementMapper(this, track))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(ReadyAction(this))
+            .subscribe(Action { next.invoke(); startSelectedTrack() }, Consumer { onError.invoke(it) })
+    }
 
-    override external fun showError(message: String)
+    /** The FAQ page at this address. */
+    override fun showError(message: String) {
+        FaqActivity.start(this, message)
+    }
 
-    override external fun hideLoading()
+    override fun hideLoading() {
+        updateLoading(false)
+    }
 
-    override external fun showMain()
+    /** A screen was opened from the start-up routing. */
+    override fun showMain() {
+        updateLoading(false)
+        refreshState()
+        startSelectedTrack()
+    }
 
-    override external fun showLevel(level: Int)
+    /** How many of the maker's apps the more-apps screen offers; none hides its menu item. */
+    override fun showLevel(level: Int) {
+        moreAppsCount = level
+        menu?.findItem(R.id.menu_more_apps)?.isVisible = level > 0
+    }
 
-    override external fun setMusicEnabled(enabled: Boolean)
+    override fun setMusicEnabled(enabled: Boolean) {
+        updateMusic(enabled)
+    }
 
-    override external fun showNotice(message: String, add: Boolean)
+    override fun showNotice(message: String, add: Boolean) {
+        showNoticeDialog(add, message)
+    }
 
-    override external fun showSettingsPanel(item: ItemSelection?)
+    override fun showSettingsPanel(item: ItemSelection?) {
+        if (item != null) {
+            runOnUiThread(LevelUpdateRunnable(this, item))
+        }
+    }
 
-    override external fun onHideEvents()
+    /** The notice shown over the screen goes. */
+    override fun onHideEvents() {
+        noticeDialog?.dismiss()
+        noticeDialog = null
+    }
 
-    override external fun providePresenter(): BasePresenter
+    override fun createPresenter(): ItemHolder<MainScreen> = presenter
 
-    override external fun showTrack(track: Track)
+    override fun showTrack(track: Track) {
+        showTrackInternal(track)
+    }
 
-    override external fun injectUiCallback(container: DependencyContainer)
+    /**
+     * The activity's services, from its container: the ones built for this activity are looked up
+     * with it as their argument.
+     */
+    override fun injectUiCallback(container: DependencyContainer) {
+        super.injectUiCallback(container)
+        presenter = container.With(ActivityTypeTokenP(), this).Instance(PresenterTypeToken(), null)
+        advtHolder = container.With(ActivityTypeTokenQ(), this).Instance(AdvtHolderTypeToken(), null)
+        analytics = container.With(ActivityTypeTokenR(), this).Instance(AnalyticsTypeToken(), null)
+        router = container.With(ActivityTypeTokenS(), this).Instance(RouterTypeToken(), null)
+        configHolder = container.Instance(ConfigHolderTypeToken(), null)
+        sessionTracker = container.Instance(SessionTrackerTypeToken(), null)
+        levelStore = container.Instance(LevelStoreTypeToken(), null)
+        resources = container.Instance(ResourcesTypeToken(), null)
+        inAppPurchases = container.Instance(InAppPurchasesTypeToken(), null)
+        tracker = container.Instance(SettingsTypeToken(), null)
+        config = container.Instance(ConfigTypeToken(), null)
+    }
 
-    override external fun exit()
+    /** The game was left; its fragment opens the song book itself. */
+    override fun exit() {
+    }
 
-    override external fun showConsent(state: ConsentState)
+    override fun showConsent(state: ConsentState) {
+        levelStore.showConsentDialog(state)
+    }
 
-    override external fun onBannerSizeChanged(width: Int, height: Int)
+    override fun onBannerSizeChanged(width: Int, height: Int) {
+        presenter.showScore(width, height)
+    }
 
-    override external fun showUrl(url: String)
+    /** The player's avatar (the signed-in profile's picture). */
+    override fun showUrl(url: String) {
+        val avatar = findViewById<ImageView>(R.id.iv_avatar) ?: return
+        avatar.visibility = View.VISIBLE
+        Glide.with(this).load(url).into(avatar)
+    }
 
-    override external fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    /** Billing's own requests go to billing first; every result then reaches the ui callbacks. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        inAppPurchases.handleActivityResult(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
 
-    override external fun onBackPressed()
+    /** The current screen takes back first; when it does not, the activity goes back. */
+    override fun onBackPressed() {
+        if (!presenter.onBackPressed()) {
+            super.onBackPressed()
+        }
+    }
 
-    override external fun onCreate(savedInstanceState: Bundle?)
+    /**
+     * Sets the content up, then shows the splash and prepares the ads, after which the presenter
+     * routes to the first screen.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        hideSystemUi()
+        setupViews()
+        setupBanner()
+        levelStore.addListener(gdprCallback)
+        inAppPurchases.attach(this)
+        handleDeepLink(intent)
+        resources.checkWillPayPrediction()
+        if (savedInstanceState == null) {
+            updateLoading(true)
+            presenter.showLogout()
+            initAds()
+        }
+    }
 
-    override external fun onCreateOptionsMenu(menu: Menu): Boolean
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main, menu)
+        this.menu = menu
+        return true
+    }
 
-    override external fun onDestroy()
+    override fun onDestroy() {
+        disposables.dispose()
+        noticeDialog?.dismiss()
+        levelStore.removeListener(gdprCallback)
+        inAppPurchases.destroy()
+        advtHolder.destroy()
+        menu = null
+        super.onDestroy()
+    }
 
-    override external fun onOptionsItemSelected(item: MenuItem): Boolean
+    /** The menu's items lead to the presenter's flows. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_more_apps -> presenter.onStart()
+            R.id.menu_premium -> presenter.showRate()
+            R.id.menu_support -> presenter.showMenu()
+            R.id.menu_faq -> presenter.showShare()
+            R.id.menu_login -> presenter.showSettings()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
-    override external fun onPause()
+    override fun onPause() {
+        visible = false
+        super.onPause()
+    }
 
-    override external fun onPrepareOptionsMenu(menu: Menu?): Boolean
+    /** The premium state and the more-apps count are read each time the menu shows. */
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        presenter.showPlay()
+        menu?.findItem(R.id.menu_more_apps)?.isVisible = moreAppsCount > 0
+        return super.onPrepareOptionsMenu(menu)
+    }
 
-    override external fun onResume()
+    override fun onResume() {
+        super.onResume()
+        visible = true
+        startSelectedTrack()
+    }
 
-    override external fun onStart()
+    override fun onStart() {
+        super.onStart()
+        refreshState()
+    }
 
-    override external fun onWindowFocusChanged(hasFocus: Boolean)
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            hideSystemUi()
+        }
+    }
 
-    override external fun showShareContent(screen: Screen2)
+    /** The screen's title, and the top bar unless the screen is fullscreen. */
+    override fun showShareContent(screen: Screen2) {
+        val mode = ScreenMode.Companion.fromScreenType(screen)
+        findViewById<View>(R.id.top_bar)?.visibility = if (mode.fullscreen) View.GONE else View.VISIBLE
+        supportActionBar?.let { if (mode.fullscreen) it.hide() else it.show() }
+        title = if (mode.titleId != -1) getString(mode.titleId) else ""
+    }
 
-    override external fun hideShareContent(screen: Screen2)
+    /** The banner shows on the screens that have one. */
+    override fun hideShareContent(screen: Screen2) {
+        val mode = ScreenMode.Companion.fromScreenType(screen)
+        bannerContainer.visibility = if (mode.hasBanner) View.VISIBLE else View.GONE
+        if (mode.hasBanner) {
+            startSelectedTrack()
+        }
+    }
+
+    /** Hides the system bars; they come back for a moment on a swipe from the edge. */
+    private fun hideSystemUi() {
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+            or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
+            or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    /** The open support notice. */
+    private var noticeDialog: AlertDialog? = null
+
+    /** How many of the maker's apps the more-apps screen offers. */
+    private var moreAppsCount = 0
 
     /**
      * Gdpr actions listener
@@ -276,7 +507,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
          * construction.
          */
         override fun apply(it: Boolean): CompletableSource {
-            return activity.advtHolder.prepareForTrack(track)
+            return activity.advtHolder.loadAds(track)
         }
 
 

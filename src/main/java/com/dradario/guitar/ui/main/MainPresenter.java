@@ -270,6 +270,36 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
         analyst.toggleAnalytics(flag);
     }
 
+    @Override
+    public void onConsentChanged(boolean accepted) {
+        setEnabled(accepted);
+    }
+
+    @Override
+    public void onConsentClosed() {
+        showPlayButton();
+    }
+
+    @Override
+    public void onActionCompleted() {
+        onStop();
+    }
+
+    @Override
+    public void onPrimaryClick() {
+        showMenu();
+    }
+
+    @Override
+    public void onSecondaryClick() {
+        showShare();
+    }
+
+    @Override
+    public void onDeepLinkAvailabilityChanged(boolean available) {
+        setLoading(available);
+    }
+
     private void subscribeModel() {
         // Sync errors are only logged; nothing reaches the view.
         g.a.f0.a.a(disposables, g.a.f0.d.e(model.syncSongs(), StackTraceLogger.INSTANCE, null, 2, null));

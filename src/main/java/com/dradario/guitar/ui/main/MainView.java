@@ -38,4 +38,22 @@ public interface MainView extends ItemHolder<MainScreen> {
     void showPlayButton();
 
     void showMenu();
+
+    /** The consent dialog's answer: analytics follow it. */
+    void onConsentChanged(boolean accepted);
+
+    /** The consent dialog closed. */
+    void onConsentClosed();
+
+    /** The ads are prepared (or failed to be): the start-up goes on to the first screen. */
+    void onActionCompleted();
+
+    /** The top bar's support button. */
+    void onPrimaryClick();
+
+    /** The top bar's FAQ button. */
+    void onSecondaryClick();
+
+    /** Whether a deep link's offer (the PRO link) is available. */
+    void onDeepLinkAvailabilityChanged(boolean available);
 }
