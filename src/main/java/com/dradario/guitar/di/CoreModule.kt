@@ -1,21 +1,38 @@
 package com.dradario.guitar.di
 
 import android.app.Application
+import app.analytics.events.EventTracker
+import app.events.analytics.AnalyticsSender
 import app.migration.SessionNumberMigrationStrategy
+import app.net.ApiClient
 import app.session.SessionManager
+import com.dradario.guitar.analytics.AnalyticsEventSender
 import com.dradario.guitar.consent.GdprManager
 import com.dradario.guitar.consent.GdprManagerImpl
+import com.dradario.guitar.promo.PromoAnalyticsTracker
+import com.dradario.guitar.promo.PromoLifecycle
+import com.dradario.guitar.promo.PromoManager
+import com.dradario.guitar.promo.RemoteFeatureRepository
+import com.dradario.inapplibrary.InAppProduct
+import com.dradario.promo.crosspromo.CrossPromo
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.android.androidActivityScope
+import com.github.salomonbrys.kodein.autoScopedSingleton
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
+import com.github.salomonbrys.kodein.scopedSingleton
 import com.github.salomonbrys.kodein.singleton
+import f.f.a.a.g0.l
 import f.f.a.a.h_2
 import f.sdk.analytics.Analyst
 import f.sdk.analytics.logging.api.Logger
 import f.sdk.analytics.push.provider.PushProvider
+import lib.common.promo.billing.BillingController
+import lib.common.promo.config.PromoConfigHelper
 
 /**
- * The application's services: logging, analytics, push, consent and the session count.
+ * The application's services: logging, analytics, push, consent, the session count, and the
+ * remote config (the promo library) with its in-app products.
  */
 object CoreModule {
     val module = h_2.g_2(Kodein.Module {
@@ -27,5 +44,27 @@ object CoreModule {
         bind<SessionManager>() with singleton {
             SessionManager(instance<Application>(), 0L, SessionNumberMigrationStrategy.FreshInstall, 2, null)
         }
+
+        // Analytics events go to the analyst and, by name, to the tracker the promos listen to.
+        bind<PromoAnalyticsTracker>() with singleton { PromoAnalyticsTracker() }
+        bind<AnalyticsEventSender>() with singleton { AnalyticsEventSender(instance(), instance<PromoAnalyticsTracker>()) }
+        bind<EventTracker>() with singleton { instance<AnalyticsEventSender>() }
+        bind<AnalyticsSender>() with singleton { instance<AnalyticsEventSender>() }
+
+        // The remote config: its url and default file, and the promo library reading them.
+        bind<String>("TAG_ST_CONFIG_URL") with singleton { ConfigUrlProvider(l(this)) }
+        bind<String>("TAG_ST_DEFAULT_CONFIG_PATH") with singleton { DefaultConfigPathProvider(l(this)) }
+        bind<CrossPromo>() with singleton { CrossPromo(instance<Application>()) }
+        // The stand-in promo library shows no promos, so it asks nothing of billing.
+        bind<BillingController>() with singleton { object : BillingController {} }
+        bind<g.a.h0.a<() -> List<InAppProduct>>>("TAG_IN_APPS_BEHAVIOUR_SUBJECT") with
+            autoScopedSingleton(androidActivityScope) { activity -> EmptyInAppsProvider(h_2(this), activity) }
+        bind<g.a.l<() -> List<InAppProduct>>>("TAG_IN_APPS_OBSERVABLE") with
+            autoScopedSingleton(androidActivityScope) { activity -> InAppsBehaviourProvider(h_2(this), activity) }
+        bind<PromoManager>() with autoScopedSingleton(androidActivityScope) { activity -> SubscriptionConfigProvider(h_2(this), activity) }
+        bind<PromoLifecycle>() with scopedSingleton(androidActivityScope) { activity -> ScoreRepositoryFactory(h_2(this), activity) }
+        bind<PromoConfigHelper>() with autoScopedSingleton(androidActivityScope) { instance<PromoManager>().configHelper }
+        bind<app.events.EventListener>() with autoScopedSingleton(androidActivityScope) { instance<PromoManager>().configHelper }
+        bind<ApiClient>() with autoScopedSingleton(androidActivityScope) { RemoteFeatureRepository(instance()) }
     })
 }

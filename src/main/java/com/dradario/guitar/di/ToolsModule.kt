@@ -1,12 +1,74 @@
 package com.dradario.guitar.di
 
+import android.app.Activity
+import app.billing.BillingManager
+import app.navigation.ScreenNavigator
+import app.net.ConnectionHandler
+import app.screens.ComboListener
+import app.ui.ToggleListener
+import com.dradario.guitar.askagain.AskAgainTextFormatter
+import com.dradario.guitar.dialogs.LifecycleListener
+import com.dradario.guitar.dialogs.LifecycleListenerGroup
+import com.dradario.guitar.domain.inapps.InAppBillingHandler
+import com.dradario.guitar.domain.inapps.InAppPurchaseManager
+import com.dradario.guitar.navigation.FragmentNavigator
+import com.dradario.guitar.navigation.ScreenRouter
+import com.dradario.guitar.promo.interstitial.InterstitialInterceptor
+import com.dradario.guitar.ui.main.DefaultMainFeatures
+import com.dradario.guitar.ui.main.FacebookLoginProvider
+import com.dradario.guitar.ui.main.MainFeatures
+import com.dradario.guitar.ui.main.MainView
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.android.androidActivityScope
+import com.github.salomonbrys.kodein.autoScopedSingleton
+import com.github.salomonbrys.kodein.bind
+import com.github.salomonbrys.kodein.instance
+import com.github.salomonbrys.kodein.scopedSingleton
+import com.github.salomonbrys.kodein.with
 import f.f.a.a.h_2
+import firebase.prediction.FirebasePredictionManager
+import links.contract.DeepLinkHandler
+import subscriptions.MultiSubscriptionManager
 
 /**
- * What each Activity uses: navigation, the main presenter, dialogs and the helpers around them.
+ * What each Activity uses, one of each per Activity: navigation, the main presenter and its
+ * features, billing, the ui callbacks, dialogs and the helpers around them.
  */
 object ToolsModule {
     val module = h_2.g_2(Kodein.Module {
+        // Navigation: the fragments in R.id.fragment_container, and the router over them and the game.
+        bind<FragmentNavigator>() with scopedSingleton(androidActivityScope) { activity -> FragmentRouterFactory(h_2(this), activity) }
+        bind<ScreenNavigator>() with scopedSingleton(androidActivityScope) { activity ->
+            with(activity).instance<ScreenRouter>()
+        }
+        bind<ComboListener>() with autoScopedSingleton(androidActivityScope) { activity -> SettingsStoreFactory(h_2(this), activity) }
+
+        // The main screen's presenter and what it reads.
+        bind<MainView>() with scopedSingleton(androidActivityScope) { activity -> MainScreenFactory(h_2(this), activity) }
+        bind<MainFeatures>() with autoScopedSingleton(androidActivityScope) { activity ->
+            with(activity as Activity).instance<DefaultMainFeatures>()
+        }
+        bind<ConnectionHandler>() with scopedSingleton(androidActivityScope) { activity -> AudioEngineFactory(h_2(this), activity) }
+        bind<MultiSubscriptionManager>() with scopedSingleton(androidActivityScope) { activity -> AnalyticsFactory(h_2(this), activity) }
+        bind<AskAgainTextFormatter>() with scopedSingleton(androidActivityScope) { activity -> ApplicationContextFactory(h_2(this), activity) }
+
+        // Billing: one purchase manager per activity, under each of its names.
+        bind<InAppPurchaseManager>() with autoScopedSingleton(androidActivityScope) { activity ->
+            with(activity as Activity).instance<InAppPurchaseManager>()
+        }
+        bind<BillingManager>() with scopedSingleton(androidActivityScope) { activity -> PurchaseManagerFactory(h_2(this), activity) }
+        bind<InAppBillingHandler>() with autoScopedSingleton(androidActivityScope) { instance<InAppPurchaseManager>() }
+        bind<InAppBillingHandler>() with scopedSingleton(androidActivityScope) { instance<InAppPurchaseManager>() }
+        bind<ToggleListener>() with autoScopedSingleton(androidActivityScope) { activity -> ProfileStoreFactory(h_2(this), activity) }
+
+        // The activity's ui callbacks, the sign-in among them.
+        bind<LifecycleListener>() with autoScopedSingleton(androidActivityScope) { activity -> GameViewFactory(h_2(this), activity) }
+        bind<LifecycleListenerGroup>() with autoScopedSingleton(androidActivityScope) { activity -> UiCallbackFactory(h_2(this), activity) }
+        bind<FacebookLoginProvider>() with autoScopedSingleton(androidActivityScope) { activity -> MainMenuFactory(h_2(this), activity) }
+
+        // Deep links, the will-pay prediction and the promos' interstitials.
+        bind<DeepLinkHandler>() with autoScopedSingleton(androidActivityScope) { activity -> ExerciseRepositoryFactory(h_2(this), activity) }
+        bind<FirebasePredictionManager>() with autoScopedSingleton(androidActivityScope) { activity -> ActivityConfigFactory(h_2(this), activity) }
+        bind<InterstitialInterceptor>() with autoScopedSingleton(androidActivityScope) { activity -> ScreenStateFactory(h_2(this), activity) }
     })
 }

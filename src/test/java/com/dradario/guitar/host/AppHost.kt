@@ -1,0 +1,78 @@
+package com.dradario.guitar.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.dradario.id.android.DradarioIdContentProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.catalog.CatalogServer
+import server.config.ConfigServer
+import server.consent.ConsentServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of starting the program as Android would: the local stand-ins of the servers it
+ * calls (remote config, song catalog, consent), the settings that point it at them, the manifest's
+ * content provider, and its launcher activity.
+ */
+class AppHost(config: String = defaultConfig()) : AutoCloseable {
+    val configServer = ConfigServer().apply { putConfig(ConfigServer.APPLICATION_ID, config) }
+    val catalog: CatalogServer = CatalogServer.withSampleSongs().start()
+    val consentServer = ConsentServer("US")
+
+    init {
+        System.setProperty("guitar.config.url", configServer.configUrl(ConfigServer.APPLICATION_ID))
+        System.setProperty("guitar.catalog.url", catalog.baseUrl)
+        System.setProperty("guitar.consent.url", consentServer.url())
+    }
+
+    override fun close() {
+        configServer.close()
+        catalog.stop()
+        consentServer.close()
+    }
+
+    companion object {
+        /** The config the app ships with (src/main/assets/config/default.json). */
+        fun defaultConfig(): String = File("src/main/assets/config/default.json").readText()
+
+        /** The manifest's providers, which Robolectric does not create by itself. */
+        fun setUpProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.setupContentProvider(DradarioIdContentProvider::class.java, "com.dradario.id.provider." + app.packageName)
+        }
+
+        /** Starts the manifest's launcher activity, as the home screen does. */
+        fun startLauncher(): ActivityController<Activity> {
+            val app: Application = RuntimeEnvironment.getApplication()
+            val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            @Suppress("UNCHECKED_CAST")
+            val launcher = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(launcher, intent).setup()
+        }
+
+        /** Lets the main looper and the background threads run for this long. */
+        fun runFor(millis: Long) {
+            val end = System.currentTimeMillis() + millis
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            } while (System.currentTimeMillis() < end)
+        }
+
+        /** Runs until the condition holds, or fails after the timeout. */
+        fun runUntil(timeoutMillis: Long = 20_000, what: String, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMillis
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+                runFor(20)
+            }
+        }
+    }
+}
