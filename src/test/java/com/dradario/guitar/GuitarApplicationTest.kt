@@ -6,7 +6,6 @@ import app.session.SessionManager
 import com.dradario.guitar.host.AppHost
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.instance
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -61,18 +60,10 @@ class GuitarApplicationTest {
     }
 
     companion object {
-        private lateinit var host: AppHost
-
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            host = AppHost()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServers() {
-            host.close()
+            AppHost.shared
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.dradario.guitar.analytics
 
+import analytics.common.event.Event
+import analytics.common.handler.AnalyticsTracker
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventTracker
 import app.analytics.events.NamedEvent
@@ -14,7 +16,7 @@ import f.sdk.analytics.Analyst
 class AnalyticsEventSender(
     private val analyst: Analyst,
     private val promoTracker: BaseAnalyticsTracker
-) : EventTracker, AnalyticsSender {
+) : EventTracker, AnalyticsSender, AnalyticsTracker {
 
     override fun track(event: AnalyticsEvent) {
         when (event) {
@@ -22,6 +24,11 @@ class AnalyticsEventSender(
             is NamedEvent -> sendEvent(event.name, emptyMap())
             else -> sendEvent(event.javaClass.simpleName, emptyMap())
         }
+    }
+
+    /** The common analytics events, by their kind. */
+    override fun dispatchEvent(event: Event) {
+        sendEvent(event.javaClass.simpleName, emptyMap())
     }
 
     override fun sendEvent(eventName: String, params: Map<String, String>) {

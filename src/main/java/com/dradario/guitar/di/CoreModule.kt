@@ -1,5 +1,6 @@
 package com.dradario.guitar.di
 
+import analytics.common.handler.AnalyticsTracker
 import android.app.Application
 import app.analytics.events.EventTracker
 import app.events.analytics.AnalyticsSender
@@ -50,6 +51,7 @@ object CoreModule {
         bind<AnalyticsEventSender>() with singleton { AnalyticsEventSender(instance(), instance<PromoAnalyticsTracker>()) }
         bind<EventTracker>() with singleton { instance<AnalyticsEventSender>() }
         bind<AnalyticsSender>() with singleton { instance<AnalyticsEventSender>() }
+        bind<AnalyticsTracker>() with singleton { instance<AnalyticsEventSender>() }
 
         // The remote config: its url and default file, and the promo library reading them.
         bind<String>("TAG_ST_CONFIG_URL") with singleton { ConfigUrlProvider(l(this)) }

@@ -20,7 +20,7 @@ import java.time.Duration
  * calls (remote config, song catalog, consent), the settings that point it at them, the manifest's
  * content provider, and its launcher activity.
  */
-class AppHost(config: String = defaultConfig()) : AutoCloseable {
+class AppHost private constructor(config: String) : AutoCloseable {
     val configServer = ConfigServer().apply { putConfig(ConfigServer.APPLICATION_ID, config) }
     val catalog: CatalogServer = CatalogServer.withSampleSongs().start()
     val consentServer = ConsentServer("US")
@@ -38,6 +38,14 @@ class AppHost(config: String = defaultConfig()) : AutoCloseable {
     }
 
     companion object {
+        /**
+         * The servers, started once for the whole run: the settings that point the program at them
+         * are read once by the program too (the catalog's url when its network module is built).
+         */
+        val shared: AppHost by lazy {
+            AppHost(defaultConfig()).also { host -> Runtime.getRuntime().addShutdownHook(Thread { host.close() }) }
+        }
+
         /** The config the app ships with (src/main/assets/config/default.json). */
         fun defaultConfig(): String = File("src/main/assets/config/default.json").readText()
 
