@@ -7,7 +7,6 @@ import com.dradario.guitar.host.AppHost
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.instance
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +37,7 @@ class GuitarApplicationTest {
 
     @Test
     fun theManifestsApplicationStartsAndCountsSessions() {
-        assertTrue(RuntimeEnvironment.getApplication() is GuitarApplication)
+        assertEquals("com.dradario.guitar.GuitarApplication", RuntimeEnvironment.getApplication().javaClass.name)
         assertEquals(0, sessionNumber)
 
         val first = Robolectric.buildActivity(Activity::class.java).create().start().resume()

@@ -5,9 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.host.AppHost
-import com.dradario.guitar.navigation.GuitarPreferencesStore
-import com.dradario.guitar.settings.GameSettings
-import com.dradario.guitar.ui.utils.AppVersionKt
+import com.github.salomonbrys.kodein.KodeinAware
+import com.github.salomonbrys.kodein.instance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,7 +49,7 @@ class MainActivityRoutingTest {
 
     private fun routedScreen(): String {
         AppHost.runUntil(what = "the first screen after the splash") {
-            shownScreen().let { it != null && it !is SplashFragment }
+            shownScreen().let { it != null && it.javaClass.simpleName != "SplashFragment" }
         }
         return shownScreen()!!.javaClass.simpleName
     }
@@ -64,9 +63,12 @@ class MainActivityRoutingTest {
     @Test
     fun aReturningPlayerWhoSawTheTutorialGoesToTheSongBook() {
         val app = RuntimeEnvironment.getApplication()
-        // This version has run before, and the game tutorial has been shown.
-        GuitarPreferencesStore(app).setLastVersionCode(AppVersionKt.getVersionCode(app))
-        GameSettings(app).setWasGameTutorialShown(true)
+        // This version has run before (the version check's store), and the game tutorial has been
+        // shown (the game settings' flag).
+        @Suppress("DEPRECATION")
+        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
+        app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
         launcher = AppHost.startLauncher()
         assertEquals("SongListFragment", routedScreen())
     }

@@ -1,0 +1,260 @@
+package com.dradario.guitar.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.Group
+import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.fakes.RoboMenu
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start: runs the program in Robolectric as Android would (the manifest's application, then
+ * its launcher activity), with the local server stand-ins, prints what the screen holds and takes
+ * the actions of the system property "actions", separated by ";":
+ * `wait:MS`, `tap:TEXT`, `tap:@ID`, `menu:TITLE`, `game:ACTOR`, `back`, `show`.
+ * Not a test: surefire runs it only when asked for by name (-Dtest=Start).
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    private val activities = ArrayDeque<ActivityController<out Activity>>()
+    private val current: Activity get() = activities.last().get()
+
+    companion object {
+        /** The servers start before the application does, which reads their settings. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            AppHost.shared
+        }
+    }
+
+    @Test
+    fun start() {
+        AppHost.setUpProviders()
+        println("== started " + RuntimeEnvironment.getApplication().javaClass.name)
+        activities.addLast(AppHost.startLauncher())
+        AppHost.runFor(1500)
+        show()
+        val actions = System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (action in actions) {
+            println("\n>> $action")
+            act(action)
+            AppHost.runFor(300)
+            followStartedActivities()
+            show()
+        }
+        while (activities.isNotEmpty()) {
+            activities.removeLast().pause().stop().destroy()
+        }
+    }
+
+    private fun act(action: String) {
+        val (verb, arg) = action.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" }.trim() }
+        when (verb) {
+            "wait" -> AppHost.runFor(arg.toLong())
+            "tap" -> tapView(arg)
+            "menu" -> tapMenu(arg)
+            "game" -> tapActor(arg)
+            "back" -> back()
+            "show" -> {}
+            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, menu:TITLE, game:ACTOR, back, show)")
+        }
+    }
+
+    /** An activity the program started comes to the front, as Android would bring it. */
+    private fun followStartedActivities() {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return
+            val name = intent.component?.className
+            if (name == null) {
+                println("-- started outside the app: $intent")
+                continue
+            }
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(name) as Class<Activity>
+            activities.last().pause().stop()
+            activities.addLast(Robolectric.buildActivity(cls, intent).setup())
+            AppHost.runFor(300)
+        }
+    }
+
+    private fun back() {
+        val dialog = shownDialogs().lastOrNull()
+        if (dialog != null) {
+            dialog.onBackPressed()
+            return
+        }
+        current.onBackPressed()
+        if (current.isFinishing) {
+            activities.removeLast().pause().stop().destroy()
+            if (activities.isEmpty()) {
+                println("-- the app has closed")
+            } else {
+                activities.last().restart().resume()
+            }
+        }
+    }
+
+    private fun tapView(target: String) {
+        val roots = shownDialogs().map { it.window!!.decorView }.reversed() + current.window.decorView
+        for (root in roots) {
+            val view = findView(root) { matches(it, target) }
+            if (view != null) {
+                clickable(view).performClick()
+                return
+            }
+        }
+        println("?? no visible view $target")
+    }
+
+    private fun tapMenu(title: String) {
+        val menu = RoboMenu(current)
+        current.onCreateOptionsMenu(menu)
+        current.onPrepareOptionsMenu(menu)
+        val items = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }
+        val item = items.firstOrNull { it.title.toString().equals(title, ignoreCase = true) }
+        if (item == null) {
+            println("?? no menu item $title (" + items.joinToString { it.title.toString() } + ")")
+            return
+        }
+        current.onOptionsItemSelected(item)
+    }
+
+    private fun tapActor(name: String) {
+        val stage = gameStage() ?: return println("?? no game on screen")
+        onGameThread {
+            val actor = stage.root.findActor<Actor>(name)
+            if (actor == null) {
+                println("?? no actor $name")
+            } else {
+                val point = actor.localToStageCoordinates(Vector2(actor.width / 2, actor.height / 2))
+                stage.stageToScreenCoordinates(point)
+                stage.touchDown(point.x.toInt(), point.y.toInt(), 0, 0)
+                stage.touchUp(point.x.toInt(), point.y.toInt(), 0, 0)
+            }
+        }
+    }
+
+    private fun show() {
+        val activity = current
+        val screen = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }
+        println("== ${activity.javaClass.simpleName}" + (screen?.let { " / " + it.javaClass.simpleName } ?: "") +
+            (activity.title?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""))
+        printViews(activity.window.decorView, "  ")
+        for (dialog in shownDialogs()) {
+            println("== dialog")
+            printViews(dialog.window!!.decorView, "  ")
+        }
+        gameStage()?.let { stage ->
+            onGameThread {
+                println("== game stage (${stage.actors.size} actors)")
+                for (actor in stage.actors) printActor(actor, "  ")
+            }
+        }
+    }
+
+    private fun printViews(view: View, indent: String) {
+        if (!view.isShown) return
+        val id = idName(view)?.let { "@$it" }
+        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        // The app's own views by id, every view that shows a text, and what can be tapped.
+        val appId = id != null && view.id ushr 24 == 0x7f && view !is ViewGroup
+        if (text != null || appId || (id != null && view.isClickable)) {
+            println(indent + listOfNotNull(view.javaClass.simpleName, id, text?.let { "\"$it\"" }).joinToString(" ") +
+                if (view.isClickable) " [tap]" else "")
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) printViews(view.getChildAt(i), indent)
+        }
+    }
+
+    private fun printActor(actor: Actor, indent: String) {
+        if (!actor.isVisible) return
+        val text = when (actor) {
+            is Label -> actor.text.toString()
+            is TextButton -> actor.text.toString()
+            else -> null
+        }
+        if (actor.name != null || text != null) {
+            println(indent + listOfNotNull(actor.javaClass.simpleName, actor.name, text?.let { "\"$it\"" }).joinToString(" "))
+        }
+        if (actor is Group) {
+            for (child in actor.children) printActor(child, "$indent  ")
+        }
+    }
+
+    private fun matches(view: View, target: String): Boolean {
+        if (!view.isShown) return false
+        if (target.startsWith("@")) {
+            return idName(view) == target.substring(1)
+        }
+        return (view as? TextView)?.text?.toString()?.equals(target, ignoreCase = true) == true
+    }
+
+    /** The view's id as its resource name; generated ids have none. */
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID || view.id ushr 24 == 0) null
+        else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun findView(view: View, predicate: (View) -> Boolean): View? {
+        if (predicate(view)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findView(view.getChildAt(i), predicate)?.let { return it }
+        }
+        return null
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+
+    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** The stage of the libGDX screen on display, when the game fragment is shown. */
+    private fun gameStage(): Stage? {
+        val host = (current as? FragmentActivity)?.supportFragmentManager?.fragments
+            ?.firstOrNull { it.isVisible && it.javaClass.simpleName == "FinishScreenFragment" } ?: return null
+        val game = host.javaClass.getField("game").get(host) as? lib.core.game.GameApp ?: return null
+        val switcher = game.screenManager
+        val field = switcher.javaClass.getDeclaredField("current").apply { isAccessible = true }
+        val screen = field.get(switcher) as? app.screen.BaseScreen<*, *> ?: return null
+        return screen.stage
+    }
+
+    /** Runs on the game loop's thread and waits for it, the main looper running meanwhile. */
+    private fun onGameThread(block: () -> Unit) {
+        val done = CountDownLatch(1)
+        Gdx.app.postRunnable {
+            try {
+                block()
+            } finally {
+                done.countDown()
+            }
+        }
+        val end = System.currentTimeMillis() + 5000
+        while (!done.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
+            AppHost.runFor(20)
+        }
+    }
+}
