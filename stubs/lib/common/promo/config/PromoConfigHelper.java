@@ -82,7 +82,7 @@ import lib.common.promo.ui.filter.PromoFilter;
  * promo flow steps set with setHandlers, interstitial campaigns through the interceptors added
  * with addInterceptor. Impressions, clicks and cancels go to analytics.
  */
-public class PromoConfigHelper implements EventListener, PromoHost {
+public class PromoConfigHelper implements EventListener, PromoHost, lib.shared.integrations.analytics.AnalyticsProvider {
     /**
      * When set, the config is loaded from this url instead of the configured one (the local
      * config server).

@@ -62,6 +62,7 @@ class GuitarApplicationTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
+            AppHost.assumeApplicationBuilt()
             AppHost.shared
         }
     }

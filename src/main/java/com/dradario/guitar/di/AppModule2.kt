@@ -13,7 +13,6 @@ import com.dradario.guitar.GuitarComponents
 import com.dradario.guitar.catalog.api.CatalogApi
 import com.dradario.guitar.catalog.api.NetworkMonitor
 import com.dradario.guitar.chords.mapper.ChordMapper
-import com.dradario.guitar.finishscreen.ServiceLocator
 import com.dradario.guitar.navigation.GuitarPreferencesStore
 import com.dradario.guitar.packs.PackDownloader
 import com.dradario.guitar.songlist.SongListRepository
@@ -60,7 +59,7 @@ object AppModule2 {
 
         // The game's services and the screen overlays, for the current activity.
         bind<GuitarComponents>() with autoScopedSingleton(androidActivityScope) { activity ->
-            with(activity as Activity).instance<ServiceLocator>()
+            with(activity as Activity).instance<GuitarComponents>()
         }
         bind<ScreenEvents>() with autoScopedSingleton(androidActivityScope) { activity ->
             with(activity as Activity).instance<ActivityDialogsHelper>()

@@ -2,6 +2,7 @@ package com.dradario.guitar.di
 
 import android.app.Activity
 import android.app.Application
+import com.dradario.guitar.GuitarComponents
 import com.dradario.guitar.GuitarGame
 import com.dradario.guitar.ScreenNavigator
 import com.dradario.guitar.analytics.AnalyticsEventSender
@@ -37,6 +38,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.factory
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.multiton
 import org.kodein.di.generic.on
 import org.kodein.di.generic.singleton
 
@@ -73,6 +75,14 @@ object ComponentRegistry {
         bind<DefaultMainFeatures>() with factory(PurchaseBindings.ScreenFactory)
 
         bind<ScreenNavigator>() with factory(PurchaseBindings.ConfigFactory)
+
+        // The router and the game's services by the names the program asks for them: one of each
+        // per Activity, since the router registers on the Activity's fragments and every screen
+        // of an Activity navigates through the same one.
+        bind<app.navigation.ScreenNavigator>() with multiton { activity: Activity ->
+            PurchaseBindings.ProductInfoFactory(this, activity)
+        }
+        bind<GuitarComponents>() with multiton { activity: Activity -> PurchaseBindings.SessionFactory(this, activity) }
     }
 
     /** The same bindings, as a module of the application's graph. */

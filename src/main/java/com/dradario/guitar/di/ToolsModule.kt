@@ -2,7 +2,6 @@ package com.dradario.guitar.di
 
 import android.app.Activity
 import app.billing.BillingManager
-import app.navigation.ScreenNavigator
 import app.net.ConnectionHandler
 import app.screens.ComboListener
 import app.ui.ToggleListener
@@ -12,7 +11,6 @@ import com.dradario.guitar.dialogs.LifecycleListenerGroup
 import com.dradario.guitar.domain.inapps.InAppBillingHandler
 import com.dradario.guitar.domain.inapps.InAppPurchaseManager
 import com.dradario.guitar.navigation.FragmentNavigator
-import com.dradario.guitar.navigation.ScreenRouter
 import com.dradario.guitar.promo.interstitial.InterstitialInterceptor
 import com.dradario.guitar.ui.main.DefaultMainFeatures
 import com.dradario.guitar.ui.main.FacebookLoginProvider
@@ -36,11 +34,9 @@ import subscriptions.MultiSubscriptionManager
  */
 object ToolsModule {
     val module = h_2.g_2(Kodein.Module {
-        // Navigation: the fragments in R.id.fragment_container, and the router over them and the game.
+        // Navigation: the fragments in R.id.fragment_container (the router over them and the game is
+        // ComponentRegistry's).
         bind<FragmentNavigator>() with scopedSingleton(androidActivityScope) { activity -> FragmentRouterFactory(h_2(this), activity) }
-        bind<ScreenNavigator>() with scopedSingleton(androidActivityScope) { activity ->
-            with(activity).instance<ScreenRouter>()
-        }
         bind<ComboListener>() with autoScopedSingleton(androidActivityScope) { activity -> SettingsStoreFactory(h_2(this), activity) }
 
         // The main screen's presenter and what it reads.

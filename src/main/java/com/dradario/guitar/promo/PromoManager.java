@@ -97,6 +97,11 @@ public final class PromoManager implements PromoLifecycle {
         return configHelper;
     }
 
+    /** The promos' analytics side: the config helper takes the tracked events. */
+    public final lib.shared.integrations.analytics.AnalyticsProvider analyticsProvider() {
+        return configHelper;
+    }
+
     //endregion
 
     //region Initialization

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import lib.common.core.GamePreferences;
+import lib.core.game.GamePreferences;
 import app.prefs.delegate.BasePreferenceDelegate;
 import app.prefs.delegate.PreferencesEditor;
 
@@ -29,25 +29,43 @@ public final class GameSettings implements GamePreferences {
         this.finishCountPref = new BasePreferenceDelegate(this.preferences, "finish_count", 0, false, null, 16, null);
     }
 
-    @Override
     public void onFinishScreenShown() {
         // Only reads the stored count, nothing is written back
         getFinishScreenShowCount();
     }
 
-    @Override
     public int getFinishScreenShowCount() {
         // Read through Number, since the delegate returns an untyped value.
         return ((Number) this.finishCountPref.getValue(this, propertyDelegates[1])).intValue();
     }
 
-    @Override
     public void setWasGameTutorialShown(boolean shown) {
         this.tutorialShownPref.setValue(this, propertyDelegates[0], Boolean.valueOf(shown));
     }
 
-    @Override
     public boolean isWasGameTutorialShown() {
         return ((Boolean) this.tutorialShownPref.getValue(this, propertyDelegates[0])).booleanValue();
+    }
+
+    // The game's names for the same values: the finish screen's count and the tutorial flag.
+
+    @Override
+    public void refresh() {
+        // Every read goes to the stored value, so there is nothing to reload.
+    }
+
+    @Override
+    public int getScore() {
+        return getFinishScreenShowCount();
+    }
+
+    @Override
+    public void setTutorialShown(boolean shown) {
+        setWasGameTutorialShown(shown);
+    }
+
+    @Override
+    public boolean isTutorialShown() {
+        return isWasGameTutorialShown();
     }
 }

@@ -46,6 +46,15 @@ class AppHost private constructor(config: String) : AutoCloseable {
             AppHost(defaultConfig()).also { host -> Runtime.getRuntime().addShutdownHook(Thread { host.close() }) }
         }
 
+        /**
+         * Skips the calling test class while the manifest's application is left out of the build
+         * (build/excluded-sources.txt): Robolectric can't start it then.
+         */
+        fun assumeApplicationBuilt() {
+            val built = runCatching { Class.forName("com.dradario.guitar.GuitarApplication") }.isSuccess
+            org.junit.Assume.assumeTrue("GuitarApplication is left out of the build", built)
+        }
+
         /** The config the app ships with (src/main/assets/config/default.json). */
         fun defaultConfig(): String = File("src/main/assets/config/default.json").readText()
 

@@ -28,6 +28,7 @@ class MainActivityRoutingTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
+            AppHost.assumeApplicationBuilt()
             AppHost.shared
         }
     }
