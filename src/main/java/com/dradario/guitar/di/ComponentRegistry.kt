@@ -80,9 +80,9 @@ object ComponentRegistry {
         // per Activity, since the router registers on the Activity's fragments and every screen
         // of an Activity navigates through the same one.
         bind<app.navigation.ScreenNavigator>() with multiton { activity: Activity ->
-            PurchaseBindings.ProductInfoFactory(this, activity)
+            instance<Activity, ScreenRouter>(arg = activity)
         }
-        bind<GuitarComponents>() with multiton { activity: Activity -> PurchaseBindings.SessionFactory(this, activity) }
+        bind<GuitarComponents>() with multiton { activity: Activity -> instance<Activity, ServiceLocator>(arg = activity) }
     }
 
     /** The same bindings, as a module of the application's graph. */

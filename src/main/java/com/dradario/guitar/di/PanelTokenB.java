@@ -1,6 +1,6 @@
 package com.dradario.guitar.di;
 
-import app.GamePreferences;
+import lib.core.game.GamePreferences;
 
 import f.f.a.a.y;
 

@@ -56,8 +56,10 @@ class Start {
         show()
         val actions = System.getProperty("actions", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         for (action in actions) {
+            if (activities.isEmpty()) break
             println("\n>> $action")
             act(action)
+            if (activities.isEmpty()) break
             AppHost.runFor(300)
             followStartedActivities()
             show()
