@@ -16,8 +16,8 @@ import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
 
-import lib.guitar.core.audio.AudioPlayer;
-import lib.guitar.core.model.chords.ChordProvider;
+import app.audio.AudioEngine;
+import app.chords.ChordRepository;
 import app.notes.NoteGuitarProvider;
 
 /**
@@ -75,7 +75,7 @@ public final class ChordModeModule {
                 ChordModel chordModel = f.f.a.a.k_2.a(f.f.a.a.k_2.b(kodeinContainer.a(), new ChordScreenActivityType(), activity),
                         new ChordStateBindingType(), null);
 
-                AudioPlayer audioPlayer = kodeinContainer.a().b(new ChordRepositoryTypeToken(), null);
+                AudioEngine audioPlayer = kodeinContainer.a().b(new ChordRepositoryTypeToken(), null);
 
                 ChordPlayer chordPlayer = new ChordPlayer(audioPlayer);
 
@@ -91,7 +91,7 @@ public final class ChordModeModule {
             public static final class ChordStateBindingType extends y<ChordModel> {
             }
 
-            public static final class ChordRepositoryTypeToken extends y<AudioPlayer> {
+            public static final class ChordRepositoryTypeToken extends y<AudioEngine> {
             }
 
             /**
@@ -124,7 +124,7 @@ public final class ChordModeModule {
 
             }
 
-            public static final class ChordDetailLessonType extends y<ChordProvider> {
+            public static final class ChordDetailLessonType extends y<ChordRepository> {
             }
 
             public static final class ChordDetailScoreType extends y<NoteGuitarProvider> {

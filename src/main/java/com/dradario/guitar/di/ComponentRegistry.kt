@@ -2,12 +2,12 @@ package com.dradario.guitar.di
 
 import android.app.Activity
 import android.app.Application
+import com.dradario.guitar.GuitarComponents
 import com.dradario.guitar.GuitarGame
 import com.dradario.guitar.ScreenNavigator
 import com.dradario.guitar.analytics.AnalyticsEventSender
 import com.dradario.guitar.navigation.FragmentNavigator
 import com.dradario.guitar.navigation.ScreenRouter
-import com.dradario.guitar.core.promo.PromoLogger
 import com.dradario.guitar.promo.PromoManager
 import com.dradario.guitar.domain.inapps.InAppBillingHandler
 import com.dradario.guitar.domain.inapps.InAppPurchaseManager
@@ -18,8 +18,8 @@ import com.dradario.guitar.ui.main.DefaultMainFeatures
 import com.dradario.inapplibrary.InAppProduct
 import com.dradario.inapplibrary.converter.InAppConverter
 import g.a.l
-import lib.shared.app.AppConfig
-import lib.shared.app.GamePreferences
+import lib.core.game.GuitarPreferences as AppConfig
+import lib.core.game.GamePreferences
 import app.analytics.events.EventTracker
 import app.billing.BillingManager
 import app.billing.GameSettings
@@ -30,14 +30,15 @@ import app.net.playback.PlaybackListenerRegistry
 import app.screens.ScreenEvents
 import app.unlock.ContentUnlocker
 import lib.shared.integrations.analytics.AnalyticsProvider
-import lib.shared.integrations.promos.CustomPromosLogger
-import lib.shared.subscriptions.MultiSubscriptionManager
+import com.dradario.custompromos.logger.CustomPromosLogger
+import subscriptions.MultiSubscriptionManager
 import org.kodein.di.Kodein
 import org.kodein.di.bindings.BindingKodein
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.factory
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.multiton
 import org.kodein.di.generic.on
 import org.kodein.di.generic.singleton
 
@@ -74,6 +75,14 @@ object ComponentRegistry {
         bind<DefaultMainFeatures>() with factory(PurchaseBindings.ScreenFactory)
 
         bind<ScreenNavigator>() with factory(PurchaseBindings.ConfigFactory)
+
+        // The router and the game's services by the names the program asks for them: one of each
+        // per Activity, since the router registers on the Activity's fragments and every screen
+        // of an Activity navigates through the same one.
+        bind<app.navigation.ScreenNavigator>() with multiton { activity: Activity ->
+            instance<Activity, ScreenRouter>(arg = activity)
+        }
+        bind<GuitarComponents>() with multiton { activity: Activity -> instance<Activity, ServiceLocator>(arg = activity) }
     }
 
     /** The same bindings, as a module of the application's graph. */

@@ -1,0 +1,76 @@
+package com.dradario.guitar.ui.main
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.dradario.guitar.game.player.R
+import com.dradario.guitar.host.AppHost
+import com.github.salomonbrys.kodein.KodeinAware
+import com.github.salomonbrys.kodein.instance
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The launcher, started as Android starts it: after the splash, a first run goes to the onboarding
+ * (this version is new, there is no premium, the remote onboarding feature is on); a player who
+ * has been through it and has seen the game tutorial goes to the song book.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityRoutingTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            AppHost.assumeApplicationBuilt()
+            AppHost.shared
+        }
+    }
+
+    private var launcher: ActivityController<Activity>? = null
+
+    @Before
+    fun setUp() {
+        AppHost.setUpProviders()
+    }
+
+    @After
+    fun tearDown() {
+        launcher?.pause()?.stop()?.destroy()
+    }
+
+    private fun shownScreen(): Fragment? =
+        (launcher!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun routedScreen(): String {
+        AppHost.runUntil(what = "the first screen after the splash") {
+            shownScreen().let { it != null && it.javaClass.simpleName != "SplashFragment" }
+        }
+        return shownScreen()!!.javaClass.simpleName
+    }
+
+    @Test
+    fun aFirstRunGoesToTheOnboarding() {
+        launcher = AppHost.startLauncher()
+        assertEquals("OnboardingFragment", routedScreen())
+    }
+
+    @Test
+    fun aReturningPlayerWhoSawTheTutorialGoesToTheSongBook() {
+        val app = RuntimeEnvironment.getApplication()
+        // This version has run before (the version check's store), and the game tutorial has been
+        // shown (the game settings' flag).
+        @Suppress("DEPRECATION")
+        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
+        app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        launcher = AppHost.startLauncher()
+        assertEquals("SongListFragment", routedScreen())
+    }
+}
