@@ -6,6 +6,10 @@ import app.net.ConnectionHandler
 import app.screens.ComboListener
 import app.ui.ToggleListener
 import com.dradario.guitar.askagain.AskAgainTextFormatter
+import com.dradario.guitar.choosemode.ChooseModeFragment
+import com.dradario.guitar.choosemode.ChooseModePresenter
+import com.dradario.guitar.choosemode.ChooseModePresenterImpl
+import com.dradario.guitar.choosemode.ModeRouter
 import com.dradario.guitar.dialogs.LifecycleListener
 import com.dradario.guitar.dialogs.LifecycleListenerGroup
 import com.dradario.guitar.domain.inapps.InAppBillingHandler
@@ -20,6 +24,7 @@ import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.android.androidActivityScope
 import com.github.salomonbrys.kodein.autoScopedSingleton
 import com.github.salomonbrys.kodein.bind
+import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.scopedSingleton
 import com.github.salomonbrys.kodein.with
@@ -66,5 +71,11 @@ object ToolsModule {
         bind<DeepLinkHandler>() with autoScopedSingleton(androidActivityScope) { activity -> ExerciseRepositoryFactory(h_2(this), activity) }
         bind<FirebasePredictionManager>() with autoScopedSingleton(androidActivityScope) { activity -> ActivityConfigFactory(h_2(this), activity) }
         bind<InterstitialInterceptor>() with autoScopedSingleton(androidActivityScope) { activity -> ScreenStateFactory(h_2(this), activity) }
+
+        // Free play: choose-mode's presenter and its router to chord mode.
+        bind<ModeRouter>() with factory { activity: Activity -> ModeRouter(with(activity).instance()) }
+        bind<ChooseModePresenter>() with factory { fragment: ChooseModeFragment ->
+            ChooseModePresenterImpl(with<Activity>(fragment.requireActivity()).instance())
+        }
     })
 }
