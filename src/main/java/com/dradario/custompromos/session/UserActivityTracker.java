@@ -2,8 +2,9 @@ package com.dradario.custompromos.session;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.util.Log;
+
+import app.util.ActivityCallbacksBase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -12,7 +13,7 @@ import java.util.concurrent.Executors;
  * Records each session of use in the user-activity database: a session runs from the first of the
  * application's activities starting to the last one stopping.
  */
-public final class UserActivityTracker implements Application.ActivityLifecycleCallbacks {
+public final class UserActivityTracker extends ActivityCallbacksBase {
     private final UserActivityDatabase database;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private int started;
@@ -48,25 +49,5 @@ public final class UserActivityTracker implements Application.ActivityLifecycleC
                 }
             });
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
