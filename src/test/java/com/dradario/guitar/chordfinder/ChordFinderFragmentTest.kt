@@ -62,34 +62,12 @@ import org.robolectric.shadows.ShadowDialog
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChordFinderFragmentTest {
 
-    class App : Application(), KodeinAware {
-        val notes: MutableList<Int> = Collections.synchronizedList(mutableListOf())
-
-        private val engine = object : AudioEngine {
-            override fun dispose() {}
-            override fun init() {}
-            override fun loadInstruments(tones: List<GuitarTone>, callback: LoadCallback?) {}
-            override fun playChord(track: Int, chord: Long, tone: GuitarTone, velocity: Int) {}
-            override fun playNote(track: Int, tone: GuitarTone, velocity: Int) {
-                notes += track
-            }
-        }
-
-        override val kodein by lazy {
-            Kodein {
-                bind<AudioEngine>() with instance(engine)
-                bind<NoteGuitarProvider>() with singleton { NotesRepository(this@App, Gson(), "data/notes_guitar.json") }
-                bind<ChordRepository>() with singleton {
-                    val configuration = SupportSQLiteOpenHelper.Configuration.builder(this@App)
-                        .name("chords.sqlite").callback(ChordsDbHelper(this@App)).build()
-                    val db = f.l.a.d.c().a().a(FrameworkSQLiteOpenHelperFactory().create(configuration), Schedulers.io())
-                    DbChordRepository(com.dradario.guitar.data.db.chords.ChordRepository(db), ChordMapper(instance()))
-                }
-                // as di/Bindings binds them (ProviderFactory, SongStateFactory, SessionFactory)
-                bind<FinderModel>() with provider { FinderModelImpl(instance(), instance()) }
-                bind<ChordPlayer>() with provider { ChordPlayer(instance()) }
-                bind<FinderPresenter>() with provider { FinderPresenterImpl(instance(), instance()) }
-            }
+    class App : ChordDataTestApp() {
+        override fun Kodein.Builder.screen() {
+            // as di/Bindings binds them (ProviderFactory, SongStateFactory, SessionFactory)
+            bind<FinderModel>() with provider { FinderModelImpl(instance(), instance()) }
+            bind<ChordPlayer>() with provider { ChordPlayer(instance()) }
+            bind<FinderPresenter>() with provider { FinderPresenterImpl(instance(), instance()) }
         }
     }
 

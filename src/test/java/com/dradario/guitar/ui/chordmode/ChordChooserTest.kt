@@ -25,6 +25,7 @@ import com.dradario.guitar.notes.NotesRepository
 import com.dradario.guitar.ui.chordmode.adder.ChordAdderItemView
 import com.dradario.guitar.ui.chordmode.adder.ChordChooserAdder
 import com.dradario.guitar.ui.chordmode.neck.ChordChooserNeck
+import com.dradario.guitar.chordfinder.ChordDataTestApp
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.bind
@@ -61,34 +62,12 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChordChooserTest {
 
-    class App : Application(), KodeinAware {
-        val notes: MutableList<Int> = Collections.synchronizedList(mutableListOf())
-
-        private val engine = object : AudioEngine {
-            override fun dispose() {}
-            override fun init() {}
-            override fun loadInstruments(tones: List<GuitarTone>, callback: LoadCallback?) {}
-            override fun playChord(track: Int, chord: Long, tone: GuitarTone, velocity: Int) {}
-            override fun playNote(track: Int, tone: GuitarTone, velocity: Int) {
-                notes += track
-            }
-        }
-
-        override val kodein by lazy {
-            Kodein {
-                bind<AudioEngine>() with instance(engine)
-                bind<NoteGuitarProvider>() with singleton { NotesRepository(this@App, Gson(), "data/notes_guitar.json") }
-                bind<ChordRepository>() with singleton {
-                    val configuration = SupportSQLiteOpenHelper.Configuration.builder(this@App)
-                        .name("chords.sqlite").callback(ChordsDbHelper(this@App)).build()
-                    val db = f.l.a.d.c().a().a(FrameworkSQLiteOpenHelperFactory().create(configuration), Schedulers.io())
-                    DbChordRepository(com.dradario.guitar.data.db.chords.ChordRepository(db), ChordMapper(instance()))
-                }
-                // the chooser's bindings, as di/ChordModeModule is to give them
-                bind<ChordModel>() with factory { _: Activity -> ChordModelImpl(instance(), instance()) }
-                bind<ChordModePresenter>() with factory { activity: Activity ->
-                    ChordModePresenterImpl(with(activity).instance(), ChordPlayer(instance()))
-                }
+    class App : ChordDataTestApp() {
+        override fun Kodein.Builder.screen() {
+            // the chooser's bindings, as di/ChordModeModule is to give them
+            bind<ChordModel>() with factory { _: Activity -> ChordModelImpl(instance(), instance()) }
+            bind<ChordModePresenter>() with factory { activity: Activity ->
+                ChordModePresenterImpl(with(activity).instance(), ChordPlayer(instance()))
             }
         }
     }
