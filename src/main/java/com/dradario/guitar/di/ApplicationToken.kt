@@ -8,3 +8,8 @@ import f.f.a.a.y
  * Application.
  */
 class ApplicationToken : y<Application>()
+
+/**
+ * ActivityConfigFactory passes a new instance of this to b to get the Application.
+ */
+class ActivityConfigApplicationToken : y<Application>()

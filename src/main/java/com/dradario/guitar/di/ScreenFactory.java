@@ -6,6 +6,14 @@ import com.dradario.guitar.promo.ads.AdsManager;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
+import com.dradario.guitar.songlist2.SongListPresenterImpl;
+import com.dradario.guitar.support.FragmentActivityKt;
+import f.f.a.a.h_2;
+import f.f.a.a.k_2;
+import kotlin.i0.c.p;
+import kotlin.i0.d.r;
+import kotlin.i0.d.s;
 
 /**
  * Builds the AdsManager for one Activity.
@@ -29,6 +37,31 @@ final class ScreenFactory extends Lambda<AdsManager> implements Function2<f.f.a.
     }
 
     ScreenFactory() {
+        super(2);
+    }
+}
+
+/**
+ * Builds a new SongListPresenterImpl on every call, from the Fragment it is given.
+ */
+final class SongListScreenFactory extends s<SongListPresenterImpl> implements p<h_2, Fragment, SongListPresenterImpl> {
+
+    public static final SongListScreenFactory INSTANCE = new SongListScreenFactory();
+
+    @Override
+    public final SongListPresenterImpl invoke(h_2 $receiver, Fragment fragment) {
+        r.e($receiver, "$receiver");
+        r.e(fragment, "it");
+        // Arguments follow SongListPresenterImpl's constructor order. The exit dialog model and
+        // LevelUpSound are obtained with the fragment through FragmentTokenE and FragmentTokenF.
+        // GuitarComponents and EventTracker are obtained without it.
+        return new SongListPresenterImpl(k_2.a(k_2.b($receiver.a(), new FragmentTokenE(), fragment), new PresenterTokenB(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new AnalyticsToken(), null), $receiver.a().b(new SettingsToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new ProfileRepositoryToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new PurchaseToken(), null), k_2.a(k_2.b($receiver.a(), new FragmentTokenF(), fragment), new ControllerTokenC(), null), $receiver.a().b(new SoundRepositoryToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new LessonTokenA(), null));
+    }
+
+    /**
+     * The 2 matches the two parameters that invoke accepts.
+     */
+    SongListScreenFactory() {
         super(2);
     }
 }
