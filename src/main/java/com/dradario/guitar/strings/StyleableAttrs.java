@@ -9,6 +9,9 @@ public final class StyleableAttrs {
     /** drawableBottom, drawableEnd, drawableStart, drawableTop: indices 0 to 3. */
     public static final int[] ButtonWithDrawables = R.styleable.ButtonWithDrawables;
 
+    /** buttonMargin, iconTint, menu: indices 0 to 2. */
+    public static final int[] Sidebar = R.styleable.Sidebar;
+
     private StyleableAttrs() {
     }
 }

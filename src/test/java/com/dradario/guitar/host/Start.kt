@@ -177,7 +177,8 @@ class Start {
     private fun printViews(view: View, indent: String) {
         if (!view.isShown) return
         val id = idName(view)?.let { "@$it" }
-        val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        // An image button's word is its content description.
+        val text = ((view as? TextView)?.text ?: view.contentDescription)?.toString()?.takeIf { it.isNotEmpty() }
         // The app's own views by id, every view that shows a text, and what can be tapped.
         val appId = id != null && view.id ushr 24 == 0x7f && view !is ViewGroup
         if (text != null || appId || (id != null && view.isClickable)) {
@@ -209,7 +210,7 @@ class Start {
         if (target.startsWith("@")) {
             return idName(view) == target.substring(1)
         }
-        return (view as? TextView)?.text?.toString()?.equals(target, ignoreCase = true) == true
+        return ((view as? TextView)?.text ?: view.contentDescription)?.toString()?.equals(target, ignoreCase = true) == true
     }
 
     /** The view's id as its resource name; generated ids have none. */

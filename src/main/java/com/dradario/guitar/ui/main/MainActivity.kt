@@ -18,7 +18,9 @@ import com.dradario.guitar.game.player.R
 import com.dradario.guitar.promo.ads.AdsManager
 import com.dradario.guitar.promo.interstitial.InterstitialInterceptor
 import com.dradario.guitar.ui.base.mvp.MvpActivity
+import com.dradario.guitar.ui.view.AvatarView
 import com.dradario.guitar.ui.view.BannerContainer
+import com.dradario.guitar.ui.view.sidebar.Sidebar
 import io.reactivex.CompletableSource
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -32,9 +34,7 @@ import lib.common.promo.config.PromoConfigHelper as ConfigStore
 import lib.core.game.ItemSelection
 import app.screen.list.ItemHolder
 import android.view.WindowManager
-import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
-import com.bumptech.glide.Glide
 import com.dradario.guitar.screen.ScreenMode
 import com.dradario.guitar.ui.support.FaqActivity
 import com.dradario.support.email.SupportMailIntent
@@ -54,7 +54,7 @@ import sdk.inject.types.generic.DependencyContainer
 import sdk.inject.types.generic.TypeToken
 
 class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.BannerSizeListener,
-    AndroidFragmentApplication.Callbacks {
+    AndroidFragmentApplication.Callbacks, Sidebar.SidebarListener {
 
     companion object {
         /**
@@ -120,10 +120,11 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
 
 
     /**
-     * The app's content: the fragment container, the screen's top bar (title, the player's level,
-     * support and FAQ buttons), the banner below.
+     * The app's content: the fragment container with the side menu, the screen's top bar (title,
+     * the player's level, support and FAQ buttons), the banner below.
      */
     private fun setupViews() {
+        findViewById<Sidebar>(R.id.sidebar).setListener(this)
         findViewById<View>(R.id.btn_support).setOnClickListener(PrimaryClickListener(this))
         findViewById<View>(R.id.btn_faq).setOnClickListener(SecondaryClickListener(this))
     }
@@ -172,9 +173,10 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
             .show()
     }
 
-    /** The ads run while the player has no premium. */
+    /** The ads, and the side menu's premium button, show while the player has no premium. */
     private fun updateMusic(enabled: Boolean) {
         advtHolder.setEnabled(!enabled)
+        findViewById<Sidebar>(R.id.sidebar)?.setPremiumButtonVisibility(enabled)
     }
 
     private fun updateLoading(loading: Boolean) {
@@ -286,9 +288,9 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
 
     /** The player's avatar (the signed-in profile's picture). */
     override fun showUrl(url: String) {
-        val avatar = findViewById<ImageView>(R.id.iv_avatar) ?: return
+        val avatar = findViewById<AvatarView>(R.id.iv_avatar) ?: return
         avatar.visibility = View.VISIBLE
-        Glide.with(this).load(url).into(avatar)
+        avatar.avatarUrl = url
     }
 
     /** Billing's own requests go to billing first; every result then reaches the ui callbacks. */
@@ -385,10 +387,11 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
         }
     }
 
-    /** The screen's title, and the top bar unless the screen is fullscreen. */
+    /** The screen's title, and the top bar and side menu unless the screen is fullscreen. */
     override fun showShareContent(screen: Screen2) {
         val mode = ScreenMode.Companion.fromScreenType(screen)
         findViewById<View>(R.id.top_bar)?.visibility = if (mode.fullscreen) View.GONE else View.VISIBLE
+        findViewById<View>(R.id.sidebar)?.visibility = if (mode.fullscreen) View.GONE else View.VISIBLE
         supportActionBar?.let { if (mode.fullscreen) it.hide() else it.show() }
         title = if (mode.titleId != -1) getString(mode.titleId) else ""
     }
@@ -399,6 +402,17 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
         bannerContainer.visibility = if (mode.hasBanner) View.VISIBLE else View.GONE
         if (mode.hasBanner) {
             startSelectedTrack()
+        }
+    }
+
+    /** The side menu's buttons open their screens; its premium button is the menu's premium item. */
+    override fun onIndexSelected(index: Int) {
+        when (index) {
+            R.id.sidebar_song_book -> presenter.showScreen(Screen2.SONG_BOOK)
+            R.id.sidebar_free_play -> presenter.showScreen(Screen2.FREE_PLAY)
+            R.id.sidebar_learn_chords -> presenter.showScreen(Screen2.LEARN_CHORDS)
+            R.id.sidebar_learn_solos -> presenter.showScreen(Screen2.LEARN_SOLOS)
+            R.id.sidebar_premium -> presenter.showRate()
         }
     }
 

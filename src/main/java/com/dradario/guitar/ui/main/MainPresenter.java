@@ -300,6 +300,11 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
         setLoading(available);
     }
 
+    @Override
+    public void showScreen(Screen2 screen) {
+        navigateTo(screen);
+    }
+
     private void subscribeModel() {
         // Sync errors are only logged; nothing reaches the view.
         g.a.f0.a.a(disposables, g.a.f0.d.e(model.syncSongs(), StackTraceLogger.INSTANCE, null, 2, null));

@@ -1,6 +1,7 @@
 package com.dradario.guitar.ui.main;
 
 import app.screen.list.ItemHolder;
+import app.screens.Screen2;
 
 /**
  * Actions the main view exposes. showScore takes the total before the level.
@@ -53,6 +54,9 @@ public interface MainView extends ItemHolder<MainScreen> {
 
     /** The top bar's FAQ button. */
     void onSecondaryClick();
+
+    /** A screen that the side menu opens. */
+    void showScreen(Screen2 screen);
 
     /** Whether a deep link's offer (the PRO link) is available. */
     void onDeepLinkAvailabilityChanged(boolean available);

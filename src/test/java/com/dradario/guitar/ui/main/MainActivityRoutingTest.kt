@@ -1,6 +1,7 @@
 package com.dradario.guitar.ui.main
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dradario.guitar.game.player.R
@@ -20,7 +21,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The launcher, started as Android starts it: after the splash, a first run goes to the onboarding
  * (this version is new, there is no premium, the remote onboarding feature is on); a player who
- * has been through it and has seen the game tutorial goes to the song book.
+ * has been through it and has seen the game tutorial goes to the song book, where the side menu
+ * leads on to the other screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityRoutingTest {
@@ -61,16 +63,28 @@ class MainActivityRoutingTest {
         assertEquals("OnboardingFragment", routedScreen())
     }
 
-    @Test
-    fun aReturningPlayerWhoSawTheTutorialGoesToTheSongBook() {
+    /** This version has run before (the version check's store), and the game tutorial was shown. */
+    private fun returningPlayer() {
         val app = RuntimeEnvironment.getApplication()
-        // This version has run before (the version check's store), and the game tutorial has been
-        // shown (the game settings' flag).
         @Suppress("DEPRECATION")
         val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
         (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
         app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+    }
+
+    @Test
+    fun aReturningPlayerWhoSawTheTutorialGoesToTheSongBook() {
+        returningPlayer()
         launcher = AppHost.startLauncher()
         assertEquals("SongListFragment", routedScreen())
+    }
+
+    @Test
+    fun theSideMenuOpensFreePlay() {
+        returningPlayer()
+        launcher = AppHost.startLauncher()
+        routedScreen()
+        launcher!!.get().findViewById<View>(R.id.sidebar_free_play).performClick()
+        AppHost.runUntil(what = "free play") { shownScreen()?.javaClass?.simpleName == "ChooseModeFragment" }
     }
 }
