@@ -71,9 +71,10 @@ public class AdManager {
         for (Ad ad : ads.values()) ad.setUnitId(unitOf(ad.getType()).getId());
     }
 
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-        if (bannerView != null && !enabled) bannerView.setVisibility(View.GONE);
+    /** Its argument says the ads are off, as AdsManager's does (di's factory passes false: ads on). */
+    public final void setEnabled(boolean disabled) {
+        this.enabled = !disabled;
+        if (bannerView != null && disabled) bannerView.setVisibility(View.GONE);
     }
 
     public final boolean isEnabled() {

@@ -25,8 +25,8 @@ import f.f.a.a.k_2
 import f.sdk.analytics.Analyst
 
 /**
- * The song book: the catalog's songs, one row each; tapping a song plays it, back offers the exit
- * dialog.
+ * The song book: the catalog's songs, one row each, marked when locked by level or by ads; tapping
+ * a song plays it, back offers the exit dialog.
  */
 class SongListFragment : BaseMvpFragment<ExitDialogView>(), ExitDialogView, ScreenHandler {
 
@@ -77,8 +77,12 @@ class SongListFragment : BaseMvpFragment<ExitDialogView>(), ExitDialogView, Scre
         list.removeAllViews()
         for (song in items) {
             val row = layoutInflater.inflate(R.layout.item_song_row, list, false) as TextView
-            val locked = song.isLockedByLevel || song.isLockedByAds
-            row.text = getString(if (locked) R.string.songlist_item_locked else R.string.songlist_item, song.artist, song.title)
+            val text = when {
+                song.isLockedByLevel -> R.string.songlist_item_locked
+                song.isLockedByAds -> R.string.songlist_item_ads_locked
+                else -> R.string.songlist_item
+            }
+            row.text = getString(text, song.artist, song.title)
             row.setOnClickListener { if (buttonsEnabled) presenter.onOpenUrl(song.slug) }
             list.addView(row)
         }

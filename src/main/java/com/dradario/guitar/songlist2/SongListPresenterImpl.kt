@@ -9,6 +9,7 @@ import app.screen.list.ItemData
 import app.screens.Screen2
 import app.songs.model.GameSong
 import app.unlock.ContentUnlocker
+import app.unlock.SongUnlocker
 import com.dradario.guitar.GuitarComponents
 import com.dradario.guitar.promo.PromoLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -68,13 +69,23 @@ class SongListPresenterImpl(
         return true
     }
 
-    /** Plays the song with this slug (or id): its pack is fetched and it is selected first. */
+    /**
+     * Plays the song with this slug (or id): its pack is fetched and it is selected first. A song
+     * locked by ads is unlocked by its rewarded ad first (with no connection, the error shows).
+     */
     override fun onOpenUrl(uri: String) {
         val song = songs.firstOrNull { it.slug == uri || it.id == uri } ?: return
-        if ((song.isLockedByLevel || song.isLockedByAds) && model.isLocked) {
+        if (song.isLockedByLevel && model.isLocked) {
             getView()?.showItem(song)
-            return
+        } else if (song.isLockedByAds && model.isLocked) {
+            disposables.add(SongUnlocker(contentUnlocker, g.a.l.Q(model.isAvailable)).unlockSong(song, "song_book",
+                { getView()?.showError(); kotlin.z.a }, { play(it); kotlin.z.a }))
+        } else {
+            play(song)
         }
+    }
+
+    private fun play(song: GameSong) {
         getView()?.setProgressVisible(true)
         getView()?.setButtonsEnabled(false)
         analytics.track(ParamEvent.PlaySongEvent(song))

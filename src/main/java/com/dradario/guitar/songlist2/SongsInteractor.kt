@@ -6,6 +6,7 @@ import app.net.playback.PlaybackListenerRegistry
 import app.songs.SongRepository
 import app.songs.model.GameSong
 import app.unlock.ContentUnlocker
+import app.unlock.SongUnlockable
 import com.dradario.exitdialog.ExitDialogFeature
 import com.dradario.guitar.packs.PackDownloader
 import io.reactivex.Single
@@ -48,7 +49,11 @@ class SongsInteractor(
 
     override fun observeLoading(): g.a.t<Boolean> = g.a.t.wrap(Single.fromCallable { loading })
 
-    override fun getItems(): g.a.t<List<GameSong>> = g.a.t.wrap(songRepository.getSongs().firstOrError())
+    /** The stored songs; an ads lock goes with premium or once the song's rewarded ad was watched. */
+    override fun getItems(): g.a.t<List<GameSong>> = g.a.t.wrap(songRepository.getSongs().firstOrError().doOnSuccess { songs ->
+        songs.filter { it.isLockedByAds && (!isLocked || !contentUnlocker.canUnlock(SongUnlockable.Companion.fromSong(it))) }
+            .forEach { it.isLockedByAds = false }
+    })
 
     /** The next song whose pack finished downloading. */
     override fun observeEvents(): g.a.t<ItemEvent<GameSong>> = g.a.t.wrap(events.firstOrError())
@@ -61,8 +66,8 @@ class SongsInteractor(
 
     override fun deleteItem(item: GameSong): g.a.b = songRepository.removeSong(item)
 
-    /** A song can be picked while no track is playing. */
-    override fun isAvailable(): Boolean = !playbackRegistry.isActive
+    /** The network is up (the registry is the network monitor). */
+    override fun isAvailable(): Boolean = playbackRegistry.isActive
 
     /** Songs locked by level or by ads stay locked for a player without premium. */
     override fun isLocked(): Boolean = !iaPreferences.isPremium

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.dradario.id.android.DradarioIdContentProvider
+import com.github.salomonbrys.kodein.KodeinAware
+import com.github.salomonbrys.kodein.instance
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,6 +64,19 @@ class AppHost private constructor(config: String) : AutoCloseable {
         fun setUpProviders() {
             val app = RuntimeEnvironment.getApplication()
             Robolectric.setupContentProvider(DradarioIdContentProvider::class.java, "com.dradario.id.provider." + app.packageName)
+        }
+
+        /**
+         * Makes the player a returning one, whose start goes to the song book: this version has run
+         * before (the version check's store) and the game tutorial has been shown (the game
+         * settings' flag).
+         */
+        fun returningPlayer() {
+            val app = RuntimeEnvironment.getApplication()
+            @Suppress("DEPRECATION")
+            val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+            (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
+            app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
         }
 
         /** Starts the manifest's launcher activity, as the home screen does. */

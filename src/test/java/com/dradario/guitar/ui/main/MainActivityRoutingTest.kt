@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.host.AppHost
-import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.instance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -63,13 +60,7 @@ class MainActivityRoutingTest {
 
     @Test
     fun aReturningPlayerWhoSawTheTutorialGoesToTheSongBook() {
-        val app = RuntimeEnvironment.getApplication()
-        // This version has run before (the version check's store), and the game tutorial has been
-        // shown (the game settings' flag).
-        @Suppress("DEPRECATION")
-        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
-        app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        AppHost.returningPlayer()
         launcher = AppHost.startLauncher()
         assertEquals("SongListFragment", routedScreen())
     }
