@@ -133,6 +133,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
         bannerContainer = BannerContainer(this)
         bannerContainer.attachToCoordinator(findViewById(R.id.main_root))
         bannerContainer.setBannerSizeListener(this)
+        bannerContainer.addBannerView(advtHolder.banner.view)
     }
 
     /** The intent's deep link (the PRO link) reaches the handler, which tells its availability. */
@@ -357,8 +358,10 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
         return true
     }
 
+    /** A rewarded ad waits for the activity to be in front before it shows. */
     override fun onPause() {
         visible = false
+        analytics.resetReady()
         super.onPause()
     }
 
@@ -372,6 +375,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
     override fun onResume() {
         super.onResume()
         visible = true
+        analytics.markReady()
         startSelectedTrack()
     }
 

@@ -6,8 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.host.AppHost
-import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.instance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -63,25 +60,16 @@ class MainActivityRoutingTest {
         assertEquals("OnboardingFragment", routedScreen())
     }
 
-    /** This version has run before (the version check's store), and the game tutorial was shown. */
-    private fun returningPlayer() {
-        val app = RuntimeEnvironment.getApplication()
-        @Suppress("DEPRECATION")
-        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
-        app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
-    }
-
     @Test
     fun aReturningPlayerWhoSawTheTutorialGoesToTheSongBook() {
-        returningPlayer()
+        AppHost.returningPlayer()
         launcher = AppHost.startLauncher()
         assertEquals("SongListFragment", routedScreen())
     }
 
     @Test
     fun theSideMenuOpensFreePlay() {
-        returningPlayer()
+        AppHost.returningPlayer()
         launcher = AppHost.startLauncher()
         routedScreen()
         launcher!!.get().findViewById<View>(R.id.sidebar_free_play).performClick()
