@@ -59,8 +59,9 @@ class Start {
             if (activities.isEmpty()) break
             println("\n>> $action")
             act(action)
-            if (activities.isEmpty()) break
             AppHost.runFor(300)
+            closeFinished()
+            if (activities.isEmpty()) break
             followStartedActivities()
             show()
         }
@@ -106,6 +107,10 @@ class Start {
             return
         }
         current.onBackPressed()
+    }
+
+    /** An activity that the action finished (back, a dialog's quit) goes; the one below comes back. */
+    private fun closeFinished() {
         if (current.isFinishing) {
             activities.removeLast().pause().stop().destroy()
             if (activities.isEmpty()) {

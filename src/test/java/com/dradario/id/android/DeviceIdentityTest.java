@@ -19,22 +19,25 @@ public class DeviceIdentityTest {
 
     @Test
     public void theIdIsTheSameAcrossReadsAndRestarts() throws Exception {
-        // at start Android creates the manifest's provider, which sets the identity up
-        startProvider();
+        startProcess();
         String id = DeviceIdentity.INSTANCE.getId();
         assertEquals(id, DeviceIdentity.INSTANCE.getId());
 
-        // a restart: a new process holds nothing; its provider sets the identity up again
+        // a restart
+        startProcess();
+        assertEquals(id, DeviceIdentity.INSTANCE.getId());
+    }
+
+    /**
+     * A new process holds nothing (the tests before this one ran in this one); at its start Android
+     * creates the manifest's provider, which sets the identity up.
+     */
+    private static void startProcess() throws Exception {
         for (String name : new String[]{"application", "cachedId", "localStorage", "idFactory", "remoteStorages"}) {
             Field field = DeviceIdentity.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
-        startProvider();
-        assertEquals(id, DeviceIdentity.INSTANCE.getId());
-    }
-
-    private static void startProvider() {
         Robolectric.setupContentProvider(DradarioIdContentProvider.class,
                 "com.dradario.id.provider.com.dradario.guitar.game.player");
     }
