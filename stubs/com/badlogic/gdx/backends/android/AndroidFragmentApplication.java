@@ -1,4 +1,4 @@
-// Stand-in: libGDX's Android fragment backend (gdx-backend-android's AndroidFragmentApplication), whose GL surface can't run on this host. It runs the game on gdx-backend-headless with a GL that draws nothing, and reads internal files from the app's assets (their paths resolved against the root, the working directory of an Android app) and keeps preferences in the app's SharedPreferences, as Android does.
+// Stand-in: libGDX's Android fragment backend (gdx-backend-android's AndroidFragmentApplication), whose GL surface can't run on this host. It runs the game on gdx-backend-headless with a GL that draws nothing on a surface of the display's size, and reads internal files from the app's assets (their paths resolved against the root, the working directory of an Android app) and keeps preferences in the app's SharedPreferences, as Android does.
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxRuntimeException;
@@ -29,15 +30,17 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A fragment that runs an {@link ApplicationListener}. The listener lives on the headless
- * backend's loop thread (create, then render at 60 updates a second); {@code Gdx.app.postRunnable}
- * runs there before the next frame. The fragment's pause waits for the listener's pause, and each
- * later resume resumes it. {@code Gdx.app.exit()} ends the loop (the listener is paused and
+ * backend's loop thread (create, then render at 60 updates a second), on a surface of the
+ * display's size; {@code Gdx.app.postRunnable} runs there before the next frame, and waits while
+ * the listener is paused, as on Android. The fragment's pause waits for the listener's pause, and
+ * each later resume resumes it. {@code Gdx.app.exit()} ends the loop (the listener is paused and
  * disposed on it) and calls {@link Callbacks#exit()} on the main thread, as does
  * {@link #exit()}; destroying the view ends the loop too.
  */
@@ -78,7 +81,7 @@ public class AndroidFragmentApplication extends Fragment {
         // Set before the loop thread starts, since create() already draws on it.
         Gdx.gl = Gdx.gl20 = new NoDrawingGL20();
         HostListener host = new HostListener(this, listener, new AssetFiles(context.getAssets()),
-                context.getApplicationContext());
+                context.getApplicationContext(), context.getResources().getDisplayMetrics());
         app = new HostApplication(host, new HeadlessApplicationConfiguration());
         return new FrameLayout(context);
     }
@@ -155,6 +158,16 @@ public class AndroidFragmentApplication extends Fragment {
             return new AndroidPreferences(context.getSharedPreferences(name, Context.MODE_PRIVATE));
         }
 
+        /** The fragment's pause and resume run at once; what the game posts, only while it runs. */
+        @Override
+        public boolean executeRunnables() {
+            HostListener host = (HostListener) listener;
+            for (Runnable task; (task = host.lifecycle.poll()) != null; ) {
+                task.run();
+            }
+            return !host.paused && super.executeRunnables();
+        }
+
         void stop() {
             super.exit();
         }
@@ -180,7 +193,7 @@ public class AndroidFragmentApplication extends Fragment {
                 return;
             }
             final CountDownLatch done = new CountDownLatch(1);
-            postRunnable(new Runnable() {
+            host.lifecycle.add(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -209,18 +222,25 @@ public class AndroidFragmentApplication extends Fragment {
         private final ApplicationListener listener;
         private final Files files;
         final Context context;
+        private final android.util.DisplayMetrics display;
         private boolean paused;
+        /** The fragment's pause and resume, for the loop to run whether paused or not. */
+        final ConcurrentLinkedQueue<Runnable> lifecycle = new ConcurrentLinkedQueue<>();
 
-        HostListener(AndroidFragmentApplication fragment, ApplicationListener listener, Files files, Context context) {
+        HostListener(AndroidFragmentApplication fragment, ApplicationListener listener, Files files, Context context,
+                android.util.DisplayMetrics display) {
             this.fragment = fragment;
             this.listener = listener;
             this.files = files;
             this.context = context;
+            this.display = display;
         }
 
         @Override
         public void create() {
             Gdx.files = files;
+            // The surface fills the display, as the game's fragment does.
+            Gdx.graphics = new SurfaceGraphics((MockGraphics) Gdx.graphics, display.widthPixels, display.heightPixels);
             listener.create();
             listener.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         }
@@ -257,6 +277,27 @@ public class AndroidFragmentApplication extends Fragment {
         public void dispose() {
             listener.dispose();
         }
+    }
+
+    /** The headless graphics with the surface's size; the loop's own graphics counts the frames. */
+    private static final class SurfaceGraphics extends MockGraphics {
+        private final MockGraphics frames;
+        private final int width;
+        private final int height;
+
+        SurfaceGraphics(MockGraphics frames, int width, int height) {
+            this.frames = frames;
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override public int getWidth() { return width; }
+        @Override public int getHeight() { return height; }
+        @Override public int getBackBufferWidth() { return width; }
+        @Override public int getBackBufferHeight() { return height; }
+        @Override public float getDeltaTime() { return frames.getDeltaTime(); }
+        @Override public long getFrameId() { return frames.getFrameId(); }
+        @Override public int getFramesPerSecond() { return frames.getFramesPerSecond(); }
     }
 
     /** The headless files, except that internal files are the app's assets. */

@@ -1,6 +1,24 @@
 package com.dradario.guitar.finishscreen;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.dradario.guitar.BaseScreen;
+import com.dradario.guitar.GuitarGame;
+import com.dradario.guitar.ScreenNavigator;
 
 import com.dradario.guitar.GuitarComponents;
 import com.dradario.guitar.data.sound.FutureSoundManager;
@@ -11,9 +29,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.EventTracker;
@@ -26,6 +50,7 @@ import app.net.playback.PlaybackControl;
 import app.net.playback.PlaybackListenerRegistry;
 import app.screens.LevelView;
 import app.screens.OverlayView;
+import app.screens.Screen2;
 import app.screens.ScreenEvents;
 import app.songs.SongRepository;
 import app.songs.model.GameSong;
@@ -38,15 +63,17 @@ import io.reactivex.Single;
 import lib.core.game.GamePreferences;
 import lib.core.game.GuitarPreferences;
 import lib.core.game.ItemSelection;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * A short song written to a folder (a silent WAV background track and a MIDI game track of five
+ * A short song written to a folder (a silent WAV background track and a MIDI game track of six
  * taps, one every half second from 0.5 s), and the host's services as the game reads them: the
  * selected song, the remote "game_multipliers" and "levels" features, in-memory preferences, and
  * the real sound (FutureSoundManager on the BASS stand-in).
  */
-final class GameFixture {
-    static final int NOTES = 5;
+public final class GameFixture {
+    static final int NOTES = 6;
     /** Ticks per quarter note; at 120 BPM a quarter note lasts half a second. */
     static final int TPQN = 480;
 
@@ -58,7 +85,7 @@ final class GameFixture {
     GameFixture(File dir) throws IOException {
         File wav = new File(dir, "song.wav");
         File midi = new File(dir, "song.mid");
-        writeSilentWav(wav, 3.2);
+        writeSilentWav(wav, 3.7);
         writeMidi(midi);
         List<GameTrack> tracks = new ArrayList<>();
         tracks.add(new GameTrack(GameTrack.TrackType.BACKGROUND, "", wav.getAbsolutePath()));
@@ -430,5 +457,99 @@ final class GameFixture {
                 return gamePreferences();
             }
         };
+    }
+
+    /**
+     * Hosts a game as FinishScreenFragment does: a game fragment (AndroidFragmentApplication, on
+     * the stand-in renderer) in an activity that takes its exit.
+     */
+    public static final class Host {
+        public static class HostActivity extends FragmentActivity implements AndroidFragmentApplication.Callbacks {
+            public int exits;
+
+            @Override
+            public void exit() {
+                exits++;
+            }
+        }
+
+        /** Runs the listener it is given, as FinishScreenFragment runs the game. */
+        public static class GameFragment extends AndroidFragmentApplication {
+            static ApplicationListener listener;
+
+            @Override
+            public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+                return initializeForView(listener);
+            }
+        }
+
+        public ActivityController<HostActivity> controller;
+        public HostActivity activity;
+        private Fragment fragment;
+
+        /** Runs the listener in a game fragment; returns once the loop is running. */
+        public void start(ApplicationListener listener) throws Exception {
+            GameFragment.listener = listener;
+            start(new GameFragment());
+        }
+
+        public void start(Fragment gameFragment) throws Exception {
+            if (activity == null) activity = (controller = Robolectric.buildActivity(HostActivity.class).setup()).get();
+            fragment = gameFragment;
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            onGameThread(() -> null);
+        }
+
+        /** Shows the screen through ScreenNavigator, as the program does, and returns it. */
+        public static BaseScreen show(GuitarGame game, Screen2 screen) throws Exception {
+            ScreenNavigator navigator = new ScreenNavigator(game);
+            navigator.showScreen(screen);
+            Field screenField = ScreenNavigator.class.getDeclaredField("screen");
+            screenField.setAccessible(true);
+            return onGameThread(() -> (BaseScreen) screenField.get(navigator));
+        }
+
+        public void stop() {
+            if (fragment != null) {
+                activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+                fragment = null;
+            }
+        }
+
+        /** Runs the task on the game's loop thread and returns its result. */
+        public static <T> T onGameThread(Callable<T> task) throws Exception {
+            AtomicReference<T> result = new AtomicReference<>();
+            AtomicReference<Exception> error = new AtomicReference<>();
+            CountDownLatch done = new CountDownLatch(1);
+            Gdx.app.postRunnable(() -> {
+                try {
+                    result.set(task.call());
+                } catch (Exception e) {
+                    error.set(e);
+                } finally {
+                    done.countDown();
+                }
+            });
+            if (!done.await(10, TimeUnit.SECONDS)) throw new AssertionError("the game thread did not run the task");
+            if (error.get() != null) throw error.get();
+            return result.get();
+        }
+
+        /** Waits until the condition holds (at most 15 s). */
+        public static void await(String what, Callable<Boolean> condition) throws Exception {
+            for (int i = 0; i < 750 && !condition.call(); i++) Thread.sleep(20);
+            if (!condition.call()) throw new AssertionError("timed out waiting for " + what);
+        }
+
+        /** A finger down and up at the actor's point, through the screen's input (on the game thread). */
+        public static void touch(BaseScreen screen, Actor actor, float x, float y) {
+            Vector2 point = screen.getStage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+            screen.getInputMultiplexer().touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+            screen.getInputMultiplexer().touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+        }
+
+        public static List<Actor> actors(Stage stage) throws Exception {
+            return onGameThread(() -> new ArrayList<>(Arrays.asList(stage.getActors().toArray(Actor.class))));
+        }
     }
 }

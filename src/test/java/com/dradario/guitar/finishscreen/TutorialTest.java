@@ -7,18 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.dradario.guitar.assets.GdxFileAccess;
 import com.dradario.guitar.assets.SongAssetSourceFactory;
 import com.dradario.guitar.data.sound.FutureSoundManager;
+import com.dradario.guitar.game.instrument.GuitarModel;
 import com.dradario.guitar.playback.event.NoteEvent;
+import com.dradario.guitar.score.feedback.ScoreMultiplier;
 import com.dradario.guitar.score.feedback.TouchArea;
 import com.dradario.guitar.tutorial.TutorialModelImpl;
 import com.dradario.guitar.tutorial.TutorialScreen;
@@ -28,8 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +36,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.analytics.events.AnalyticsEvent;
 import app.analytics.events.NamedEvent;
+import io.reactivex.Completable;
 import lib.core.game.GamePreferences;
 
 /**
@@ -55,19 +54,43 @@ import lib.core.game.GamePreferences;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TutorialTest {
-    /** Hosts a game loop whose internal files are the app's assets, as FinishScreenFragment does. */
-    public static class LoopFragment extends AndroidFragmentApplication {
-        static volatile CountDownLatch created;
+    /** Records what the game view is told; notes and results go to queues the test reads. */
+    static class RecordingView implements FinishScreenView {
+        final BlockingQueue<NoteEvent> notes = new LinkedBlockingQueue<>();
+        final AtomicReference<FinishScreenParams> results = new AtomicReference<>();
+        final CountDownLatch resultsShown = new CountDownLatch(1);
 
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            return initializeForView(new ApplicationAdapter() {
-                @Override
-                public void create() {
-                    created.countDown();
-                }
-            });
+        @Override public void setPosition(int score, int lastGain) { }
+        @Override public g.a.b updateVisibility(boolean visible) { return g.a.b.wrap(Completable.complete()); }
+        @Override public void onReplay() { }
+        @Override public void clearView() { }
+        @Override public void showSongTitle(String title, String songAuthor) { }
+        @Override public void showInstrument(NoteEvent first) { }
+        @Override public void showChord(NoteEvent event) { }
+        @Override public void showParams(FinishScreenParams params) {
+            results.set(params);
+            resultsShown.countDown();
         }
+        // the countdown is over at once
+        @Override public void animateProgress(float progress, FinishListener listener) { listener.onFinish(); }
+        @Override public void showResults() { }
+        @Override public void showStars() { }
+        @Override public void hideResults() { }
+        @Override public void setScore(int string) { }
+        @Override public void setStarsCount(int starsCount) { }
+        @Override public void showTimer(ScoreMultiplier multiplier) { }
+        @Override public void showNextButton() { }
+        @Override public void showNote(NoteEvent event) { }
+        @Override public void setNoteVolume(NoteEvent event, float speed) { notes.add(event); }
+        @Override public void showSongInfo(GuitarModel song) { }
+        @Override public void setLoading(boolean enabled) { }
+        @Override public void close() { }
+        @Override public void hideLoader() { }
+        @Override public void showLoader() { }
+        // notes reach the tap zone as they are played
+        @Override public long getTimeLeft(float progress) { return 0; }
+        @Override public void setHighlighted(NoteEvent event, boolean isHighlighted) { }
+        @Override public void hideAll() { }
     }
 
     /** The tutorial flag as the preferences keep it. */
@@ -81,7 +104,7 @@ public class TutorialTest {
     }
 
     /** Records the tips, the hint and the close besides what the game view is told. */
-    static final class RecordingTutorialView extends GamePresenterScoreTest.RecordingView implements TutorialView {
+    static final class RecordingTutorialView extends RecordingView implements TutorialView {
         final List<String> tips = Collections.synchronizedList(new ArrayList<>());
         volatile int[] hint;
         volatile boolean closed;
@@ -103,8 +126,8 @@ public class TutorialTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private GameScreenTest.HostActivity activity;
-    private LoopFragment fragment;
+    /** A game loop whose internal files are the app's assets. */
+    private final GameFixture.Host host = new GameFixture.Host();
     private Preferences preferences;
     private GameFixture fixture;
     private TutorialScreen presenter;
@@ -112,13 +135,7 @@ public class TutorialTest {
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(GameScreenTest.HostActivity.class).setup().get();
-        LoopFragment.created = new CountDownLatch(1);
-        fragment = new LoopFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        assertTrue(LoopFragment.created.await(10, TimeUnit.SECONDS));
-
+        host.start(new ApplicationAdapter() { });
         fixture = new GameFixture(folder.getRoot());
         preferences = new Preferences();
         FutureSoundManager sound = new FutureSoundManager(RuntimeEnvironment.getApplication());
@@ -133,19 +150,14 @@ public class TutorialTest {
     @After
     public void tearDown() throws Exception {
         onGameThread(presenter::recycle);
-        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        host.stop();
     }
 
-    private static void onGameThread(Runnable task) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        Gdx.app.postRunnable(() -> {
-            try {
-                task.run();
-            } finally {
-                done.countDown();
-            }
+    private static void onGameThread(Runnable task) throws Exception {
+        GameFixture.Host.onGameThread(() -> {
+            task.run();
+            return null;
         });
-        assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
     private NoteEvent nextNote(int index) throws InterruptedException {
@@ -155,7 +167,7 @@ public class TutorialTest {
     }
 
     /** The note reaches the tap zone untouched; at a mandatory note the tutorial waits there. */
-    private void reachTapZone(NoteEvent note, boolean mandatory) throws InterruptedException {
+    private void reachTapZone(NoteEvent note, boolean mandatory) throws Exception {
         onGameThread(() -> presenter.onEventHit(note, false));
         if (mandatory) {
             float progress = presenter.getProgress();
@@ -167,7 +179,7 @@ public class TutorialTest {
         }
     }
 
-    private void touch(NoteEvent note) throws InterruptedException {
+    private void touch(NoteEvent note) throws Exception {
         int finger = note.getFinger();
         if (note instanceof NoteEvent.Chord) {
             // a hold: down, then up once its notes have played

@@ -10,7 +10,6 @@ import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
-import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import org.junit.BeforeClass
@@ -142,16 +141,19 @@ class Start {
     }
 
     private fun tapActor(name: String) {
-        val stage = gameStage() ?: return println("?? no game on screen")
+        val screen = gameScreen() ?: return println("?? no game on screen")
+        val stage = screen.stage
         onGameThread {
-            val actor = stage.root.findActor<Actor>(name)
+            // by its name, else the first touchable one of that class (a note: SpinningNote...)
+            val actor = stage.root.findActor<Actor>(name) ?: stage.actors.firstOrNull { it.javaClass.simpleName == name && it.isTouchable }
             if (actor == null) {
                 println("?? no actor $name")
             } else {
                 val point = actor.localToStageCoordinates(Vector2(actor.width / 2, actor.height / 2))
                 stage.stageToScreenCoordinates(point)
-                stage.touchDown(point.x.toInt(), point.y.toInt(), 0, 0)
-                stage.touchUp(point.x.toInt(), point.y.toInt(), 0, 0)
+                // through the screen's input, as a finger's touch comes (the stage and the game's touch routers)
+                screen.inputMultiplexer.touchDown(point.x.toInt(), point.y.toInt(), 0, 0)
+                screen.inputMultiplexer.touchUp(point.x.toInt(), point.y.toInt(), 0, 0)
             }
         }
     }
@@ -166,7 +168,7 @@ class Start {
             println("== dialog")
             printViews(dialog.window!!.decorView, "  ")
         }
-        gameStage()?.let { stage ->
+        gameScreen()?.stage?.let { stage ->
             onGameThread {
                 println("== game stage (${stage.actors.size} actors)")
                 for (actor in stage.actors) printActor(actor, "  ")
@@ -233,15 +235,14 @@ class Start {
 
     private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
-    /** The stage of the libGDX screen on display, when the game fragment is shown. */
-    private fun gameStage(): Stage? {
+    /** The libGDX screen on display, when the game fragment is shown. */
+    private fun gameScreen(): app.screen.BaseScreen<*, *>? {
         val host = (current as? FragmentActivity)?.supportFragmentManager?.fragments
             ?.firstOrNull { it.isVisible && it.javaClass.simpleName == "FinishScreenFragment" } ?: return null
         val game = host.javaClass.getField("game").get(host) as? lib.core.game.GameApp ?: return null
         val switcher = game.screenManager
         val field = switcher.javaClass.getDeclaredField("current").apply { isAccessible = true }
-        val screen = field.get(switcher) as? app.screen.BaseScreen<*, *> ?: return null
-        return screen.stage
+        return field.get(switcher) as? app.screen.BaseScreen<*, *>
     }
 
     /** Runs on the game loop's thread and waits for it, the main looper running meanwhile. */

@@ -7,17 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -29,8 +21,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.dradario.guitar.BaseScreen;
 import com.dradario.guitar.GuitarComponents;
 import com.dradario.guitar.GuitarGame;
-import com.dradario.guitar.ScreenNavigator;
 import com.dradario.guitar.data.sound.FutureSoundManager;
+import com.dradario.guitar.finishscreen.GameFixture;
 import com.dradario.guitar.game.instrument.SkinType;
 import com.dradario.guitar.ui.chordmode.chooser.GuitarChooser;
 import com.dradario.guitar.ui.chordmode.chooser.GuitarSkinButton;
@@ -38,21 +30,16 @@ import com.dradario.guitar.ui.feedback.StringHitActor;
 import com.un4seen.bass.BASS;
 import com.un4seen.bass.BASSMIDI;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -75,29 +62,10 @@ import lib.core.game.GameApp;
  * skin is kept in the Gdx preferences and comes back, with its tone, after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// a display (the game's surface) of the world's size, so that screen and world coordinates are one scale
+@Config(application = Application.class, qualifiers = "w1280dp-h720dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChordModeScreenTest {
-
-    public static class HostActivity extends FragmentActivity implements AndroidFragmentApplication.Callbacks {
-        int exits;
-
-        @Override
-        public void exit() {
-            exits++;
-        }
-    }
-
-    /** Hosts the game as FinishScreenFragment does. */
-    public static class GameFragment extends AndroidFragmentApplication {
-        static GuitarGame game;
-
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-            return initializeForView(game);
-        }
-    }
-
     /** One note the engine was asked to play. */
     static final class Note {
         final int note;
@@ -152,8 +120,7 @@ public class ChordModeScreenTest {
     private final RecordingEngine engine =
             new RecordingEngine(new FutureSoundManager(RuntimeEnvironment.getApplication()));
     private final List<String> chooserCalls = Collections.synchronizedList(new ArrayList<>());
-    private HostActivity activity;
-    private GameFragment fragment;
+    private final GameFixture.Host host = new GameFixture.Host();
 
     /** The host's services that chord mode reads: the engine, the skin titles, the chord chooser. */
     private GuitarComponents components() {
@@ -198,62 +165,23 @@ public class ChordModeScreenTest {
     private ChordModeScreen startChordMode() throws Exception {
         AppInfo appInfo = new AppInfo.Builder("com.example.guitar.game.player").build();
         GuitarGame game = new GuitarGame(components(), appInfo, GameApp.worldWidth, GameApp.worldHeight);
-        GameFragment.game = game;
-        if (activity == null) {
-            activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        }
-        fragment = new GameFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        for (int i = 0; i < 200 && game.assetManager == null; i++) Thread.sleep(20);
-        assertNotNull("the game was created", game.assetManager);
-
-        ScreenNavigator navigator = new ScreenNavigator(game);
-        navigator.showScreen(Screen2.CHORD_MODE);
-        Field screenField = ScreenNavigator.class.getDeclaredField("screen");
-        screenField.setAccessible(true);
-        BaseScreen screen = onGameThread(() -> (BaseScreen) screenField.get(navigator));
+        host.start(game);
+        BaseScreen screen = GameFixture.Host.show(game, Screen2.CHORD_MODE);
         assertTrue(screen instanceof ChordModeScreen);
-        // a surface of the world's size, so that screen and world coordinates are one scale
-        onGameThread(() -> {
-            Gdx.app.getApplicationListener().resize(1280, 720);
-            return null;
-        });
         return (ChordModeScreen) screen;
-    }
-
-    private void stopGame() {
-        if (fragment != null) {
-            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
-            fragment = null;
-        }
     }
 
     @After
     public void tearDown() {
-        stopGame();
+        host.stop();
     }
 
-    /** Runs the task on the game's loop thread and returns its result. */
     private static <T> T onGameThread(Callable<T> task) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        Gdx.app.postRunnable(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            } finally {
-                done.countDown();
-            }
-        });
-        assertTrue("the game thread ran the task", done.await(10, TimeUnit.SECONDS));
-        if (error.get() != null) throw error.get();
-        return result.get();
+        return GameFixture.Host.onGameThread(task);
     }
 
     private static List<Actor> actors(Stage stage) throws Exception {
-        return onGameThread(() -> new ArrayList<>(Arrays.asList(stage.getActors().toArray(Actor.class))));
+        return GameFixture.Host.actors(stage);
     }
 
     private static List<StringHitActor> strings(Stage stage) throws Exception {
@@ -284,26 +212,24 @@ public class ChordModeScreenTest {
     /** A finger down and up on the screen at a point of the world, through the screen's input. */
     private static void touch(BaseScreen screen, float worldX, float worldY) throws Exception {
         onGameThread(() -> {
-            Vector2 point = screen.getStage().stageToScreenCoordinates(new Vector2(worldX, worldY));
-            screen.getInputMultiplexer().touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
-            screen.getInputMultiplexer().touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
+            GameFixture.Host.touch(screen, screen.getStage().getRoot(), worldX, worldY);
             return null;
         });
     }
 
     private static void tapCentre(BaseScreen screen, Actor actor) throws Exception {
-        Vector2 centre = onGameThread(() -> actor.localToStageCoordinates(
-                new Vector2(actor.getWidth() / 2f, actor.getHeight() / 2f)));
-        touch(screen, centre.x, centre.y);
+        onGameThread(() -> {
+            GameFixture.Host.touch(screen, actor, actor.getWidth() / 2f, actor.getHeight() / 2f);
+            return null;
+        });
     }
 
     private static void pressBack(BaseScreen screen) throws Exception {
         onGameThread(() -> screen.getInputMultiplexer().keyDown(Input.Keys.BACK));
     }
 
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) Thread.sleep(20);
-        assertTrue("timed out", condition.getAsBoolean());
+    private static void await(Callable<Boolean> condition) throws Exception {
+        GameFixture.Host.await("the condition", condition);
     }
 
     private static int lastNoteEvent() {
@@ -362,13 +288,7 @@ public class ChordModeScreenTest {
                 new Vector2(black.getWidth() / 2f, black.getHeight() / 2f)));
         assertTrue("the black guitar is in view", centre.x > open.getX() && centre.x < open.getX() + open.getWidth());
         touch(screen, centre.x, centre.y);
-        await(() -> {
-            try {
-                return "guitar_skin_black".equals(labelOf(guitarButton(stage)));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> "guitar_skin_black".equals(labelOf(guitarButton(stage))));
         // kept in the Gdx preferences chord_mode_prefs, which Android keeps as SharedPreferences
         assertEquals("black", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("chord_mode_prefs", 0).getString("guitar_skin", ""));
@@ -376,23 +296,17 @@ public class ChordModeScreenTest {
         // back closes the chooser, and the next back leaves chord mode
         pressBack(screen);
         GuitarChooser shown = chooser;
-        await(() -> {
-            try {
-                return !actors(stage).contains(shown);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> !actors(stage).contains(shown));
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, activity.exits);
+        assertEquals(0, host.activity.exits);
         pressBack(screen);
         await(() -> {
             org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-            return activity.exits == 1;
+            return host.activity.exits == 1;
         });
 
         // a restart: a new game shows the kept skin and plays its tone
-        stopGame();
+        host.stop();
         engine.notes.clear();
         ChordModeScreen restarted = startChordMode();
         Stage stage2 = restarted.getStage();
