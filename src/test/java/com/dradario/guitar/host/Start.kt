@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.fakes.RoboMenu
 import java.util.concurrent.CountDownLatch
@@ -33,6 +34,8 @@ import java.util.concurrent.TimeUnit
  * Not a test: surefire runs it only when asked for by name (-Dtest=Start).
  */
 @RunWith(RobolectricTestRunner::class)
+// A landscape phone, as the launcher holds the screen (the game's world is 1280 by 720).
+@Config(qualifiers = "w1280dp-h720dp-land")
 class Start {
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private val current: Activity get() = activities.last().get()
