@@ -6,6 +6,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.EventTracker
 import app.analytics.events.NamedEvent
 import app.analytics.events.ParamEvent
+import app.analytics.events.PremiumButtonTappedEvent
 import app.events.analytics.AnalyticsSender
 import f.sdk.analytics.Analyst
 
@@ -22,6 +23,7 @@ class AnalyticsEventSender(
         when (event) {
             is ParamEvent -> sendEvent(event.name, event.params)
             is NamedEvent -> sendEvent(event.name, emptyMap())
+            is PremiumButtonTappedEvent -> sendEvent(event.name, emptyMap())
             else -> sendEvent(event.javaClass.simpleName, emptyMap())
         }
     }

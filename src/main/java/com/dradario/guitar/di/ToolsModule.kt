@@ -16,10 +16,17 @@ import com.dradario.guitar.domain.inapps.InAppBillingHandler
 import com.dradario.guitar.domain.inapps.InAppPurchaseManager
 import com.dradario.guitar.navigation.FragmentNavigator
 import com.dradario.guitar.promo.interstitial.InterstitialInterceptor
+import com.dradario.guitar.promo.special.SpecialOfferPromo
+import com.dradario.guitar.promo.special.SplitScreenPromo
+import com.dradario.guitar.promo2.PromoCloseListener
+import com.dradario.guitar.splitscreen.SplitScreenModelImpl
+import com.dradario.guitar.splitscreen.SplitScreenPresenterImpl
+import com.dradario.guitar.splitscreen.SplitScreenView
 import com.dradario.guitar.ui.main.DefaultMainFeatures
 import com.dradario.guitar.ui.main.FacebookLoginProvider
 import com.dradario.guitar.ui.main.MainFeatures
 import com.dradario.guitar.ui.main.MainView
+import androidx.fragment.app.Fragment
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.android.androidActivityScope
 import com.github.salomonbrys.kodein.autoScopedSingleton
@@ -30,6 +37,8 @@ import com.github.salomonbrys.kodein.scopedSingleton
 import com.github.salomonbrys.kodein.with
 import f.f.a.a.h_2
 import firebase.prediction.FirebasePredictionManager
+import lib.core.promos.engine.flow.PromoHandlerCollection
+import lib.core.promos.engine.flow.step.PromoFlowStep
 import links.contract.DeepLinkHandler
 import subscriptions.MultiSubscriptionManager
 
@@ -53,9 +62,10 @@ object ToolsModule {
         bind<MultiSubscriptionManager>() with scopedSingleton(androidActivityScope) { activity -> AnalyticsFactory(h_2(this), activity) }
         bind<AskAgainTextFormatter>() with scopedSingleton(androidActivityScope) { activity -> ApplicationContextFactory(h_2(this), activity) }
 
-        // Billing: one purchase manager per activity, under each of its names.
+        // Billing: one purchase manager per activity, under each of its names, attached to its
+        // activity (the store's purchase flow shows over it).
         bind<InAppPurchaseManager>() with autoScopedSingleton(androidActivityScope) { activity ->
-            with(activity as Activity).instance<InAppPurchaseManager>()
+            with(activity as Activity).instance<InAppPurchaseManager>().also { it.attach(activity) }
         }
         bind<BillingManager>() with scopedSingleton(androidActivityScope) { activity -> PurchaseManagerFactory(h_2(this), activity) }
         bind<InAppBillingHandler>() with autoScopedSingleton(androidActivityScope) { instance<InAppPurchaseManager>() }
@@ -71,6 +81,27 @@ object ToolsModule {
         bind<DeepLinkHandler>() with autoScopedSingleton(androidActivityScope) { activity -> ExerciseRepositoryFactory(h_2(this), activity) }
         bind<FirebasePredictionManager>() with autoScopedSingleton(androidActivityScope) { activity -> ActivityConfigFactory(h_2(this), activity) }
         bind<InterstitialInterceptor>() with autoScopedSingleton(androidActivityScope) { activity -> ScreenStateFactory(h_2(this), activity) }
+
+        // The promo flow's steps, one of each per Activity: each opens its screen when the flow
+        // reaches it, and hears that screen's close as its close listener.
+        bind<SplitScreenPromo>() with scopedSingleton(androidActivityScope) { activity -> PromoBannerFactory(h_2(this), activity) }
+        bind<SpecialOfferPromo>() with scopedSingleton(androidActivityScope) { activity -> PromoInterstitialFactory(h_2(this), activity) }
+        bind<List<PromoFlowStep>>("TAG_CUSTOM_PROMO_HANDLERS") with scopedSingleton(androidActivityScope) { activity ->
+            PromoListFactory(h_2(this), activity)
+        }
+        bind<PromoHandlerCollection>() with scopedSingleton(androidActivityScope) { activity -> PromoHandlerCollectionFactory(h_2(this), activity) }
+        bind<PromoCloseListener>("TAG_SPECIAL_OFFER_SCREEN_PROMO_CLOSE_HANDLER") with factory { activity: Activity ->
+            with(activity).instance<SpecialOfferPromo>()
+        }
+        bind<PromoCloseListener>("TAG_SPLIT_SCREEN_SUBSCRIPTION_PROMO_CLOSE_HANDLER") with factory { activity: Activity ->
+            with(activity).instance<SplitScreenPromo>()
+        }
+        // The split screen's presenter, over its activity's billing, navigator and flow step.
+        bind<SplitScreenView>() with factory { fragment: Fragment ->
+            val activity: Activity = fragment.requireActivity()
+            SplitScreenPresenterImpl(with(activity).instance(), SplitScreenModelImpl(instance()), with(activity).instance(),
+                with(activity).instance("TAG_SPLIT_SCREEN_SUBSCRIPTION_PROMO_CLOSE_HANDLER"))
+        }
 
         // Free play: choose-mode's presenter and its router to chord mode.
         bind<ModeRouter>() with factory { activity: Activity -> ModeRouter(with(activity).instance()) }

@@ -39,14 +39,21 @@ class SubscriptionPresenter(
         config.products.forEachIndexed { position, product ->
             if (product.trial) view.bindTrialCard(product, position)
         }
-        // Prices show once the store has given every card's product its details.
-        val iaProducts = config.products.map { purchaser.getProduct(it.id) }
-        if (iaProducts.all { it?.price != null && it.currency != null }) {
-            view.updatePrices(iaProducts.filterNotNull())
-        }
+        // Prices show once the store has started and given every card's product its details.
+        disposables.add(purchaser.observeInitialized()
+            .filter { it }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ showPrices(config) }, { it.printStackTrace() }))
         analytics.track("subscription_screen_shown", mapOf("source" to source))
         disposables.add(Observable.timer(config.closeDelay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe { this.view?.showCloseButton() })
+    }
+
+    private fun showPrices(config: SubscriptionConfig) {
+        val iaProducts = config.products.map { purchaser.getProduct(it.id) }
+        if (iaProducts.all { it?.price != null && it.currency != null }) {
+            view?.updatePrices(iaProducts.filterNotNull())
+        }
     }
 
     override fun detachView() {

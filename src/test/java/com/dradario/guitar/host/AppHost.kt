@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.dradario.id.android.DradarioIdContentProvider
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,7 +44,7 @@ class AppHost private constructor(config: String) : AutoCloseable {
          * are read once by the program too (the catalog's url when its network module is built).
          */
         val shared: AppHost by lazy {
-            AppHost(defaultConfig()).also { host -> Runtime.getRuntime().addShutdownHook(Thread { host.close() }) }
+            AppHost(startConfig()).also { host -> Runtime.getRuntime().addShutdownHook(Thread { host.close() }) }
         }
 
         /**
@@ -57,6 +58,17 @@ class AppHost private constructor(config: String) : AutoCloseable {
 
         /** The config the app ships with (src/main/assets/config/default.json). */
         fun defaultConfig(): String = File("src/main/assets/config/default.json").readText()
+
+        /**
+         * The default config, with the campaigns of the file that the system property "promos"
+         * names (a config's custom_promos member) when it is set.
+         */
+        fun startConfig(): String {
+            val promos = System.getProperty("promos") ?: return defaultConfig()
+            val config = JsonParser().parse(defaultConfig()).asJsonObject
+            config.add("custom_promos", JsonParser().parse(File(promos).readText()))
+            return config.toString()
+        }
 
         /** The manifest's providers, which Robolectric does not create by itself. */
         fun setUpProviders() {

@@ -2,6 +2,8 @@ package com.dradario.guitar.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * The start: runs the program in Robolectric as Android would (the manifest's application, then
  * its launcher activity), with the local server stand-ins, prints what the screen holds and takes
  * the actions of the system property "actions", separated by ";":
- * `wait:MS`, `tap:TEXT`, `tap:@ID`, `menu:TITLE`, `game:ACTOR`, `back`, `show`.
+ * `wait:MS`, `tap:TEXT`, `tap:@ID`, `menu:TITLE`, `game:ACTOR`, `start:CLASS KEY=VALUE...`, `back`, `show`.
  * Not a test: surefire runs it only when asked for by name (-Dtest=Start).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,9 +78,10 @@ class Start {
             "tap" -> tapView(arg)
             "menu" -> tapMenu(arg)
             "game" -> tapActor(arg)
+            "start" -> startActivity(arg)
             "back" -> back()
             "show" -> {}
-            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, menu:TITLE, game:ACTOR, back, show)")
+            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, menu:TITLE, game:ACTOR, start:CLASS KEY=VALUE..., back, show)")
         }
     }
 
@@ -126,6 +129,31 @@ class Start {
             }
         }
         println("?? no visible view $target")
+    }
+
+    /**
+     * Starts the app's activity of this class name by an intent, as `am start` does, with the
+     * extras that follow it (a value with commas is a string list, digits a number); without
+     * extras, by the intent its Companion's start(Context) builds, where it has one.
+     */
+    private fun startActivity(command: String) {
+        val words = command.split(' ').filter { it.isNotEmpty() }
+        val companion = runCatching { Class.forName(words[0]).getField("Companion").get(null) }.getOrNull()
+        val start = companion?.javaClass?.methods?.firstOrNull { it.name == "start" && it.parameterTypes.contentEquals(arrayOf(Context::class.java)) }
+        if (words.size == 1 && start != null) {
+            start.invoke(companion, current)
+            return
+        }
+        val intent = Intent().setClassName(current, words[0])
+        for (extra in words.drop(1)) {
+            val (key, value) = extra.split('=', limit = 2)
+            when {
+                ',' in value -> intent.putStringArrayListExtra(key, ArrayList(value.split(',')))
+                value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        current.startActivity(intent)
     }
 
     private fun tapMenu(title: String) {

@@ -29,6 +29,7 @@ import shared.lib.ads.core.AdManager
 import lib.core.ads.api.config.Track
 import ads.source.ShowState
 import lib.common.promo.config.PromoConfigHelper as ConfigStore
+import lib.core.promos.engine.flow.PromoHandlerCollection
 import lib.core.game.ItemSelection
 import app.screen.list.ItemHolder
 import android.view.WindowManager
@@ -88,6 +89,9 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
     private lateinit var tracker: InterstitialInterceptor
 
     private lateinit var config: ConfigStore
+
+    /** The promo flow's steps, which this activity's promos start. */
+    private lateinit var promoHandlers: PromoHandlerCollection
 
     /**
      * View for banner
@@ -270,6 +274,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
         inAppPurchases = container.Instance(InAppPurchasesTypeToken(), null)
         tracker = container.Instance(SettingsTypeToken(), null)
         config = container.Instance(ConfigTypeToken(), null)
+        promoHandlers = container.With(ActivityTypeTokenT(), this).Instance(PromoHandlersTypeToken(), null)
     }
 
     /** The game was left; its fragment opens the song book itself. */
@@ -317,6 +322,9 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
         setupBanner()
         levelStore.addListener(gdprCallback)
         inAppPurchases.attach(this)
+        // The promos start the flow's steps, and promo interstitials go through the interceptor.
+        config.setHandlers(promoHandlers)
+        config.addInterceptor(tracker)
         handleDeepLink(intent)
         resources.checkWillPayPrediction()
         if (savedInstanceState == null) {
@@ -600,5 +608,9 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
     class ActivityTypeTokenR : TypeToken<MainActivity>()
 
     class ActivityTypeTokenS : TypeToken<MainActivity>()
+
+    class PromoHandlersTypeToken : TypeToken<PromoHandlerCollection>()
+
+    class ActivityTypeTokenT : TypeToken<MainActivity>()
 
 }

@@ -5,6 +5,8 @@ import app.billing.BillingManager;
 import com.dradario.inapplibrary.InAppProduct;
 import com.dradario.subscriptions.base.SubscriptionPurchaser;
 
+import io.reactivex.Observable;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,6 +25,11 @@ final class PurchaserAdapter implements SubscriptionPurchaser {
 	@Override
 	public InAppProduct getProduct(String sku) {
 		return purchaser.getProduct(sku);
+	}
+
+	@Override
+	public Observable<Boolean> observeInitialized() {
+		return purchaser.getInitStateObservable();
 	}
 
 	@Override

@@ -1,0 +1,88 @@
+package com.dradario.guitar.promo
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.navigation.ScreenNavigator
+import app.screens.Screen2
+import com.dradario.guitar.askagain.AskAgainDialog
+import com.dradario.guitar.game.player.R
+import com.dradario.guitar.host.AppHost
+import com.dradario.guitar.songlist2.SongListFragment
+import com.dradario.guitar.ui.specialoffer.SpecialOfferFragment
+import com.github.salomonbrys.kodein.KodeinAware
+import com.github.salomonbrys.kodein.instance
+import com.github.salomonbrys.kodein.with
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import server.config.ConfigServer
+
+/**
+ * The promo flow as the program joins it: with the special offer's campaign in the local config,
+ * a screen transition in the launcher reaches the flow, which opens the special offer with its
+ * price; closing it goes back to the song book.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromoFlowTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            AppHost.assumeApplicationBuilt()
+            System.setProperty("promos", "src/test/resources/host/campaigns.json")
+            AppHost.shared.configServer.putConfig(ConfigServer.APPLICATION_ID, AppHost.startConfig())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun restoreConfig() {
+            System.clearProperty("promos")
+            AppHost.shared.configServer.putConfig(ConfigServer.APPLICATION_ID, AppHost.defaultConfig())
+        }
+    }
+
+    private var launcher: ActivityController<Activity>? = null
+
+    @After
+    fun tearDown() {
+        launcher?.pause()?.stop()?.destroy()
+    }
+
+    private fun shownScreen(): Fragment? =
+        (launcher!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    @Test
+    fun aScreenTransitionReachesTheFlowAndOpensTheSpecialOffer() {
+        AppHost.setUpProviders()
+        val app = RuntimeEnvironment.getApplication()
+        // A returning player who has seen the tutorial: the launcher goes to the song book.
+        @Suppress("DEPRECATION")
+        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
+        app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        launcher = AppHost.startLauncher()
+        AppHost.runUntil(what = "the song book") { shownScreen() is SongListFragment }
+
+        // The campaign's placement: the first screen pushed once the song book has shown.
+        val activity: Activity = launcher!!.get()
+        app.kodein.with(activity).instance<ScreenNavigator>().showScreen(Screen2.FREE_PLAY, null)
+        AppHost.runUntil(what = "the special offer") { shownScreen() is SpecialOfferFragment }
+        val offer = shownScreen()!!
+        AppHost.runUntil(what = "the price") {
+            offer.requireView().findViewById<TextView>(R.id.tv_description).text.contains("$29.99")
+        }
+
+        offer.requireView().findViewById<View>(R.id.iv_close).performClick()
+        AppHost.runUntil(what = "the ask-again dialog") { offer.childFragmentManager.fragments.any { it is AskAgainDialog } }
+        offer.childFragmentManager.fragments.filterIsInstance<AskAgainDialog>().single().requireView().findViewById<View>(R.id.btn_no).performClick()
+        AppHost.runUntil(what = "the song book again") { shownScreen() is SongListFragment }
+    }
+}
