@@ -60,13 +60,13 @@ class AppHost private constructor(config: String) : AutoCloseable {
         fun defaultConfig(): String = File("src/main/assets/config/default.json").readText()
 
         /**
-         * The default config, with the campaigns of the file that the system property "promos"
-         * names (a config's custom_promos member) when it is set.
+         * The default config, with these campaigns (a config's custom_promos member): by default
+         * those of the file that the system property "promos" names, when it is set.
          */
-        fun startConfig(): String {
-            val promos = System.getProperty("promos") ?: return defaultConfig()
+        fun startConfig(promos: String? = System.getProperty("promos")?.let { File(it).readText() }): String {
+            if (promos == null) return defaultConfig()
             val config = JsonParser().parse(defaultConfig()).asJsonObject
-            config.add("custom_promos", JsonParser().parse(File(promos).readText()))
+            config.add("custom_promos", JsonParser().parse(promos))
             return config.toString()
         }
 

@@ -15,6 +15,7 @@ import com.dradario.guitar.ui.specialoffer.SpecialOfferFragment
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
+import lib.common.promo.config.PromoConfigHelper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -33,18 +34,25 @@ import server.config.ConfigServer
 @RunWith(RobolectricTestRunner::class)
 class PromoFlowTest {
     companion object {
+        /** The special offer's flow step on the first screen pushed. */
+        private const val FIRST_PUSH_OFFER = """{"campaigns": [{"type": "custom", "id": "offer", "name": "Offer", "slug": "offer",
+            "placements": [{"id": "first_push"}], "segments": [], "limits": [], "custom_type": "special_offer_promo"}],
+            "ad-placements": [{"id": "first_push", "name": "First push", "slug": "first_push", "type": "fixed_set",
+            "event_name": "onPushScreen", "event_numbers": [1]}], "promo-templates": [], "segments": [], "limits": []}"""
+
         @BeforeClass
         @JvmStatic
         fun startServers() {
             AppHost.assumeApplicationBuilt()
-            System.setProperty("promos", "src/test/resources/host/campaigns.json")
-            AppHost.shared.configServer.putConfig(ConfigServer.APPLICATION_ID, AppHost.startConfig())
+            val server = AppHost.shared.configServer
+            server.putConfig(ConfigServer.APPLICATION_ID, AppHost.startConfig(FIRST_PUSH_OFFER))
+            // Other tests point the config url elsewhere and clear it.
+            System.setProperty(PromoConfigHelper.CONFIG_URL_PROPERTY, server.configUrl(ConfigServer.APPLICATION_ID))
         }
 
         @AfterClass
         @JvmStatic
         fun restoreConfig() {
-            System.clearProperty("promos")
             AppHost.shared.configServer.putConfig(ConfigServer.APPLICATION_ID, AppHost.defaultConfig())
         }
     }
