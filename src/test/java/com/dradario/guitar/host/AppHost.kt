@@ -7,6 +7,7 @@ import android.os.Looper
 import com.dradario.id.android.DradarioIdContentProvider
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.instance
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +46,7 @@ class AppHost private constructor(config: String) : AutoCloseable {
          * are read once by the program too (the catalog's url when its network module is built).
          */
         val shared: AppHost by lazy {
-            AppHost(defaultConfig()).also { host -> Runtime.getRuntime().addShutdownHook(Thread { host.close() }) }
+            AppHost(startConfig()).also { host -> Runtime.getRuntime().addShutdownHook(Thread { host.close() }) }
         }
 
         /**
@@ -59,6 +60,17 @@ class AppHost private constructor(config: String) : AutoCloseable {
 
         /** The config the app ships with (src/main/assets/config/default.json). */
         fun defaultConfig(): String = File("src/main/assets/config/default.json").readText()
+
+        /**
+         * The default config, with these campaigns (a config's custom_promos member): by default
+         * those of the file that the system property "promos" names, when it is set.
+         */
+        fun startConfig(promos: String? = System.getProperty("promos")?.let { File(it).readText() }): String {
+            if (promos == null) return defaultConfig()
+            val config = JsonParser().parse(defaultConfig()).asJsonObject
+            config.add("custom_promos", JsonParser().parse(promos))
+            return config.toString()
+        }
 
         /** The manifest's providers, which Robolectric does not create by itself. */
         fun setUpProviders() {
