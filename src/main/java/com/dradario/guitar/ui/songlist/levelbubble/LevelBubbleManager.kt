@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentActivity
 import com.dradario.guitar.game.player.R
-import com.dradario.guitar.ui.helpers.disposeSafely
+import com.dradario.guitar.ui.helpers.RxExtensionsKt.disposeSafely
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -37,7 +37,7 @@ class LevelBubbleManager {
         this.onComplete = onComplete
         bubbleLayout = BubbleLayout(activity).apply {
             touchListener = View.OnTouchListener { _, _ ->
-                disposable.disposeSafely()
+                disposeSafely(disposable)
                 dismiss(activity)
                 return@OnTouchListener true
             }
