@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.screens.ScreenHandler
 import app.songs.model.GameSong
 import com.dradario.exitdialog.BaseExitDialogListener
@@ -16,6 +16,10 @@ import com.dradario.exitdialog.ExitApp
 import com.dradario.exitdialog.ExitDialogFeature
 import com.dradario.exitdialog.ExitDialogs
 import com.dradario.guitar.game.player.R
+import com.dradario.guitar.songlist.adapter.SongListAdapter
+import com.dradario.guitar.splitscreen.songlist.model.Section
+import com.dradario.guitar.splitscreen.songlist.model.SongHeaderVo
+import com.dradario.guitar.splitscreen.songlist.model.SongItemVo
 import com.dradario.guitar.ui.base.mvp.BaseMvpFragment
 import com.dradario.promo.crosspromo.CrossPromo
 import com.github.salomonbrys.kodein.TT
@@ -25,14 +29,14 @@ import f.f.a.a.k_2
 import f.sdk.analytics.Analyst
 
 /**
- * The song book: the catalog's songs, one row each, marked when locked by level or by ads; tapping
- * a song plays it, back offers the exit dialog.
+ * The song book: the catalog's songs through SongListAdapter, under their levels' headers, marked
+ * when locked by level or by ads; tapping a song plays it, back offers the exit dialog.
  */
 class SongListFragment : BaseMvpFragment<ExitDialogView>(), ExitDialogView, ScreenHandler {
 
     private lateinit var presenter: ExitDialogPresenter
     private lateinit var analyst: Analyst
-    private var songsView: LinearLayout? = null
+    private var songsView: RecyclerView? = null
     private var loadingView: ProgressBar? = null
     private var buttonsEnabled = true
 
@@ -40,7 +44,14 @@ class SongListFragment : BaseMvpFragment<ExitDialogView>(), ExitDialogView, Scre
         inflater.inflate(R.layout.fragment_song_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        songsView = view.findViewById(R.id.ll_songs)
+        songsView = view.findViewById<RecyclerView>(R.id.rv_songs).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = SongListAdapter(context, object : SongListAdapter.OnSongClickListener {
+                override fun onSongClick(song: SongItemVo) {
+                    if (buttonsEnabled) presenter.onOpenUrl(song.songId)
+                }
+            })
+        }
         loadingView = view.findViewById(R.id.pb_songs_loading)
         super.onViewCreated(view, savedInstanceState)
     }
@@ -73,20 +84,23 @@ class SongListFragment : BaseMvpFragment<ExitDialogView>(), ExitDialogView, Scre
     }
 
     override fun showItems(items: List<GameSong>) {
-        val list = songsView ?: return
-        list.removeAllViews()
-        for (song in items) {
-            val row = layoutInflater.inflate(R.layout.item_song_row, list, false) as TextView
-            val text = when {
-                song.isLockedByLevel -> R.string.songlist_item_locked
-                song.isLockedByAds -> R.string.songlist_item_ads_locked
-                else -> R.string.songlist_item
-            }
-            row.text = getString(text, song.artist, song.title)
-            row.setOnClickListener { if (buttonsEnabled) presenter.onOpenUrl(song.slug) }
-            list.addView(row)
+        (songsView?.adapter as? SongListAdapter)?.setSections(sections(items))
+    }
+
+    /**
+     * The featured song first, under a hidden header (the adapter gives the featured row to the
+     * top position only), then each level's songs under its header, locked when they are.
+     */
+    private fun sections(songs: List<GameSong>): List<Section<SongHeaderVo, SongItemVo>> {
+        val (featured, others) = songs.partition { it.isFeatured }
+        val top = if (featured.isEmpty()) emptyList() else listOf(Section(SongHeaderVo(featured[0].level, false, false), featured.map(::item)))
+        return top + others.groupBy { it.level }.map { (level, inLevel) ->
+            Section(SongHeaderVo(level, inLevel.any { it.isLockedByLevel }, true), inLevel.map(::item))
         }
     }
+
+    private fun item(song: GameSong) = SongItemVo(song.id, getString(R.string.songlist_item, song.artist, song.title), song.imageUrl,
+        song.isFeatured, song.score, song.stars, song.level, song.isLockedByLevel, song.isLockedByAds)
 
     /** A song that can't be played yet. */
     override fun showItem(item: GameSong) {

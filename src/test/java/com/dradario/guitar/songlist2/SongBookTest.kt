@@ -2,9 +2,10 @@ package com.dradario.guitar.songlist2
 
 import android.app.Activity
 import android.net.ConnectivityManager
-import android.widget.LinearLayout
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.songs.SongRepository
 import app.store.GooglePlayStore
 import com.dradario.guitar.finishscreen.FinishScreenFragment
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -32,14 +34,18 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The song book of a returning player, started from the launcher with the songs of the local
- * catalog server (AppHost's samples: a free song, one locked by ads, one locked by level) stored.
+ * catalog server (AppHost's samples: a free song, one locked by ads, one locked by level) stored,
+ * on a screen tall enough for all their rows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class SongBookTest {
     companion object {
         const val FREE = "Studio Band – Open Strings"
         const val ADS = "Studio Band – Low E Walk"
         const val LEVEL = "Studio Band – High Steps (locked)"
+        const val LEVEL0 = "LEVEL 0"
+        const val LEVEL2 = "LEVEL 2 (locked)"
 
         @BeforeClass
         @JvmStatic
@@ -69,7 +75,7 @@ class SongBookTest {
 
     private fun start() {
         launcher = AppHost.startLauncher()
-        AppHost.runUntil(what = "the song book") { songs().size == 3 }
+        AppHost.runUntil(what = "the song book") { songs().size == 5 }
     }
 
     private fun restart() {
@@ -79,15 +85,23 @@ class SongBookTest {
 
     private fun shownScreen() = (launcher!!.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)
 
-    private fun songs(): List<TextView> {
-        val list = (shownScreen() as? SongListFragment)?.view?.findViewById<LinearLayout>(R.id.ll_songs) ?: return emptyList()
-        return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+    private fun songs(): List<View> {
+        val list = (shownScreen() as? SongListFragment)?.view?.findViewById<RecyclerView>(R.id.rv_songs) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun rows() = songs().map { it.text.toString() }
+    /** Each row's text, marked where a lock shows: a level's caption, or a song's title and ads lock or level lock. */
+    private fun View.text(): String {
+        fun mark(id: Int, text: String) = if (findViewById<View>(id).visibility == View.VISIBLE) text else ""
+        val caption = findViewById<TextView>(R.id.tv_level_caption)
+        if (caption != null) return caption.text.toString() + mark(R.id.iv_lock_left, " (locked)")
+        return findViewById<TextView>(R.id.tv_title).text.toString() + mark(R.id.iv_ads_locked, " (watch an ad)") + mark(R.id.locked_foreground, " (locked)")
+    }
+
+    private fun rows() = songs().map { it.text() }
 
     private fun tapAndWait(row: String) {
-        songs().first { it.text.toString() == row }.performClick()
+        songs().first { it.text() == row }.performClick()
         AppHost.runFor(300)
     }
 
@@ -95,7 +109,7 @@ class SongBookTest {
 
     @Test
     fun theStoredSongsShowWithTheirLocksAndAFreeSongPlaysOnceItsPackIsUnpacked() {
-        assertEquals(listOf(FREE, "$ADS (watch an ad)", LEVEL), rows())
+        assertEquals(listOf(LEVEL0, FREE, "$ADS (watch an ad)", LEVEL2, LEVEL), rows())
         tapAndWait(LEVEL)
         assertEquals("High Steps is locked", ShadowToast.getTextOfLatestToast())
 
@@ -119,7 +133,7 @@ class SongBookTest {
         tapAndWait("$ADS (watch an ad)")
         AppHost.runUntil(what = "the game") { shownScreen() is FinishScreenFragment }
         restart()
-        assertEquals(listOf(FREE, ADS, LEVEL), rows())
+        assertEquals(listOf(LEVEL0, FREE, ADS, LEVEL2, LEVEL), rows())
     }
 
     @Test
@@ -132,7 +146,7 @@ class SongBookTest {
         val shown = interstitials()
 
         restart()
-        assertEquals(listOf(FREE, ADS, LEVEL), rows())
+        assertEquals(listOf(LEVEL0, FREE, ADS, LEVEL2, LEVEL), rows())
         assertEquals(shown, interstitials())
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.strings.ViewIds
 import com.dradario.guitar.splitscreen.songlist.model.Section
-import com.dradario.guitar.ui.songlist.adapter.entity.SongHeaderVo
-import com.dradario.guitar.ui.songlist.adapter.entity.SongItemVo
+import com.dradario.guitar.splitscreen.songlist.model.SongHeaderVo
+import com.dradario.guitar.splitscreen.songlist.model.SongItemVo
 import com.dradario.guitar.songlist.holder.FeaturedViewHolder
 import com.dradario.guitar.songlist.holder.HeaderViewHolder
 import com.dradario.guitar.songlist.holder.SongLockedViewHolder

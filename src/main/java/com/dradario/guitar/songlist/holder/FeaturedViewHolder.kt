@@ -1,5 +1,6 @@
 package com.dradario.guitar.songlist.holder
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -8,10 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.load.n
 import com.bumptech.glide.load.r.d.l
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.strings.ViewIds
-import com.dradario.guitar.ui.songlist.adapter.entity.SongItemVo
+import com.dradario.guitar.splitscreen.songlist.model.SongItemVo
 import com.dradario.guitar.ui.utils.FeaturedVinylTransformation
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
@@ -61,7 +63,7 @@ class FeaturedViewHolder(
             // argument is ignored here.
             findViewById<ImageView>(ViewIds.iv_ads_locked).visibility = View.INVISIBLE
 
-            val transformations = arrayOf(l(), transformation)
+            val transformations = arrayOf<n<Bitmap>>(l(), transformation)
             val imageView = findViewById<ImageView>(ViewIds.iv_cover)
             loadCover(imageView, song.imageUrl, R.drawable.ic_featured_vinyl, *transformations)
         }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.strings.ViewIds
-import com.dradario.guitar.ui.songlist.adapter.entity.SongHeaderVo
+import com.dradario.guitar.splitscreen.songlist.model.SongHeaderVo
 import java.util.Locale
 
 class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {

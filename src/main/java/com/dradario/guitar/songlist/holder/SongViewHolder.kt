@@ -15,11 +15,11 @@ import com.bumptech.glide.q.h_2
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.strings.ViewIds
 import com.dradario.guitar.songlist.adapter.SongListAdapter
-import com.dradario.guitar.ui.songlist.adapter.entity.SongItemVo
+import com.dradario.guitar.splitscreen.songlist.model.SongItemVo
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import java.util.Locale
 
-open class SongViewHolder(protected val rootView: View, protected val transformation: f_2) :
+open class SongViewHolder(@get:JvmName("getView") protected val rootView: View, protected val transformation: f_2) :
     RecyclerView.ViewHolder(rootView) {
 
     /**

@@ -49,7 +49,7 @@ class CoverVinylTransformation(private val context: Context) : f_2() {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         val scaledCover = Bitmap.createScaledBitmap(cover, outHeight, outHeight, false).let {
-            b0.o(pool, it, context.convertDpToPixel(4f).toInt())
+            b0.o(pool, it, DimensionsKt.convertDpToPixel(context, 4f).toInt())
         }
         canvas.drawBitmap(scaledCover, 0f, 0f, null)
         // Drawn after the cover, so the vinyl lies on top. It starts unoccupiedWidth before the
