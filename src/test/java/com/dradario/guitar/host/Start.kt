@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.badlogic.gdx.Gdx
@@ -79,12 +81,13 @@ class Start {
         when (verb) {
             "wait" -> AppHost.runFor(arg.toLong())
             "tap" -> tapView(arg)
+            "touch" -> touchView(arg)
             "menu" -> tapMenu(arg)
             "game" -> tapActor(arg)
             "start" -> startActivity(arg)
             "back" -> back()
             "show" -> {}
-            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, menu:TITLE, game:ACTOR, start:CLASS KEY=VALUE..., back, show)")
+            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, touch:@ID X,Y, menu:TITLE, game:ACTOR, start:CLASS KEY=VALUE..., back, show)")
         }
     }
 
@@ -124,6 +127,16 @@ class Start {
                 activities.last().restart().resume()
             }
         }
+    }
+
+    /** Touches the view at X,Y, fractions of its width and height from its top left corner. */
+    private fun touchView(arg: String) {
+        val (target, at) = arg.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "0.5,0.5" } }
+        val view = findView(current.window.decorView) { matches(it, target) } ?: return println("?? no visible view $target")
+        val (x, y) = at.split(',').map { it.trim().toFloat() }.let { it[0] * view.width to it[1] * view.height }
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun tapView(target: String) {
