@@ -112,7 +112,7 @@ public class RemoteFeatureRepositoryTest {
         assertEquals(true, fetch(client, new MultisubscriptionFeature().getKey(), MultisubscriptionFeature.class).getEnabled());
         assertEquals(3, fetch(client, new InAppsFeature().getKey(), InAppsFeature.class).getInappsSet().getValues().length);
         assertEquals("support@support.example", fetch(client, new SupportFeature().getKey(), SupportFeature.class).getEmail());
-        assertEquals(true, fetch(client, new MoreAppsFeature().getKey(), MoreAppsFeature.class).getShowBackButton());
+        assertEquals(false, fetch(client, new MoreAppsFeature().getKey(), MoreAppsFeature.class).getShowBackButton());
         assertNotNull(fetch(client, new AdConfigFeature().getKey(), AdConfigFeature.class));
         assertNotNull(fetch(client, new ExitDialogFeature().getKey(), ExitDialogFeature.class).getExitApps());
 
