@@ -2,15 +2,16 @@ package com.dradario.inapplibrary;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+
+import app.util.ActivityCallbacksBase;
 
 /**
  * Follows the activity in front, over which the store shows its purchase flow. Weak, so a finished
  * activity is not kept alive.
  */
-public final class ActivityHolder implements Application.ActivityLifecycleCallbacks {
+public final class ActivityHolder extends ActivityCallbacksBase {
 
     private WeakReference<Activity> activityRef;
 
@@ -42,25 +43,5 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
         if (activityRef.get() == activity) {
             activityRef = new WeakReference<>(null);
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 }

@@ -2,7 +2,6 @@ package com.dradario.gdpr.android.controller;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +13,8 @@ import com.dradario.gdpr.base.CountryConfigs;
 import com.dradario.gdpr.base.DialogType;
 import com.dradario.gdpr.base.LimitMapper;
 import com.dradario.gdpr.base.analytics.EventTracker;
+
+import app.util.ActivityCallbacksBase;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -73,15 +74,7 @@ public final class ConsentController {
 
     private int dialogTheme;
 
-    private final Application.ActivityLifecycleCallbacks activityCallbacks = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
+    private final Application.ActivityLifecycleCallbacks activityCallbacks = new ActivityCallbacksBase() {
         @Override
         public void onActivityResumed(Activity activity) {
             resumedActivity = new WeakReference<>(activity);
@@ -93,14 +86,6 @@ public final class ConsentController {
             if (resumedActivity.get() == activity) {
                 resumedActivity = new WeakReference<>(null);
             }
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
 
         // An unanswered dialog goes with its activity and comes again on the next one.
