@@ -2,18 +2,16 @@ package com.dradario.guitar.choosemode
 
 import android.app.Activity
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.navigation.ScreenChangeListener
 import app.navigation.ScreenNavigator
 import app.screens.Screen2
-import app.screens.ScreenParams
 import com.dradario.guitar.game.player.R
+import com.dradario.guitar.host.FragmentHostActivity
+import com.dradario.guitar.host.RecordingNavigator
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.android.KodeinAppCompatActivity
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
@@ -22,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,17 +34,8 @@ import org.robolectric.annotation.Config
 @Config(application = ChooseModeFragmentTest.App::class)
 class ChooseModeFragmentTest {
 
-    class Navigator : ScreenNavigator {
-        val shown = mutableListOf<Screen2>()
-        override fun showScreen(screen: Screen2, options: ScreenParams?) {
-            shown += screen
-        }
-        override fun onBackPressed() = false
-        override fun addListener(listener: ScreenChangeListener) {}
-    }
-
     class App : Application(), KodeinAware {
-        val navigator = Navigator()
+        val navigator = RecordingNavigator()
 
         override val kodein by lazy {
             Kodein {
@@ -62,20 +50,12 @@ class ChooseModeFragmentTest {
         }
     }
 
-    class HostActivity : KodeinAppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun playWithTheChordCardOpensChordMode() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = ChooseModeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = FragmentHostActivity.show(fragment)
         idle()
         val navigator = (RuntimeEnvironment.getApplication() as App).navigator
         val root = fragment.requireView()

@@ -2,7 +2,6 @@ package com.dradario.guitar.chordfinder
 
 import android.app.Application
 import android.content.DialogInterface
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,10 +23,10 @@ import com.dradario.guitar.chords.mapper.ChordMapper
 import com.dradario.guitar.data.db.chords.ChordsDbHelper
 import com.dradario.guitar.finder.fret.FretPattern
 import com.dradario.guitar.game.player.R
+import com.dradario.guitar.host.FragmentHostActivity
 import com.dradario.guitar.notes.NotesRepository
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.android.KodeinAppCompatActivity
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
@@ -44,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -71,22 +69,14 @@ class ChordFinderFragmentTest {
         }
     }
 
-    class HostActivity : KodeinAppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
-    private lateinit var activity: HostActivity
+    private lateinit var activity: FragmentHostActivity
     private lateinit var root: View
 
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = ChordFinderFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        activity = FragmentHostActivity.show(fragment)
         idle()
         root = fragment.requireView()
     }

@@ -3,22 +3,19 @@ package com.dradario.guitar.onboarding
 import analytics.common.event.Event
 import analytics.common.handler.AnalyticsTracker
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.audio.Preferences2
-import app.navigation.ScreenChangeListener
-import app.navigation.ScreenNavigator
 import app.screens.Screen2
-import app.screens.ScreenParams
 import com.dradario.guitar.askagain.AskAgainDialog
 import com.dradario.guitar.askagain.AskAgainTextFormatter
 import com.dradario.guitar.game.player.R
+import com.dradario.guitar.host.FragmentHostActivity
+import com.dradario.guitar.host.RecordingNavigator
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.android.KodeinAppCompatActivity
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
 import io.reactivex.plugins.RxJavaPlugins
@@ -30,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,23 +48,7 @@ class OnboardingFragmentTest {
         }
     }
 
-    class HostActivity : KodeinAppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
-    private class Navigator : ScreenNavigator {
-        val shown = mutableListOf<Screen2>()
-        override fun showScreen(screen: Screen2, options: ScreenParams?) {
-            shown += screen
-        }
-        override fun onBackPressed() = false
-        override fun addListener(listener: ScreenChangeListener) {}
-    }
-
-    private val navigator = Navigator()
+    private val navigator = RecordingNavigator()
 
     @Before
     fun setUp() {
@@ -92,9 +72,8 @@ class OnboardingFragmentTest {
 
     @Test
     fun thePagesShowAndTheTrialPageAsksAgainBeforeLeaving() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = OnboardingFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = FragmentHostActivity.show(fragment)
         idle()
 
         val root = fragment.requireView()

@@ -1,17 +1,13 @@
 package com.dradario.guitar.ui.specialoffer
 
 import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics.events.AnalyticsEvent
-import app.navigation.ScreenChangeListener
-import app.navigation.ScreenNavigator
 import app.net.ApiClient
 import app.screens.Screen2
-import app.screens.ScreenParams
 import app.store.GooglePlayStore
 import com.dradario.guitar.askagain.AskAgainDialog
 import com.dradario.guitar.askagain.AskAgainTextFormatter
@@ -19,12 +15,13 @@ import com.dradario.guitar.domain.inapps.InAppPreferences
 import com.dradario.guitar.domain.inapps.InAppPurchaseManager
 import com.dradario.guitar.domain.inapps.InAppSubscriptionFragment
 import com.dradario.guitar.game.player.R
+import com.dradario.guitar.host.FragmentHostActivity
+import com.dradario.guitar.host.RecordingNavigator
 import com.dradario.guitar.promo.ads.AdsManager
 import com.dradario.inapplibrary.InAppProduct
 import com.dradario.inapplibrary.converter.InAppConverter
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.android.KodeinAppCompatActivity
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.provider
 import io.reactivex.Observable
@@ -70,22 +67,6 @@ class SpecialOfferTest {
         }
     }
 
-    class HostActivity : KodeinAppCompatActivity() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
-    }
-
-    private class Navigator : ScreenNavigator {
-        val shown = mutableListOf<Screen2>()
-        override fun showScreen(screen: Screen2, options: ScreenParams?) {
-            shown += screen
-        }
-        override fun onBackPressed() = false
-        override fun addListener(listener: ScreenChangeListener) {}
-    }
-
     /** The remote config gives no special offer feature: its defaults stand. */
     private val noFeatures = object : ApiClient {
         override fun <T> fetch(slug: String, dbo: Class<T>): g.a.l<T> =
@@ -101,11 +82,11 @@ class SpecialOfferTest {
 
     private val app = RuntimeEnvironment.getApplication() as App
     private val preferences = InAppPreferences(app)
-    private val navigator = Navigator()
+    private val navigator = RecordingNavigator()
     private val closes = mutableListOf<Boolean>()
     private val events = mutableListOf<AnalyticsEvent>()
     private lateinit var billing: InAppPurchaseManager
-    private lateinit var activity: HostActivity
+    private lateinit var activity: FragmentHostActivity
     private lateinit var fragment: SpecialOfferFragment
 
     @Before
@@ -128,7 +109,7 @@ class SpecialOfferTest {
         app, preferences, InAppConverter(), { events += it })
 
     private fun startActivity() {
-        activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
     }
 
     private fun showOffer() {
