@@ -292,8 +292,9 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
         presenter.showScore(width, height)
     }
 
-    /** The player's avatar (the signed-in profile's picture). */
-    override fun showUrl(url: String) {
+    /** The player's avatar (the signed-in profile's picture); none without a profile. */
+    override fun showUrl(url: String?) {
+        if (url == null) return
         val avatar = findViewById<AvatarView>(R.id.iv_avatar) ?: return
         avatar.visibility = View.VISIBLE
         avatar.avatarUrl = url
@@ -334,6 +335,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
             updateLoading(true)
             presenter.showLogout()
             initAds()
+            presenter.showFeedback()
         }
     }
 
