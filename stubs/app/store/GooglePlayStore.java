@@ -36,6 +36,7 @@ public class GooglePlayStore implements Store {
         CATALOG.put("guitar.game.yearly.3dt", new Details("Guitar Premium (yearly)", 29.99f, true));
         CATALOG.put("guitar.game.monthly", new Details("Guitar Premium (monthly)", 4.99f, false));
         CATALOG.put("guitar.game.lifetime", new Details("Guitar Premium (lifetime)", 49.99f, false));
+        CATALOG.put("fake_subscription", new Details("Guitar Premium (link)", 0f, false));
     }
 
     private static boolean purchaseSucceeds;

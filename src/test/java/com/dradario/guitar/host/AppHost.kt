@@ -3,6 +3,7 @@ package com.dradario.guitar.host
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.dradario.id.android.DradarioIdContentProvider
 import com.github.salomonbrys.kodein.KodeinAware
@@ -91,11 +92,11 @@ class AppHost private constructor(config: String) : AutoCloseable {
             app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
         }
 
-        /** Starts the manifest's launcher activity, as the home screen does. */
-        fun startLauncher(): ActivityController<Activity> {
+        /** Starts the manifest's launcher activity, as the home screen does (or a link opens it, with data). */
+        fun startLauncher(data: Uri? = null): ActivityController<Activity> {
             val app: Application = RuntimeEnvironment.getApplication()
             val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(data)
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(launcher, intent).setup()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.os.SystemClock
@@ -34,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * The start: runs the program in Robolectric as Android would (the manifest's application, then
  * its launcher activity), with the local server stand-ins, prints what the screen holds and takes
  * the actions of the system property "actions", separated by ";":
- * `wait:MS`, `tap:TEXT`, `tap:@ID`, `menu:TITLE`, `game:ACTOR`, `start:CLASS KEY=VALUE...`, `back`, `show`.
+ * `wait:MS`, `tap:TEXT`, `tap:@ID`, `menu:TITLE`, `game:ACTOR`, `start:CLASS [-d URL] KEY=VALUE...`, `back`, `show`.
  * Not a test: surefire runs it only when asked for by name (-Dtest=Start).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +88,7 @@ class Start {
             "start" -> startActivity(arg)
             "back" -> back()
             "show" -> {}
-            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, touch:@ID X,Y, menu:TITLE, game:ACTOR, start:CLASS KEY=VALUE..., back, show)")
+            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, touch:@ID X,Y, menu:TITLE, game:ACTOR, start:CLASS [-d URL] KEY=VALUE..., back, show)")
         }
     }
 
@@ -165,7 +166,13 @@ class Start {
             return
         }
         val intent = Intent().setClassName(current, words[0])
-        for (extra in words.drop(1)) {
+        val extras = words.drop(1).toMutableList()
+        val data = extras.indexOf("-d")
+        if (data >= 0) {
+            intent.data = Uri.parse(extras[data + 1])
+            extras.subList(data, data + 2).clear()
+        }
+        for (extra in extras) {
             val (key, value) = extra.split('=', limit = 2)
             when {
                 ',' in value -> intent.putStringArrayListExtra(key, ArrayList(value.split(',')))

@@ -110,7 +110,7 @@ public class RemoteFeatureRepositoryTest {
         assertEquals("https://gdpr.company.example/advertising",
                 fetch(client, new PrivacySettingsFeature().getKey(), PrivacySettingsFeature.class).getAdvtLinks()[0].getUrl());
         assertEquals(true, fetch(client, new MultisubscriptionFeature().getKey(), MultisubscriptionFeature.class).getEnabled());
-        assertEquals(3, fetch(client, new InAppsFeature().getKey(), InAppsFeature.class).getInappsSet().getValues().length);
+        assertEquals(4, fetch(client, new InAppsFeature().getKey(), InAppsFeature.class).getInappsSet().getValues().length);
         assertEquals("support@support.example", fetch(client, new SupportFeature().getKey(), SupportFeature.class).getEmail());
         assertEquals(false, fetch(client, new MoreAppsFeature().getKey(), MoreAppsFeature.class).getShowBackButton());
         assertNotNull(fetch(client, new AdConfigFeature().getKey(), AdConfigFeature.class));
@@ -120,6 +120,6 @@ public class RemoteFeatureRepositoryTest {
         for (InAppProduct product : inApps.blockingFirst().invoke()) {
             ids.add(product.getId() + " " + product.getType());
         }
-        assertEquals(List.of("guitar.game.yearly.3dt subs", "guitar.game.monthly subs", "guitar.game.lifetime inapp"), ids);
+        assertEquals(List.of("guitar.game.yearly.3dt subs", "guitar.game.monthly subs", "guitar.game.lifetime inapp", "fake_subscription subs"), ids);
     }
 }

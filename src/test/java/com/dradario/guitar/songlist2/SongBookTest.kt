@@ -2,10 +2,12 @@ package com.dradario.guitar.songlist2
 
 import android.app.Activity
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.GameSettings
 import app.songs.SongRepository
 import app.store.GooglePlayStore
 import com.dradario.guitar.finishscreen.FinishScreenFragment
@@ -73,8 +75,8 @@ class SongBookTest {
         launcher?.pause()?.stop()?.destroy()
     }
 
-    private fun start() {
-        launcher = AppHost.startLauncher()
+    private fun start(link: Uri? = null) {
+        launcher = AppHost.startLauncher(link)
         AppHost.runUntil(what = "the song book") { songs().size == 5 }
     }
 
@@ -148,5 +150,18 @@ class SongBookTest {
         restart()
         assertEquals(listOf(LEVEL0, FREE, ADS, LEVEL2, LEVEL), rows())
         assertEquals(shown, interstitials())
+    }
+
+    @Test
+    fun theProLinksPremiumHidesTheAdLocksAndLastsAcrossARestart() {
+        launcher!!.pause().stop().destroy()
+        start(Uri.parse("https://studio.example/unlockpro?duration=3600"))
+        AppHost.runFor(300)
+        assertEquals(listOf(LEVEL0, FREE, ADS, LEVEL2, LEVEL), rows())
+
+        restart()
+        AppHost.runFor(300)
+        assertEquals(listOf(LEVEL0, FREE, ADS, LEVEL2, LEVEL), rows())
+        assertTrue((app as KodeinAware).kodein.instance<GameSettings>().isPremium)
     }
 }
