@@ -125,7 +125,7 @@ public class PrefsCache {
         else if (value.getClass().equals(String.class))
             preferences.putString(key, (String) value);
         else
-            DebugLog.debug("Unsupported type " + value.getClass());
+            DebugLog.log("Unsupported type " + value.getClass());
         return this;
     }
 }

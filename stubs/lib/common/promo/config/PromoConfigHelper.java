@@ -119,8 +119,8 @@ public class PromoConfigHelper implements EventListener, PromoHost, lib.shared.i
     private volatile CampaignModule campaigns;
 
     /**
-     * Starts loading the config, and builds the campaign module from it once loaded. Promos show
-     * only after setupCompletable completes.
+     * Starts loading the config, and builds the campaign module from it once loaded; reads the
+     * player's id. Promos show only after setupCompletable completes.
      */
     public PromoConfigHelper(PromoConfig config, CompletableSubject setupCompletable) {
         this.config = config;
@@ -143,6 +143,9 @@ public class PromoConfigHelper implements EventListener, PromoHost, lib.shared.i
         this.loaded = Single.fromCallable(this::load).subscribeOn(Schedulers.io())
                 .doOnSuccess(this::buildCampaigns).cache();
         loaded.subscribe(json -> { }, error -> Log.e(TAG, "No config", error));
+        // The player's id, read once at the start.
+        Single.fromCallable(config.getIdProvider()::getAppId).subscribeOn(Schedulers.io())
+                .subscribe(id -> Log.d(TAG, "Player id " + id), error -> Log.e(TAG, "No player id", error));
     }
 
     /** Emits true once the config is loaded, false when neither the url nor the asset gave one. */

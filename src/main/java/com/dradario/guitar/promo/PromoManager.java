@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import lib.common.identity.provider.IdProvider;
+import app.modules.identity.device.DeviceAppIdProvider;
 import app.events.analytics.AnalyticsSender;
 import lib.common.promo.billing.BillingController;
 import lib.common.promo.config.PromoConfigHelper;
@@ -68,7 +68,7 @@ public final class PromoManager implements PromoLifecycle {
                 0L,
                 null,
                 null,
-                new IdProvider(),
+                new DeviceAppIdProvider(),
                 126048,
                 null
         );
