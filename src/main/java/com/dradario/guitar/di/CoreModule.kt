@@ -7,6 +7,7 @@ import app.events.analytics.AnalyticsSender
 import app.migration.SessionNumberMigrationStrategy
 import app.net.ApiClient
 import app.session.SessionManager
+import com.dradario.core.a.PromoEventSink
 import com.dradario.guitar.analytics.AnalyticsEventSender
 import com.dradario.guitar.consent.GdprManager
 import com.dradario.guitar.consent.GdprManagerImpl
@@ -52,6 +53,7 @@ object CoreModule {
         bind<EventTracker>() with singleton { instance<AnalyticsEventSender>() }
         bind<AnalyticsSender>() with singleton { instance<AnalyticsEventSender>() }
         bind<AnalyticsTracker>() with singleton { instance<AnalyticsEventSender>() }
+        bind<PromoEventSink>() with singleton { PromoEventSink() }
 
         // The remote config: its url and default file, and the promo library reading them.
         bind<String>("TAG_ST_CONFIG_URL") with singleton { ConfigUrlProvider(l(this)) }

@@ -22,6 +22,7 @@ import com.dradario.guitar.promo2.PromoCloseListener
 import com.dradario.guitar.splitscreen.SplitScreenModelImpl
 import com.dradario.guitar.splitscreen.SplitScreenPresenterImpl
 import com.dradario.guitar.splitscreen.SplitScreenView
+import com.dradario.guitar.ui.base.UiCallback
 import com.dradario.guitar.ui.main.DefaultMainFeatures
 import com.dradario.guitar.ui.main.FacebookLoginProvider
 import com.dradario.guitar.ui.main.MainFeatures
@@ -75,6 +76,7 @@ object ToolsModule {
         // The activity's ui callbacks, the sign-in among them.
         bind<LifecycleListener>() with autoScopedSingleton(androidActivityScope) { activity -> GameViewFactory(h_2(this), activity) }
         bind<LifecycleListenerGroup>() with autoScopedSingleton(androidActivityScope) { activity -> UiCallbackFactory(h_2(this), activity) }
+        bind<UiCallback>() with autoScopedSingleton(androidActivityScope) { instance<LifecycleListenerGroup>() }
         bind<FacebookLoginProvider>() with autoScopedSingleton(androidActivityScope) { activity -> MainMenuFactory(h_2(this), activity) }
 
         // Deep links, the will-pay prediction and the promos' interstitials.
