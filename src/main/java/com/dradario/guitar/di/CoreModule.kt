@@ -61,8 +61,10 @@ object CoreModule {
         bind<CrossPromo>() with singleton { CrossPromo(instance<Application>()) }
         // The stand-in promo library shows no promos, so it asks nothing of billing.
         bind<BillingController>() with singleton { object : BillingController {} }
+        // One list of the config's in-app products for the app: the main screen's promo library
+        // fills it, and the billing of every activity (the HTML promo pages too) reads it.
         bind<g.a.h0.a<() -> List<InAppProduct>>>("TAG_IN_APPS_BEHAVIOUR_SUBJECT") with
-            autoScopedSingleton(androidActivityScope) { activity -> EmptyInAppsProvider(h_2(this), activity) }
+            singleton { g.a.h0.a.x0<() -> List<InAppProduct>>() }
         bind<g.a.l<() -> List<InAppProduct>>>("TAG_IN_APPS_OBSERVABLE") with
             autoScopedSingleton(androidActivityScope) { activity -> InAppsBehaviourProvider(h_2(this), activity) }
         bind<PromoManager>() with autoScopedSingleton(androidActivityScope) { activity -> SubscriptionConfigProvider(h_2(this), activity) }

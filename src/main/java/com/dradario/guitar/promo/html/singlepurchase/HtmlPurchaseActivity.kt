@@ -60,6 +60,8 @@ open class HtmlPurchaseActivity : BaseHtmlInAppPromoActivity(), LazyKodeinAware 
                 }
         // The page calls Android.clickHandler(...). Only "close" and "buy" do anything, and any
         // other source is ignored.
+        // The page's billing starts with it, so the prices are known once the page has loaded.
+        purchaser.initStateObservable
         webView.addJavascriptInterface(JavascriptBridge(), "Android")
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
