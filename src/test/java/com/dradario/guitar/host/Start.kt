@@ -8,14 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
+import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
+import com.dradario.guitar.feedback.FeedbackView
+import com.dradario.guitar.ui.feedback.StringHitActor
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +38,8 @@ import java.util.concurrent.TimeUnit
  * The start: runs the program in Robolectric as Android would (the manifest's application, then
  * its launcher activity), with the local server stand-ins, prints what the screen holds and takes
  * the actions of the system property "actions", separated by ";":
- * `wait:MS`, `tap:TEXT`, `tap:@ID`, `menu:TITLE`, `game:ACTOR`, `start:CLASS KEY=VALUE...`, `back`, `show`.
+ * `wait:MS`, `tap:TEXT`, `tap:@ID`, `menu:TITLE`, `game:ACTOR`, `game:TEXT`, `swipe:ACTOR`, `start:CLASS KEY=VALUE...`,
+ * `back`, `show`.
  * Not a test: surefire runs it only when asked for by name (-Dtest=Start).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,10 +89,11 @@ class Start {
             "touch" -> touchView(arg)
             "menu" -> tapMenu(arg)
             "game" -> tapActor(arg)
+            "swipe" -> swipeActor(arg)
             "start" -> startActivity(arg)
             "back" -> back()
             "show" -> {}
-            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, touch:@ID X,Y, menu:TITLE, game:ACTOR, start:CLASS KEY=VALUE..., back, show)")
+            else -> println("?? unknown action $verb (wait:MS, tap:TEXT, tap:@ID, touch:@ID X,Y, menu:TITLE, game:ACTOR, game:TEXT, swipe:ACTOR, start:CLASS KEY=VALUE..., back, show)")
         }
     }
 
@@ -193,18 +199,55 @@ class Start {
         val screen = gameScreen() ?: return println("?? no game on screen")
         val stage = screen.stage
         onGameThread {
-            // by its name, else the first touchable one of that class (a note: SpinningNote...)
-            val actor = stage.root.findActor<Actor>(name) ?: stage.actors.firstOrNull { it.javaClass.simpleName == name && it.isTouchable }
+            val actor = findActor(stage, name)
             if (actor == null) {
                 println("?? no actor $name")
             } else {
-                val point = actor.localToStageCoordinates(Vector2(actor.width / 2, actor.height / 2))
+                // a note at its head, its x (a hold's bar trails behind it), anything else at its centre
+                val point = actor.localToStageCoordinates(Vector2(if (actor is FeedbackView) 0f else actor.width / 2, actor.height / 2))
                 stage.stageToScreenCoordinates(point)
                 // through the screen's input, as a finger's touch comes (the stage and the game's touch routers)
                 screen.inputMultiplexer.touchDown(point.x.toInt(), point.y.toInt(), 0, 0)
                 screen.inputMultiplexer.touchUp(point.x.toInt(), point.y.toInt(), 0, 0)
             }
         }
+    }
+
+    /**
+     * A finger drags across the strings at the actor (a swipe note: FlareTailNote): down above its
+     * top string at its x, through each string, up below its bottom one, through the screen's input.
+     */
+    private fun swipeActor(name: String) {
+        val screen = gameScreen() ?: return println("?? no game on screen")
+        val stage = screen.stage
+        onGameThread {
+            val actor = findActor(stage, name)
+            if (actor == null) {
+                println("?? no actor $name")
+            } else {
+                val top = actor.localToStageCoordinates(Vector2(0f, actor.height))
+                val bottom = actor.localToStageCoordinates(Vector2(0f, 0f))
+                val strings = stage.actors.filterIsInstance<StringHitActor>().map { it.y + it.height / 2 }
+                val points = (strings.filter { it < top.y && it > bottom.y } + top.y + bottom.y).sortedDescending()
+                    .map { stage.stageToScreenCoordinates(Vector2(top.x, it)) }
+                val input = screen.inputMultiplexer
+                input.touchDown(points.first().x.toInt(), points.first().y.toInt(), 0, 0)
+                for (point in points) input.touchDragged(point.x.toInt(), point.y.toInt(), 0)
+                input.touchUp(points.last().x.toInt(), points.last().y.toInt(), 0, 0)
+            }
+        }
+    }
+
+    /** By its name, else the first touchable one of that class (a note: SpinningNote...), else the button whose label has that text. */
+    private fun findActor(stage: Stage, name: String): Actor? =
+        stage.root.findActor<Actor>(name) ?: stage.actors.firstOrNull { it.javaClass.simpleName == name && it.isTouchable }
+            ?: labelled(stage.root, name)
+
+    private fun labelled(actor: Actor, text: String): Actor? = when {
+        !actor.isVisible -> null
+        actor is Label && actor.text.toString().equals(text, ignoreCase = true) -> actor.parent
+        actor is Group -> actor.children.firstNotNullOfOrNull { labelled(it, text) }
+        else -> null
     }
 
     private fun show() {
@@ -228,8 +271,8 @@ class Start {
     private fun printViews(view: View, indent: String) {
         if (!view.isShown) return
         val id = idName(view)?.let { "@$it" }
-        // An image button's word is its content description.
-        val text = ((view as? TextView)?.text ?: view.contentDescription)?.toString()?.takeIf { it.isNotEmpty() }
+        // An image button's word is its content description; a web page's, the url it has loaded.
+        val text = ((view as? TextView)?.text ?: (view as? WebView)?.url ?: view.contentDescription)?.toString()?.takeIf { it.isNotEmpty() }
         // The app's own views by id, every view that shows a text, and what can be tapped.
         val appId = id != null && view.id ushr 24 == 0x7f && view !is ViewGroup
         if (text != null || appId || (id != null && view.isClickable)) {
