@@ -92,6 +92,8 @@ public class BASS {
         long position;
         long playStarted;
         int state = BASS_ACTIVE_STOPPED;
+        /** The end was reached (by whichever call brought the position up) and its END syncs are not yet called. */
+        boolean endDue;
         final Map<Integer, Float> attributes = new HashMap<>();
         final List<Sync> syncs = new ArrayList<>();
 
@@ -101,18 +103,24 @@ public class BASS {
             attributes.put(BASS_ATTRIB_VOL, 1f);
         }
 
-        /** Brings position up to now; reports whether the channel just reached its end. */
-        boolean update(long now) {
-            if (state != BASS_ACTIVE_PLAYING) return false;
+        /** Brings position up to now; at its end the channel stops and its END syncs fall due. */
+        void update(long now) {
+            if (state != BASS_ACTIVE_PLAYING) return;
             long elapsed = now - playStarted;
             playStarted = now;
             position += (long) (elapsed / 1e9 * BYTES_PER_SECOND);
             if (length >= 0 && position >= length) {
                 position = length;
                 state = BASS_ACTIVE_STOPPED;
-                return true;
+                endDue = true;
             }
-            return false;
+        }
+
+        /** The END syncs that fell due since the last call, or null. */
+        List<Sync> takeEndSyncs() {
+            if (!endDue) return null;
+            endDue = false;
+            return endSyncs(this);
         }
     }
 
@@ -276,7 +284,8 @@ public class BASS {
         synchronized (lock) {
             Channel channel = channel(handle);
             if (channel == null) return BASS_ACTIVE_STOPPED;
-            if (channel.update(System.nanoTime())) ended = endSyncs(channel);
+            channel.update(System.nanoTime());
+            ended = channel.takeEndSyncs();
             state = channel.state;
         }
         fire(ended);
@@ -397,7 +406,9 @@ public class BASS {
             synchronized (lock) {
                 long now = System.nanoTime();
                 for (Channel channel : channels.values()) {
-                    if (channel.update(now)) ended.addAll(endSyncs(channel));
+                    channel.update(now);
+                    List<Sync> due = channel.takeEndSyncs();
+                    if (due != null) ended.addAll(due);
                 }
             }
             fire(ended);
