@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
@@ -202,46 +203,38 @@ class Start {
         current.onOptionsItemSelected(item)
     }
 
-    private fun tapActor(name: String) {
-        val screen = gameScreen() ?: return println("?? no game on screen")
-        val stage = screen.stage
-        onGameThread {
-            val actor = findActor(stage, name)
-            if (actor == null) {
-                println("?? no actor $name")
-            } else {
-                // a note at its head, its x (a hold's bar trails behind it), anything else at its centre
-                val point = actor.localToStageCoordinates(Vector2(if (actor is FeedbackView) 0f else actor.width / 2, actor.height / 2))
-                stage.stageToScreenCoordinates(point)
-                // through the screen's input, as a finger's touch comes (the stage and the game's touch routers)
-                screen.inputMultiplexer.touchDown(point.x.toInt(), point.y.toInt(), 0, 0)
-                screen.inputMultiplexer.touchUp(point.x.toInt(), point.y.toInt(), 0, 0)
-            }
-        }
+    private fun tapActor(name: String) = withActor(name) { input, stage, actor ->
+        // a note at its head, its x (a hold's bar trails behind it), anything else at its centre
+        val point = actor.localToStageCoordinates(Vector2(if (actor is FeedbackView) 0f else actor.width / 2, actor.height / 2))
+        stage.stageToScreenCoordinates(point)
+        input.touchDown(point.x.toInt(), point.y.toInt(), 0, 0)
+        input.touchUp(point.x.toInt(), point.y.toInt(), 0, 0)
     }
 
     /**
      * A finger drags across the strings at the actor (a swipe note: FlareTailNote): down above its
-     * top string at its x, through each string, up below its bottom one, through the screen's input.
+     * top string at its x, through each string, up below its bottom one.
      */
-    private fun swipeActor(name: String) {
+    private fun swipeActor(name: String) = withActor(name) { input, stage, actor ->
+        val top = actor.localToStageCoordinates(Vector2(0f, actor.height))
+        val bottom = actor.localToStageCoordinates(Vector2(0f, 0f))
+        val strings = stage.actors.filterIsInstance<StringHitActor>().map { it.y + it.height / 2 }
+        val points = (strings.filter { it < top.y && it > bottom.y } + top.y + bottom.y).sortedDescending()
+            .map { stage.stageToScreenCoordinates(Vector2(top.x, it)) }
+        input.touchDown(points.first().x.toInt(), points.first().y.toInt(), 0, 0)
+        for (point in points) input.touchDragged(point.x.toInt(), point.y.toInt(), 0)
+        input.touchUp(points.last().x.toInt(), points.last().y.toInt(), 0, 0)
+    }
+
+    /**
+     * On the game thread, the gesture at the actor that findActor finds, through the screen's input,
+     * as a finger's touch comes (the stage and the game's touch routers).
+     */
+    private fun withActor(name: String, gesture: (InputMultiplexer, Stage, Actor) -> Unit) {
         val screen = gameScreen() ?: return println("?? no game on screen")
-        val stage = screen.stage
         onGameThread {
-            val actor = findActor(stage, name)
-            if (actor == null) {
-                println("?? no actor $name")
-            } else {
-                val top = actor.localToStageCoordinates(Vector2(0f, actor.height))
-                val bottom = actor.localToStageCoordinates(Vector2(0f, 0f))
-                val strings = stage.actors.filterIsInstance<StringHitActor>().map { it.y + it.height / 2 }
-                val points = (strings.filter { it < top.y && it > bottom.y } + top.y + bottom.y).sortedDescending()
-                    .map { stage.stageToScreenCoordinates(Vector2(top.x, it)) }
-                val input = screen.inputMultiplexer
-                input.touchDown(points.first().x.toInt(), points.first().y.toInt(), 0, 0)
-                for (point in points) input.touchDragged(point.x.toInt(), point.y.toInt(), 0)
-                input.touchUp(points.last().x.toInt(), points.last().y.toInt(), 0, 0)
-            }
+            val actor = findActor(screen.stage, name)
+            if (actor == null) println("?? no actor $name") else gesture(screen.inputMultiplexer, screen.stage, actor)
         }
     }
 
