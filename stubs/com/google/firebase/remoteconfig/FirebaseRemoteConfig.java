@@ -1,10 +1,19 @@
-// Stand-in: Firebase Remote Config (a service that can't be had). Nothing is fetched: it holds no remote values, so every key is absent.
+// Stand-in: Firebase Remote Config (a service that can't be had). The project's parameters, what the
+// Firebase console would hold, are one JSON object of parameter names to values in the file that the
+// system property "guitar.remoteconfig.file" names: a fetch reads and activates them. Without the
+// setting nothing is fetched and it holds no values.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -12,7 +21,7 @@ import java.util.TreeSet;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
-    private final Map<String, String> values = Collections.emptyMap();
+    private Map<String, String> values = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -27,12 +36,30 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Succeeds with false: no fetched values were activated. */
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+    /**
+     * Reads the parameters of the setting's file and activates them: true. Without the setting,
+     * false (nothing fetched); a file that can't be read fails the task.
+     */
+    public synchronized Task<Boolean> fetchAndActivate() {
+        String file = System.getProperty("guitar.remoteconfig.file");
+        if (file == null) {
+            return Tasks.forResult(false);
+        }
+        try {
+            JSONObject parameters = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            Map<String, String> fetched = new HashMap<>();
+            for (Iterator<String> keys = parameters.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                fetched.put(key, parameters.getString(key));
+            }
+            values = fetched;
+            return Tasks.forResult(true);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 
-    public Set<String> getKeysByPrefix(String prefix) {
+    public synchronized Set<String> getKeysByPrefix(String prefix) {
         Set<String> keys = new TreeSet<>();
         for (String key : values.keySet()) {
             if (key.startsWith(prefix)) {
@@ -42,7 +69,7 @@ public class FirebaseRemoteConfig {
         return keys;
     }
 
-    public boolean getBoolean(String key) {
+    public synchronized boolean getBoolean(String key) {
         return Boolean.parseBoolean(values.get(key));
     }
 }
