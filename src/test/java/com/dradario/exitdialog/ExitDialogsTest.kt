@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.dradario.guitar.host.AppHost
 import com.dradario.guitar.songlist2.SongListFragment
-import com.github.salomonbrys.kodein.KodeinAware
-import com.github.salomonbrys.kodein.instance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,11 +41,7 @@ class ExitDialogsTest {
     @Before
     fun backOnTheSongBook() {
         // A returning player who has seen the game tutorial starts on the song book.
-        val app = RuntimeEnvironment.getApplication()
-        @Suppress("DEPRECATION")
-        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
-        app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        AppHost.returningPlayer()
         AppHost.setUpProviders()
         launcher = AppHost.startLauncher()
         AppHost.runUntil(what = "the song book") {

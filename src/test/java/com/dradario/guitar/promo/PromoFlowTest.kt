@@ -70,12 +70,9 @@ class PromoFlowTest {
     @Test
     fun aScreenTransitionReachesTheFlowAndOpensTheSpecialOffer() {
         AppHost.setUpProviders()
-        val app = RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication() as KodeinAware
         // A returning player who has seen the tutorial: the launcher goes to the song book.
-        @Suppress("DEPRECATION")
-        val versionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
-        (app as KodeinAware).kodein.instance<app.shared.core.Preferences>().lastVersionCode = versionCode
-        app.getSharedPreferences("game_prefs", 0).edit().putBoolean("tutorial_shown", true).commit()
+        AppHost.returningPlayer()
         launcher = AppHost.startLauncher()
         AppHost.runUntil(what = "the song book") { shownScreen() is SongListFragment }
 
