@@ -89,6 +89,7 @@ public final class ContentUnlocker {
 
     private final SourceListener listenerWrapper;
     private final DelayedRunner timer;
+    private int timerGeneration;
     private final AdLoader source;
     private final UnlockView view;
     private final ShowState showState;
@@ -112,6 +113,7 @@ public final class ContentUnlocker {
 
     private void clearTimer() {
         DebugLog.INSTANCE.log(logTag, "timer cleared");
+        timerGeneration++;
         timer.cancel();
     }
 
@@ -129,17 +131,26 @@ public final class ContentUnlocker {
 
     private void startTimer(final @NotNull AdCallbackBase listener) {
         DebugLog.INSTANCE.log(logTag, "set timer");
+        final AdEvents current = listenerWrapper.wrapped;
+        final int generation = ++timerGeneration;
         timer.schedule(new Runnable() {
             @Override
             public void run() {
                 DebugLog.INSTANCE.log(logTag, "timer reached");
 
-                // Runs on the timer's own thread. The caller sees onClosed, and the wrapped
-                // listener is dropped so later source events skip this unlock.
-                view.hideSpinner();
-                view.showAdNotAvailable();
-                listener.onClosed();
-                listenerWrapper.releaseWrapped();
+                // Runs on the timer's own thread and posts to the main thread, where source events
+                // arrive. The caller sees onClosed unless this unlock already heard an outcome, and
+                // the wrapped listener is dropped so later source events skip this unlock.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation != timerGeneration || listenerWrapper.wrapped != current) return;
+                        view.hideSpinner();
+                        view.showAdNotAvailable();
+                        listener.onClosed();
+                        listenerWrapper.releaseWrapped();
+                    }
+                });
             }
         }, timeout);
     }
