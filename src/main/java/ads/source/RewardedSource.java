@@ -53,6 +53,7 @@ public abstract class RewardedSource implements AdLoader {
             @Override
             public void run() {
                 DebugLog.INSTANCE.log(CONTENT_UNLOCKER_LOG_TAG, "emit NO_FILL cause loading timeout reached");
+                adManager.removeListener(adListener);
                 // Assumes setEvents was called before load or show.
                 listener.onNoFill();
             }
