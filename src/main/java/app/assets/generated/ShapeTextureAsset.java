@@ -61,6 +61,8 @@ public class ShapeTextureAsset extends GeneratedAsset<Texture> {
             // nothing.
             texture.dispose();
         }
+        texture = null;
+        loaded = false;
     }
 
     @Override
