@@ -59,6 +59,10 @@ public class Chord {
         return r.a(this.name, that != null ? that.name : null) && r.a(this.altName, that.altName) && r.a(this.root, that.root) && r.a(this.mod, that.mod) && r.a(this.strings, that.strings);
     }
 
+    public int hashCode() {
+        return (((this.name.hashCode() * 31 + this.altName.hashCode()) * 31 + this.root.hashCode()) * 31 + this.mod.hashCode()) * 31 + this.strings.hashCode();
+    }
+
 
     /**
      * This is true when the chord has no strings, whatever its name, so emptyChord() counts as
