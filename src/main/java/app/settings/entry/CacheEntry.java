@@ -18,7 +18,7 @@ public abstract class CacheEntry<T> {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || CacheEntry.class != o.getClass()) return false;
+        if (o == null || getClass() != o.getClass()) return false;
 
         CacheEntry that = (CacheEntry) o;
 
