@@ -46,6 +46,7 @@ public class InAppPromoActivity extends GraphicsActivity {
     private View touchZone;
     private WebView webView;
     private CloseTimerTask closeTimerTask;
+    private Timer closeTimer;
 
     private String url;
 
@@ -64,11 +65,11 @@ public class InAppPromoActivity extends GraphicsActivity {
         closeIconSizePx = toPx(getIntent().getIntExtra(CLOSE_ICON_SIZE_EXTRA, 0));
         url = getIntent().getStringExtra(URL_EXTRA);
 
-        Timer closeTimer = new Timer();
+        closeTimer = new Timer();
         closeTimerTask = new CloseTimerTask();
-        // The cast applies before the multiply, so fractional seconds are dropped: 2.7 s becomes
-        // 2000 ms.
-        closeTimer.schedule(closeTimerTask, (long) closeTimeSeconds * 1000);
+        // The multiply applies before the cast, so fractional seconds are kept: 2.7 s becomes
+        // 2700 ms.
+        closeTimer.schedule(closeTimerTask, (long) (closeTimeSeconds * 1000));
 
         ViewGroup.LayoutParams touchZoneParams = touchZone.getLayoutParams();
         touchZoneParams.height = touchAreaHeightPx;
@@ -87,6 +88,12 @@ public class InAppPromoActivity extends GraphicsActivity {
         closeButton.requestLayout();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        closeTimer.cancel();
+        super.onDestroy();
+    }
 
     public void onTouchZoneClicked(View view) {
         webView.setVisibility(View.VISIBLE);
