@@ -11,10 +11,15 @@ internal class ConsentFetcher {
         return try {
             val future = FutureTask(ConsentFetchTask(url))
             val executor = Executors.newSingleThreadExecutor()
-            executor.submit(future)
-            // The wait is capped at 6 seconds. The task's 5-second connect and read timeouts each
-            // apply separately, so this cap can end the wait first.
-            future[6000, TimeUnit.MILLISECONDS]
+            try {
+                executor.submit(future)
+                // The wait is capped at 6 seconds. The task's 5-second connect and read timeouts each
+                // apply separately, so this cap can end the wait first.
+                future[6000, TimeUnit.MILLISECONDS]
+            } finally {
+                future.cancel(true)
+                executor.shutdownNow()
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
             null
