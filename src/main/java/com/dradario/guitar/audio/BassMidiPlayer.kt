@@ -48,6 +48,7 @@ class BassMidiPlayer private constructor() {
             initialized = false
             fontIds.clear()
             presetIds.clear()
+            streamHandles.clear()
         }
     }
 
@@ -61,7 +62,7 @@ class BassMidiPlayer private constructor() {
         val noteTask = object : TimerTask() {
             override fun run() {
                 sendNoteOn(note, instrument, 0)
-                noteTasks.remove(note)
+                noteTasks.remove(note, this)
             }
         }
         // Replaying a held note cancels its earlier release so that timer cannot cut the new note
@@ -193,7 +194,7 @@ class BassMidiPlayer private constructor() {
         // last. With 2 presets loaded the array holds 3 and the new one sits at index 2.
         val size = presetIds.size + 1
         val fontexes = arrayOfNulls<BASSMIDI.BASS_MIDI_FONTEX>(size)
-        BASSMIDI.BASS_MIDI_StreamGetFonts(midiStream, fontexes, presetIds.size)
+        BASSMIDI.BASS_MIDI_StreamGetFonts(midiStream, fontexes, presetIds.size or BASSMIDI.BASS_MIDI_FONT_EX)
         val fontex = BASSMIDI.BASS_MIDI_FONTEX()
         fontex.font = font
         fontex.spreset = instrument.id
@@ -227,14 +228,15 @@ class BassMidiPlayer private constructor() {
             if (!fontIds.containsKey(instrument.sf2Path)) {
                 inputStream = context.assets.open(instrument.sf2Path)
                 val bytes = inputStream.readBytes()
-                val fontBuffer = ByteBuffer.wrap(bytes)
-                fontBuffer.put(bytes)
+                val fontBuffer = ByteBuffer.allocateDirect(bytes.size)
+                fontBuffer.put(bytes).rewind()
                 fontIds[instrument.sf2Path] = BASSMIDI.BASS_MIDI_FontInit(fontBuffer, 0)
             }
             val font = fontIds[instrument.sf2Path]
             font?.let { isSuccess = loadPreset(it, instrument, callback) }
         } catch (e: IOException) {
             callback?.onError(e)
+            return
         } finally {
             inputStream?.close()
         }
