@@ -179,7 +179,7 @@ public final class StringAssigner {
         while (iterator.hasNext()) {
             GuitarString guitarString = (GuitarString) iterator.next();
             lowestPitch.setString(guitarString.getString());
-            if (this.assignRemainingStrings(notes, guitarString.getString())) {
+            if (this.assignRemainingStrings(sorted, guitarString.getString())) {
                 return;
             }
         }
