@@ -100,7 +100,7 @@ class ChordMapper(private val noteRepository: NoteGuitarProvider) {
     private fun buildBundlePath(hash: String, url: String?): String {
         // If hash is "ab" and url is "x/ab/s.mp3", the path is "bundle/ab/s.mp3"; a url without
         // the hash is appended whole.
-        val postfix = url?.substringAfter(hash)
+        val postfix = url?.substringAfter(hash) ?: return String.empty()
         return "bundle/$hash$postfix"
     }
 }
