@@ -79,12 +79,16 @@ public final class ChordRepository implements ChordDataSource {
     private final ChordDbo readChord(d.e_2 result) {
         Cursor cursor = result.b();
         if (cursor != null) {
-            // Only the first row of the result is mapped.
-            cursor.moveToFirst();
+            try {
+                // Only the first row of the result is mapped.
+                cursor.moveToFirst();
 
-            ChordDbo chord = ChordMapper.Companion.fromCursor(cursor);
-            if (chord != null) {
-                return chord;
+                ChordDbo chord = ChordMapper.Companion.fromCursor(cursor);
+                if (chord != null) {
+                    return chord;
+                }
+            } finally {
+                cursor.close();
             }
         }
 
