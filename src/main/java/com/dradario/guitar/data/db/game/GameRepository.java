@@ -148,9 +148,12 @@ public final class GameRepository implements SongDataSource {
         // through this method.
         f.l.a.a.e_2 transaction = this.database.t();
         r.d(transaction, "bd.newTransaction()");
-        block.invoke();
-        transaction.U0();
-        transaction.end();
+        try {
+            block.invoke();
+            transaction.U0();
+        } finally {
+            transaction.end();
+        }
     }
 
 }
