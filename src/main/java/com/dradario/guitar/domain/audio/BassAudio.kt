@@ -50,8 +50,8 @@ class BassAudio private constructor() {
                 inputStream = context.assets.open(instrument.sf2Path)
                 // The size is only an initial buffer hint; readBytes still reads the whole asset.
                 val bytes = inputStream?.readBytes(Math.max(DEFAULT_BUFFER_SIZE, inputStream.available()))
-                val byteBuffer: ByteBuffer = ByteBuffer.wrap(bytes)
-                byteBuffer.put(bytes)
+                val byteBuffer: ByteBuffer = ByteBuffer.allocateDirect(bytes!!.size)
+                byteBuffer.put(bytes).rewind()
                 val sf2Handle = BASSMIDI.BASS_MIDI_FontInit(byteBuffer, 0)
                 fontHandles[instrument.sf2Path] = sf2Handle
             }
@@ -61,6 +61,7 @@ class BassAudio private constructor() {
             }
         } catch (e: IOException) {
             callbacks.onError(e)
+            return
         } finally {
             inputStream?.close()
         }
@@ -157,7 +158,7 @@ class BassAudio private constructor() {
             override fun run() {
                 // A note event with velocity 0 releases the note.
                 sendNoteEvent(note, instrument, 0)
-                timerTasks.remove(note)
+                timerTasks.remove(note, this)
             }
         }
         // A pending note-off for the same note is cancelled so it cannot cut the new note short.
@@ -190,6 +191,7 @@ class BassAudio private constructor() {
         initialized = false
         fontHandles.clear()
         fontPresets.clear()
+        streamHandles.clear()
     }
 
     private fun getStream(file: String): Int? = streamHandles[file]
@@ -206,7 +208,7 @@ class BassAudio private constructor() {
         // last. Each (path, id) pair gets the next destination preset, so the third font attached
         // maps to preset 3.
         val fonts = arrayOfNulls<BASSMIDI.BASS_MIDI_FONTEX>(fontPresets.size + 1)
-        BASSMIDI.BASS_MIDI_StreamGetFonts(midiStream, fonts, fontPresets.size)
+        BASSMIDI.BASS_MIDI_StreamGetFonts(midiStream, fonts, fontPresets.size or 0x1000000)
         val fontEx = BASSMIDI.BASS_MIDI_FONTEX()
         fontEx.font = font
         fontEx.spreset = instrument.id
