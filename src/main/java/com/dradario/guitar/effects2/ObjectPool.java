@@ -29,7 +29,9 @@ public abstract class ObjectPool<T> extends Pool<T> {
     }
 
     public final void releaseItems() {
-        freeAll(this.items);
+        Array<T> released = new Array<>(this.items);
+        this.items.clear();
+        freeAll(released);
     }
 
     public final Array<T> getItems() {
