@@ -63,6 +63,10 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
 
     private PlayState state;
     /**
+     * Set when onPause stops the screen while it is still loading, so onResume loads again.
+     */
+    private boolean loadInterrupted;
+    /**
      * Each note's finger is set to its index here, and the string callbacks look notes up with
      * playedNotes.get(string). An index not yet added throws IndexOutOfBoundsException.
      */
@@ -509,10 +513,12 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
     @Override
     public void onPause() {
         // Playing, waiting or paused keeps a pause that can be resumed, and WAITING is preserved.
-        // Otherwise, unless finished, everything stops so onResume restarts with a countdown.
+        // Otherwise, unless finished, everything stops so onResume restarts with a countdown, or
+        // loads again if loading was not finished.
         if (musicController.isPlaying() || state == PlayState.WAITING || state == PlayState.PAUSED) {
             pauseGame();
         } else if (state != PlayState.FINISHED) {
+            loadInterrupted = state == PlayState.LOADING;
             stopPlayback();
         }
         musicController.resetAll();
@@ -525,7 +531,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
             finishScreenView.showStars();
         }
         // FINISHED shows the results again, PAUSED and WAITING show the pause UI again, and
-        // STOPPED starts a new countdown.
+        // STOPPED starts a new countdown, or loads again if loading was not finished.
         switch (state) {
             case FINISHED:
                 showResults();
@@ -535,7 +541,13 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                 pauseGame();
                 break;
             case STOPPED:
-                startCountdown();
+                if (loadInterrupted) {
+                    loadInterrupted = false;
+                    state = PlayState.LOADING;
+                    loadSong();
+                } else {
+                    startCountdown();
+                }
                 break;
             default:
                 break;

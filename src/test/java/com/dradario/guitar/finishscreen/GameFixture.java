@@ -81,6 +81,8 @@ public final class GameFixture {
     final List<GameSong> updatedSongs = Collections.synchronizedList(new ArrayList<>());
     final List<AnalyticsEvent> events = Collections.synchronizedList(new ArrayList<>());
     final ItemSelection[] selection = {new ItemSelection(1, 0, 0)};
+    /** The remote features arrive when this completes: at once, unless a test holds them back. */
+    Completable featuresArrive = Completable.complete();
 
     GameFixture(File dir) throws IOException {
         File wav = new File(dir, "song.wav");
@@ -204,14 +206,14 @@ public final class GameFixture {
                     feature.setX2(3);
                     feature.setX3(5);
                     feature.setX4(10);
-                    return g.a.l.wrap(Observable.just((T) feature));
+                    return g.a.l.wrap(featuresArrive.andThen(Observable.just((T) feature)));
                 }
                 LevelsFeature feature = new LevelsFeature();
                 LevelsFeature.EventPoint point = new LevelsFeature.EventPoint();
                 point.setPoint(10);
                 feature.setEventPoints(new LevelsFeature.EventPoint[]{point});
                 feature.setLevelIndices(new Integer[]{0, 50, 250});
-                return g.a.l.wrap(Observable.just((T) feature));
+                return g.a.l.wrap(featuresArrive.andThen(Observable.just((T) feature)));
             }
         };
     }

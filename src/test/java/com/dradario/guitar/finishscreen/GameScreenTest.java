@@ -41,6 +41,7 @@ import app.screens.Screen2;
 import app.settings.AppInfo;
 import app.songs.SongRepository;
 import app.songs.model.GameSong;
+import io.reactivex.subjects.CompletableSubject;
 import lib.core.game.GameApp;
 
 /**
@@ -146,6 +147,24 @@ public class GameScreenTest {
         // 5 of 6 notes hit: the song's 100 points at 83 % are added, which reaches level 2 (50)
         assertEquals(83, fixture.selection[0].getPoints());
         assertEquals(2, fixture.selection[0].getLevel());
+    }
+
+    @Test
+    public void pausedWhileTheSongLoadsTheGameLoadsItAgainOnResumeAndPlays() throws Exception {
+        GameFixture fixture = new GameFixture(folder.getRoot());
+        // the remote features (the score rules) are slow to come: the song is still loading
+        CompletableSubject features = CompletableSubject.create();
+        fixture.featuresArrive = features;
+        GameScreen screen = startGame(fixture);
+
+        // the app goes to the background and comes back before they arrive
+        host.controller.pause();
+        host.controller.resume();
+        GameFixture.Host.onGameThread(() -> {
+            features.onComplete();
+            return null;
+        });
+        GameFixture.Host.await("the song to play", () -> progress(screen) > 20);
     }
 
     @Test
