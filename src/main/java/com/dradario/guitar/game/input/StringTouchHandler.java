@@ -2,6 +2,7 @@ package com.dradario.guitar.game.input;
 
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.IntSet;
 import com.dradario.guitar.ui.feedback.StringHitActor;
 import com.dradario.core.ui.viewport.CorrectedWidthViewport;
 
@@ -23,10 +24,11 @@ public final class StringTouchHandler extends InputAdapter {
     private final StringListener listener;
     private final Vector2 touchPoint;
     /**
-     * One flag is shared by all pointers. Any press sets it and any release clears it, even while
-     * other pointers are still down.
+     * One flag is shared by all pointers. Any press sets it and it is cleared only when the last
+     * pressed pointer is released.
      */
     private boolean touching;
+    private final IntSet pointersDown = new IntSet();
     private final TouchEventPool<Integer> eventPool;
     private final TouchEvent<Integer> tempEvent;
 
@@ -101,7 +103,8 @@ public final class StringTouchHandler extends InputAdapter {
      * Returns true, so the release is consumed here.
      */
     private boolean handleRelease(int pointer) {
-        touching = false;
+        pointersDown.remove(pointer);
+        touching = pointersDown.size > 0;
         releasePointer(pointer);
         return true;
     }
@@ -128,12 +131,13 @@ public final class StringTouchHandler extends InputAdapter {
 
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        pointersDown.add(pointer);
         return handleTouch(screenX, screenY, pointer);
     }
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        // Drags are ignored until a press has come after the last release.
+        // Drags are ignored while no pressed pointer is still down.
         if (!touching) return false;
         return handleTouch(screenX, screenY, pointer);
     }
