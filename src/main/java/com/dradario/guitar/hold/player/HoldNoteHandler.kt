@@ -60,6 +60,7 @@ class HoldNoteHandler(
     }
 
     override fun onTouchDown(event: SongEvent, pitchBend: Float) {
+        stopHold(event)
         startHold(event)
         listener.onNoteFired(event, event.string)
     }
