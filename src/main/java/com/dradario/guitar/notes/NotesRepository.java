@@ -48,7 +48,12 @@ public final class NotesRepository implements NoteGuitarProvider {
         r.d(stream, "context.assets.open(notesPath)");
         Charset charset = Charsets.UTF_8;
         InputStreamReader reader = new InputStreamReader(stream, charset);
-        String json = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+        String json;
+        try (BufferedReader buffered = new BufferedReader(reader, 8192)) {
+            json = TextStreamsKt.readText(buffered);
+        } catch (IOException e) {
+            throw rethrow(e);
+        }
         // The asset must hold a JSON array of string arrays.
         Object parsed = this.gson.fromJson(json, String[][].class);
         r.d(parsed, "gson.fromJson(json, Arra…ray<String>>::class.java)");
