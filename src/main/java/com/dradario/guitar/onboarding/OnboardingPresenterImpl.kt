@@ -48,7 +48,11 @@ class OnboardingPresenterImpl(
         disposables.b(model.getPages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showPages(it) }, { it.printStackTrace() }))
+            .subscribe({ showPages(it) }, {
+                it.printStackTrace()
+                // Without pages there is nothing to show, so onboarding ends.
+                finish()
+            }))
         disposables.b(model.getFeature()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -25,6 +25,7 @@ import com.dradario.inapplibrary.InAppProduct;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +85,10 @@ public class OnboardingPresenterTest {
     };
 
     private OnboardingPresenterImpl boundPresenter() {
-        OnboardingModel model = OnboardingTestSupport.model(application, DEFAULT_FEATURES, versionHandler, tutorial);
+        return boundPresenter(OnboardingTestSupport.model(application, DEFAULT_FEATURES, versionHandler, tutorial));
+    }
+
+    private OnboardingPresenterImpl boundPresenter(OnboardingModel model) {
         Preferences2 musicPlayer = (Preferences2) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{Preferences2.class}, (proxy, method, args) -> null);
         OnboardingPresenterImpl presenter = new OnboardingPresenterImpl(billing, model, navigator, musicPlayer,
@@ -178,6 +182,16 @@ public class OnboardingPresenterTest {
         assertEquals(1, view.askAgainMessages.size());
         assertEquals(1, billing.purchases.size());
         assertEquals(Screen2.GAME_TUTORIAL, navigator.shown);
+    }
+
+    @Test
+    public void pagesThatFailToLoadEndOnboarding() {
+        boundPresenter(new OnboardingModelImpl(DEFAULT_FEATURES, () -> g.a.t.l(new IOException("no pages")),
+                versionHandler, tutorial));
+
+        assertTrue(view.pages.isEmpty());
+        assertEquals(Screen2.GAME_TUTORIAL, navigator.shown);
+        assertTrue(versionHandler.recorded);
     }
 
     /** The billing stand-in's answer: products have prices, a purchase ends unpaid. */
