@@ -9,7 +9,7 @@ import java.util.List;
 public final class RangeSegment extends TimedSegment {
 
     private static final float INITIAL_MIN = Float.MAX_VALUE;
-    private static final float INITIAL_MAX = Float.MIN_VALUE;
+    private static final float INITIAL_MAX = -Float.MAX_VALUE;
 
     private float max;
     private float min;
