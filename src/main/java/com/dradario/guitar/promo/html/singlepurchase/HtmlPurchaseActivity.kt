@@ -94,13 +94,14 @@ open class HtmlPurchaseActivity : BaseHtmlInAppPromoActivity(), LazyKodeinAware 
         }
     }
 
-    // The back key only navigates the page history and never closes the promo.
+    // The back key navigates the page history while there is any, and otherwise closes the promo.
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack()
+            return true
         }
-        // Returning true for every key code keeps all keys, not just back, from default handling.
-        return true
+        // All other keys, and back with no page history, get default handling.
+        return super.onKeyDown(keyCode, event)
     }
 
     final override val language: String
