@@ -126,7 +126,7 @@ public final class AnimatedFeedback extends Image {
       this.addAction(Actions.sequence(Actions.alpha(0.0F, 0.5F, Interpolation.sineOut), Actions.run(new Runnable() {
          @Override
          public final void run() {
-            AnimatedFeedback.setState(AnimatedFeedback.this, 3);
+            AnimatedFeedback.setState(AnimatedFeedback.this, 0);
          }
       })));
    }
