@@ -75,10 +75,12 @@ public final class StringZoneBehavior implements TapZoneBehavior {
         if (hitActor.getY() >= damagedAreaMin && hitActor.getY() + hitActor.getHeight() <= damagedAreaMax) {
             applyProgress(event, 1f);
             return true;
-        } else if (hitActor.getY() <= damagedAreaMin && hitActor.getY() + hitActor.getHeight() <= damagedAreaMax) {
+        } else if (hitActor.getY() <= damagedAreaMin && hitActor.getY() + hitActor.getHeight() <= damagedAreaMax
+                && hitActor.getY() + hitActor.getHeight() > damagedAreaMin) {
             applyProgress(event, (hitActor.getY() + hitActor.getHeight() - damagedAreaMin) / hitActor.getHeight());
             return true;
-        } else if (hitActor.getY() >= damagedAreaMin && hitActor.getY() + hitActor.getHeight() >= damagedAreaMax) {
+        } else if (hitActor.getY() >= damagedAreaMin && hitActor.getY() + hitActor.getHeight() >= damagedAreaMax
+                && hitActor.getY() < damagedAreaMax) {
             applyProgress(event, (damagedAreaMax - hitActor.getY()) / hitActor.getHeight());
             return true;
         } else if (damagedAreaMin >= hitActor.getY() && damagedAreaMax <= hitActor.getY() + hitActor.getHeight()) {
