@@ -72,7 +72,7 @@ public final class ChordModePresenterImpl extends BasePresenter<ChordModeView> i
             view2.setFrets(model.getFrets());
         }
         RxSchedulersKt.applyIoToMainThreadObservable(model.getChords())
-                .subscribe(new ChordListUpdater());
+                .subscribe(new ChordListUpdater(), StackTraceLogger.instance);
     }
 
     private final class ChordListUpdater implements Consumer<List<? extends Chord>> {
@@ -116,7 +116,7 @@ public final class ChordModePresenterImpl extends BasePresenter<ChordModeView> i
     public void onPlayChord() {
         // Plays the chord from the model, voiced by the current mode like the shown diagram.
         RxSchedulersKt.applyIoToMainThreadObservable(model.getSelectedChord())
-                .subscribe(new ChordPlayRequester());
+                .subscribe(new ChordPlayRequester(), StackTraceLogger.instance);
     }
 
     private final class ChordPlayRequester implements Consumer<Chord> {
