@@ -169,6 +169,9 @@ class ChordChooserTest {
         assertEquals("1", row(1).second)
         assertEquals("", row(4).second)
         assertEquals("F", slots()[0].findViewById<TextView>(R.id.tv_chord).text.toString())
+        // the slot shows the chord's image, not the empty slot's
+        assertEquals(View.VISIBLE, slots()[0].findViewById<View>(R.id.iv_chord).visibility)
+        assertEquals(View.INVISIBLE, slots()[0].findViewById<View>(R.id.iv_empty).visibility)
 
         // notes mode names each fretted note, and no barre is drawn
         overlay.findViewById<View>(R.id.btn_note).performClick()
@@ -185,6 +188,12 @@ class ChordChooserTest {
         val deadline = System.currentTimeMillis() + 5000
         while (app.notes.size < 12 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(setOf(65, 60, 57, 53, 48, 41), app.notes.toSet())
+
+        // Clear empties the slot, and it shows the empty image again
+        overlay.findViewById<View>(R.id.tv_clear).performClick()
+        idle()
+        assertEquals(View.VISIBLE, slots()[0].findViewById<View>(R.id.iv_empty).visibility)
+        assertEquals(View.INVISIBLE, slots()[0].findViewById<View>(R.id.iv_chord).visibility)
     }
 
     @Test

@@ -24,13 +24,15 @@ class ChordAdderItemView @JvmOverloads constructor(
         set(value) {
             prevChord = chord
             field = value
+            val selected = state == ItemState.CHORD_SELECTED || state == ItemState.EMPTY_SELECTED
             if (value.isEmpty) {
-                state = ItemState.EMPTY
+                state = if (selected) ItemState.EMPTY_SELECTED else ItemState.EMPTY
                 tv_chord.text = String.empty
             } else {
-                state = ItemState.CHORD
+                state = if (selected) ItemState.CHORD_SELECTED else ItemState.CHORD
                 tv_chord.text = value.name
             }
+            updateVisibility()
         }
 
     init {
@@ -65,12 +67,12 @@ class ChordAdderItemView @JvmOverloads constructor(
 
     fun setChordSelected(selected: Boolean) {
         state = if (selected) {
-            if (state == ItemState.CHORD)
+            if (state == ItemState.CHORD || state == ItemState.CHORD_SELECTED)
                 ItemState.CHORD_SELECTED
             else
                 ItemState.EMPTY_SELECTED
         } else {
-            if (state == ItemState.CHORD_SELECTED)
+            if (state == ItemState.CHORD_SELECTED || state == ItemState.CHORD)
                 ItemState.CHORD
             else
                 ItemState.EMPTY
