@@ -186,6 +186,10 @@ public final class GuitarChooser extends Group {
 
     @Override
     protected void setStage(Stage stage) {
+        Stage oldStage = getStage();
+        if (oldStage != null) {
+            oldStage.removeListener(outsideTouchListener);
+        }
         super.setStage(stage);
 
         // Removing first keeps the listener registered only once if the same stage is set again.
