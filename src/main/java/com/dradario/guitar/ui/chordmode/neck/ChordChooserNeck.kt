@@ -60,6 +60,7 @@ class ChordChooserNeck @JvmOverloads constructor(
 			}
 			it.cells.forEach { cell ->
 				cell.isHighlighted = false
+				cell.isMuted = false
 			}
 		}
 
