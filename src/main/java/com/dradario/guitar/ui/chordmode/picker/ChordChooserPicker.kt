@@ -82,7 +82,7 @@ class ChordChooserPicker @JvmOverloads constructor(
         groups.forEachIndexed { groupIndex, group ->
             val chordIndex = group.chords.indexOf(chord)
             if (chordIndex != -1) {
-                suppressScroll = true
+                suppressScroll = (rv_left.layoutManager as WheelLayoutManager).selectedPosition != groupIndex
                 rv_left.smoothScrollToPosition(groupIndex)
                 showGroup(groupIndex, chordIndex)
             }
