@@ -14,6 +14,8 @@ import app.audio.AudioEngine
 import app.audio.GuitarTone
 import app.audio.LoadCallback
 import app.chords.ChordRepository
+import app.chords.model.Chord
+import app.chords.model.GuitarString
 import app.notes.NoteGuitarProvider
 import com.dradario.guitar.chord.data.DbChordRepository
 import com.dradario.guitar.chordfinder.ChordPlayer
@@ -194,6 +196,15 @@ class ChordChooserTest {
         idle()
         assertEquals(View.VISIBLE, slots()[0].findViewById<View>(R.id.iv_empty).visibility)
         assertEquals(View.INVISIBLE, slots()[0].findViewById<View>(R.id.iv_chord).visibility)
+    }
+
+    @Test
+    fun aRootWithOnlyAModifiedChordStillGetsItsOctave() {
+        // A has only Am, no plain A chord (the shipped database always has the plain one)
+        val strings = listOf(GuitarString())
+        overlay.setChords(listOf(Chord("C", "", "C", "", strings), Chord("Am", "", "A", "m", strings)))
+        idle()
+        assertEquals(listOf("C1", "A1"), texts(leftWheel))
     }
 
     @Test
