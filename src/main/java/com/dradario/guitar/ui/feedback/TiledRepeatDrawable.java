@@ -98,9 +98,9 @@ public final class TiledRepeatDrawable extends TiledDrawable {
         float regionHeight = (float) region.getRegionHeight();
         // The count is truncated toward zero and the loop is inclusive, so count + 1 copies are
         // drawn. For example, width 100, region 32 and scale 1 draw 4 copies.
-        int count = (int) (width / regionWidth * scaleX);
+        int count = (int) (width / regionWidth);
 
-        // The count is negative only when width / regionWidth * scaleX is -1 or less, and then
+        // The count is negative only when width / regionWidth is -1 or less, and then
         // nothing is drawn.
         if (count >= 0)
             for(int i = 0; i <= count; ++i) {
