@@ -97,6 +97,7 @@ public final class DrawableFactory {
             // The color must be set before fill, or the pixmap is filled with the previous color.
             pixmap.fill();
             TextureRegionDrawable drawable = Drawables.texture(new Texture(pixmap));
+            pixmap.dispose();
             Objects.requireNonNull(drawable);
             return drawable;
         }
