@@ -17,9 +17,9 @@ class StringView : FrameLayout {
     private val stringImage: ImageView
     private val animString: ImageView
     private val shadow: ImageView
-    private val stringAnimator: AnimatorSet
-    private val animStringAnimator: AnimatorSet
-    private val shadowAnimator: AnimatorSet
+    private var stringAnimator: AnimatorSet
+    private var animStringAnimator: AnimatorSet
+    private var shadowAnimator: AnimatorSet
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -65,6 +65,7 @@ class StringView : FrameLayout {
      */
     fun startAnimation(delay: Long) {
         cancelAnimators(stringAnimator)
+        stringAnimator = AnimatorSet()
         val alpha1 = ObjectAnimator.ofFloat(stringImage, "alpha", 1f, 0f).setDuration(70)
         val alpha2 = ObjectAnimator.ofFloat(stringImage, "alpha", 0f, 1f).setDuration(70)
         alpha2.startDelay = 672
@@ -73,6 +74,7 @@ class StringView : FrameLayout {
         stringAnimator.start()
 
         cancelAnimators(shadowAnimator)
+        shadowAnimator = AnimatorSet()
         val shAlpha1 = ObjectAnimator.ofFloat(shadow, "alpha", .6f, 0f).setDuration(70)
         val shAlpha2 = ObjectAnimator.ofFloat(shadow, "alpha", 0f, .6f).setDuration(350)
         shAlpha2.startDelay = 280
@@ -81,6 +83,7 @@ class StringView : FrameLayout {
         shadowAnimator.start()
 
         cancelAnimators(animStringAnimator)
+        animStringAnimator = AnimatorSet()
         // Resets width during the start delay in case a previous run was cancelled mid-scale.
         animString.scaleX = 1f
         val startAlpha = ObjectAnimator.ofFloat(animString, "alpha", 0f, 0.2f).setDuration(70)
