@@ -28,6 +28,7 @@ class LevelBubbleManager {
     private var bubbleView: View? = null
     private var onComplete: () -> Unit = NoOpAction
     private var disposable: Disposable = Disposables.empty()
+    private var isDismissing = false
 
     fun show(
         activity: FragmentActivity,
@@ -35,8 +36,10 @@ class LevelBubbleManager {
         onComplete: () -> Unit
     ) {
         this.onComplete = onComplete
+        isDismissing = false
         bubbleLayout = BubbleLayout(activity).apply {
             touchListener = View.OnTouchListener { _, _ ->
+                if (isDismissing) return@OnTouchListener true
                 disposeSafely(disposable)
                 dismiss(activity)
                 return@OnTouchListener true
@@ -82,7 +85,7 @@ class LevelBubbleManager {
 
         val backToNormal = ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f).apply {
             duration = 200
-            startOffset = 200
+            startOffset = 900
         }
 
         // With false, each child animation keeps its own interpolator.
@@ -98,6 +101,7 @@ class LevelBubbleManager {
     @Suppress("MagicNumber")
     fun dismiss(activity: FragmentActivity) {
         // The callback runs when dismissal starts, before the collapse animation plays.
+        isDismissing = true
         onComplete()
 
         val collapse = ScaleAnimation(
