@@ -135,7 +135,7 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
         }
         // Replaces the default feature when the fetch emits. The fallback means an error still
         // delivers a value.
-        g.a.f0.d.h(this.model.observeFeature(), null, new FeatureReceiver(), 1, null);
+        this.disposables.b(g.a.f0.d.h(this.model.observeFeature(), null, new FeatureReceiver(), 1, null));
         subscribePurchaseState();
     }
 
