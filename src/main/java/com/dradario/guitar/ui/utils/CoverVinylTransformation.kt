@@ -19,8 +19,8 @@ class CoverVinylTransformation(private val context: Context) : f_2() {
     private val canonicalName: String? = CoverVinylTransformation::class.java.canonicalName
 
     /**
-     * The vinyl is decoded and scaled only on the first call; later calls return that cached
-     * bitmap whatever sizes they pass.
+     * The vinyl is decoded and scaled on the first call and again whenever the requested size
+     * changes; otherwise the cached bitmap is returned.
      */
     private fun createVinylBitmap(width: Int, height: Int): Bitmap {
         // Example: height 330 gives 330 / 1.5714285 = 210, and width 330 gives 330 / 3.3846154 ≈
@@ -28,7 +28,8 @@ class CoverVinylTransformation(private val context: Context) : f_2() {
         val imageHeight = (height / 1.5714285f).toInt()
         val imageWidth = (width / 3.3846154f).toInt()
 
-        if (vinylBitmap == null) {
+        val cached = vinylBitmap
+        if (cached == null || cached.width != imageWidth || cached.height != imageHeight) {
             vinylBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_cover_vinyl)
                 .let { bitmap -> Bitmap.createScaledBitmap(bitmap, imageWidth, imageHeight, false) }
         }
