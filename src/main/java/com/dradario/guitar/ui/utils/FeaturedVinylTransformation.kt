@@ -19,10 +19,10 @@ class FeaturedVinylTransformation(private val context: Context) : f_2() {
     private val canonicalName: String? = FeaturedVinylTransformation::class.java.canonicalName
 
     /**
-     * Decoded and scaled once; later calls return the first result regardless of the size passed.
+     * Decoded and scaled on first use, and again whenever the requested size changes.
      */
     private fun createFeaturedBitmap(width: Int, height: Int): Bitmap {
-        if (vinylBitmap == null) {
+        if (vinylBitmap == null || vinylBitmap!!.width != width || vinylBitmap!!.height != height) {
             vinylBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_featured_vinyl)
                 .let { bitmap -> Bitmap.createScaledBitmap(bitmap, width, height, false) }
         }
