@@ -25,8 +25,8 @@ open class BottomCropImageView : AppCompatImageView {
         val drawable = drawable
         if (drawable != null) {
             val matrix = imageMatrix
-            val width = width - paddingLeft - paddingRight
-            val height = height - paddingTop - paddingBottom
+            val width = r - l - paddingLeft - paddingRight
+            val height = b - t - paddingTop - paddingBottom
             val intrinsicWidth = drawable.intrinsicWidth
             val intrinsicHeight = drawable.intrinsicHeight
             var scale: Float
@@ -39,7 +39,7 @@ open class BottomCropImageView : AppCompatImageView {
             }
             // The source is the bottom height / scale rows. Example: a 1000×2000 image in a
             // 500×600 area gives scale 0.5 and source rows 800 to 2000.
-            val src = RectF(0f, intrinsicHeight.toFloat() - (height.toFloat() / scale), intrinsicWidth.toFloat(), intrinsicHeight.toFloat())
+            val src = RectF((intrinsicWidth.toFloat() - (width.toFloat() / scale)) / 2f, intrinsicHeight.toFloat() - (height.toFloat() / scale), (intrinsicWidth.toFloat() + (width.toFloat() / scale)) / 2f, intrinsicHeight.toFloat())
             val dst = RectF(0f, 0f, width.toFloat(), height.toFloat())
             matrix.setRectToRect(src, dst, Matrix.ScaleToFit.END)
             imageMatrix = matrix
