@@ -50,7 +50,7 @@ class Sidebar @JvmOverloads constructor(
                     override fun onItemClicked(index: Int) {
                         // Runs before the clicked button selects itself, so selectedView still
                         // holds the previous selection and re-clicking it stays silent.
-                        if (buttons[it] != selectedView) listener?.onIndexSelected(index)
+                        if (button != selectedView) listener?.onIndexSelected(index)
                     }
 
                     override fun onSelected(view: View) {
