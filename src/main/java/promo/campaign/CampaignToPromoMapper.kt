@@ -341,9 +341,14 @@ class CampaignToPromoMapper(private val campaignToPromoConfigMapper: CampaignPro
     ): List<PromoBase<*>> {
         val logger = dependencies.services.logger
         // Null results are logged and dropped, so the output can be shorter than the input.
-        // Exceptions are not caught: one unsupported campaign aborts the whole list.
+        // An unsupported campaign throws IllegalArgumentException; it is treated as a null result,
+        // so the rest of the list is still mapped.
         return campaigns.mapNotNull { campaign ->
-            val result = mapCampaign(campaign, dependencies)
+            val result = try {
+                mapCampaign(campaign, dependencies)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
             if (result == null) {
                 logger.log(tag = "CampaignToPromoMapper", message = "Can't map campaign to promo. Campaign: $campaign")
             }

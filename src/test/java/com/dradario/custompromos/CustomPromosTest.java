@@ -81,6 +81,11 @@ public class CustomPromosTest {
             + "\"limits\": [{\"id\": \"l1\", \"name\": \"Once\", \"slug\": \"once\", \"type\": \"impressions\", \"value\": 1}]"
             + "}}";
 
+    /** A subscription campaign on the alert's placement and template; the app does not support the type. */
+    private static final String SUBSCRIPTION_CAMPAIGN = "{\"type\": \"subscription\", \"id\": \"c3\", \"name\": \"Premium\","
+            + " \"slug\": \"premium\", \"placements\": [{\"id\": \"p1\"}], \"segments\": [], \"limits\": [],"
+            + " \"promo_template\": {\"id\": \"t1\"}}";
+
     /** The special offer flow step on the second screen push. */
     private static final String FLOW_CONFIG = "{\"custom_promos\": {"
             + "\"campaigns\": [{\"type\": \"custom\", \"id\": \"c2\", \"name\": \"Offer\", \"slug\": \"offer\","
@@ -160,6 +165,18 @@ public class CustomPromosTest {
         // The one impression the limit allows is spent.
         event(manager, "onPushScreen");
         assertNull(shownDialog());
+    }
+
+    @Test
+    public void anUnsupportedCampaignLeavesTheOthersShowing() {
+        PromoManager manager = promoManager(ALERT_CONFIG.replace("\"campaigns\": [",
+                "\"campaigns\": [" + SUBSCRIPTION_CAMPAIGN + ", "));
+        Robolectric.buildActivity(HostActivity.class).setup();
+
+        event(manager, "onPushScreen");
+        AlertDialog dialog = shownDialog();
+        assertNotNull(dialog);
+        assertEquals("Learn a new song", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
