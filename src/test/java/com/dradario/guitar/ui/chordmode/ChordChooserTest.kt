@@ -14,6 +14,8 @@ import app.audio.AudioEngine
 import app.audio.GuitarTone
 import app.audio.LoadCallback
 import app.chords.ChordRepository
+import app.chords.model.Chord
+import app.chords.model.GuitarString
 import app.notes.NoteGuitarProvider
 import com.dradario.guitar.chord.data.DbChordRepository
 import com.dradario.guitar.chordfinder.ChordPlayer
@@ -169,6 +171,9 @@ class ChordChooserTest {
         assertEquals("1", row(1).second)
         assertEquals("", row(4).second)
         assertEquals("F", slots()[0].findViewById<TextView>(R.id.tv_chord).text.toString())
+        // the slot shows the chord's image, not the empty slot's
+        assertEquals(View.VISIBLE, slots()[0].findViewById<View>(R.id.iv_chord).visibility)
+        assertEquals(View.INVISIBLE, slots()[0].findViewById<View>(R.id.iv_empty).visibility)
 
         // notes mode names each fretted note, and no barre is drawn
         overlay.findViewById<View>(R.id.btn_note).performClick()
@@ -185,6 +190,21 @@ class ChordChooserTest {
         val deadline = System.currentTimeMillis() + 5000
         while (app.notes.size < 12 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(setOf(65, 60, 57, 53, 48, 41), app.notes.toSet())
+
+        // Clear empties the slot, and it shows the empty image again
+        overlay.findViewById<View>(R.id.tv_clear).performClick()
+        idle()
+        assertEquals(View.VISIBLE, slots()[0].findViewById<View>(R.id.iv_empty).visibility)
+        assertEquals(View.INVISIBLE, slots()[0].findViewById<View>(R.id.iv_chord).visibility)
+    }
+
+    @Test
+    fun aRootWithOnlyAModifiedChordStillGetsItsOctave() {
+        // A has only Am, no plain A chord (the shipped database always has the plain one)
+        val strings = listOf(GuitarString())
+        overlay.setChords(listOf(Chord("C", "", "C", "", strings), Chord("Am", "", "A", "m", strings)))
+        idle()
+        assertEquals(listOf("C1", "A1"), texts(leftWheel))
     }
 
     @Test
