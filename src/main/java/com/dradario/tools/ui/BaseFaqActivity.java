@@ -1,10 +1,11 @@
 package com.dradario.tools.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -37,13 +38,11 @@ public class BaseFaqActivity extends AppCompatActivity {
     @SuppressLint({"SetJavaScriptEnabled"})
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
-        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
-        this.getWindow().clearFlags(2048);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         ImmersiveMode.enable(this);
-        final WebView faqView = new WebView((Context) this);
+        final WebView faqView = new WebView(this);
         String url = this.getIntent().getStringExtra("url");
         // WebView has no app cache since API 33: the page is cached in cacheDir by FaqLoadTask.
         WebSettings webSettings = faqView.getSettings();
@@ -81,7 +80,6 @@ public class BaseFaqActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
         if (hasFocus) {
             ImmersiveMode.enable(this);
         }
