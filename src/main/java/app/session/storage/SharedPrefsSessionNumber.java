@@ -1,6 +1,7 @@
 package app.session.storage;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.migration.LegacySessionReader;
@@ -29,7 +30,7 @@ public final class SharedPrefsSessionNumber implements SessionNumberIncrementer,
         r.e(sessionNumberMigrationStrategy, "sessionNumberMigrationStrategy");
         this.application = application;
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = this.application.getSharedPreferences("com.example.session.prefs", 0);
+        SharedPreferences sharedPreferences = this.application.getSharedPreferences("com.example.session.prefs", Context.MODE_PRIVATE);
         r.d(sharedPreferences, "application.getSharedPre\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
         // This runs on every construction, so LegacyMigration reads the legacy source each time an

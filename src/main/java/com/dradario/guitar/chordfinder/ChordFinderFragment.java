@@ -40,8 +40,7 @@ public final class ChordFinderFragment extends MvpDialogFragment<FinderView> imp
      */
     private final void setupRecyclerViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-        // horizontal
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.adapter = new FretAdapter();
         FretAdapter it = this.adapter;
         it.setListener(this);

@@ -22,7 +22,7 @@ public final class SharedPreferencesStore implements PreferencesEditor {
     public SharedPreferencesStore(Context context, String preferencesName) {
         r.e(context, "context");
         r.e(preferencesName, "preferencesName");
-        SharedPreferences prefs = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         r.d(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         this.sharedPreferences = prefs;
     }

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.dradario.guitar.game.player.R;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +51,7 @@ public final class ProgressOverlay {
         progressView.setAnimation("lottie/progress.json");
         // 1 is RESTART and -1 is INFINITE, so the animation loops forever.
         progressView.setRepeatMode(1);
-        progressView.setRepeatCount(-1);
+        progressView.setRepeatCount(LottieDrawable.INFINITE);
         return progressView;
     }
 

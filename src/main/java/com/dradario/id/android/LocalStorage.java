@@ -1,6 +1,7 @@
 package com.dradario.id.android;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -15,7 +16,7 @@ public final class LocalStorage {
     private final SharedPreferences preferences;
 
     public LocalStorage(Application application) {
-        this.preferences = application.getSharedPreferences(PREFS, 0);
+        this.preferences = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public final void saveId(DeviceId id) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -78,7 +79,7 @@ public final class SubscriptionCardView extends ConstraintLayout {
             AppCompatTextView appCompatTextView = (AppCompatTextView) this
                     .findCachedView(ResId.tv_title);
 
-            appCompatTextView.setTextSize(0, (float) dimension);
+            appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         }
 
     }
@@ -87,7 +88,7 @@ public final class SubscriptionCardView extends ConstraintLayout {
         if (dimension != -1) {
             AppCompatTextView appCompatTextView = (AppCompatTextView) this
                     .findCachedView(ResId.tv_price);
-            appCompatTextView.setTextSize(0, (float) dimension);
+            appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
         }
 
     }
@@ -143,7 +144,7 @@ public final class SubscriptionCardView extends ConstraintLayout {
         if (title == null || StringsKt.isBlank(value)) {
             specialOffer = (AppCompatTextView) this.findCachedView(ResId.tv_special_offer);
             Intrinsics.checkExpressionValueIsNotNull(specialOffer, "tv_special_offer");
-            specialOffer.setVisibility(8);
+            specialOffer.setVisibility(View.GONE);
         }
 
     }

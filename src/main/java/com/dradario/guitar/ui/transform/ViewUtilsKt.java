@@ -10,8 +10,8 @@ public final class ViewUtilsKt {
     @UiThread
     public static final void makeInvisible(View view)
     {
-        // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-        view.setVisibility(4);
+        // INVISIBLE hides the view but keeps its layout space.
+        view.setVisibility(View.INVISIBLE);
     }
 
     @UiThread

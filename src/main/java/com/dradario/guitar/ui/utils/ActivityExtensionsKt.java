@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,9 +30,9 @@ public final class ActivityExtensionsKt {
 
     public static final void hideStatusBar(Activity activity) {
         r.e(activity, "$this$hideStatusBar");
-        activity.requestWindowFeature(1);
-        activity.getWindow().setFlags(1024, 1024);
-        activity.getWindow().clearFlags(2048);
+        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
     public static final void hideSystemUi(Activity activity) {

@@ -12,7 +12,7 @@ public final class AppVersionKt {
             int versionCode;
             r.e(receiver, "$this$getVersionCode");
             PackageInfo packageInfo = receiver.getPackageManager().getPackageInfo(receiver.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 r.d(packageInfo, "packageInfo");
                 versionCode = (int) packageInfo.getLongVersionCode();
             } else {

@@ -32,7 +32,7 @@ public abstract class OverlayShape {
     public OverlayShape() {
         // The paint clears pixels, cutting the shape out of the overlay
         this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        this.paint.setFlags(1);
+        this.paint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 
     public void setBounds(Rect rect) {
