@@ -15,7 +15,7 @@ final class GuitarApiFactory extends s<CatalogApi> implements kotlin.i0.c.l<f.f.
         r.e(receiver, "$receiver");
         // CatalogApi is created from whatever instance is bound for HttpUrlLookupType, so it
         // inherits that base URL and client.
-        return receiver.a().b(new HttpUrlLookupType(), null).b(CatalogApi.class);
+        return receiver.a().b(new HttpUrlLookupType(), null).create(CatalogApi.class);
     }
 
     GuitarApiFactory() {

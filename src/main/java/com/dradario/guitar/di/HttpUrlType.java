@@ -2,10 +2,10 @@ package com.dradario.guitar.di;
 
 import f.f.a.a.y;
 
-import k.u;
+import retrofit2.Retrofit;
 
 /**
  * Type of the REST client
  */
-public final class HttpUrlType extends y<u> {
+public final class HttpUrlType extends y<Retrofit> {
 }

@@ -1,6 +1,6 @@
 package com.dradario.guitar.di;
 
-import k.u;
+import retrofit2.Retrofit;
 
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
@@ -8,13 +8,13 @@ import kotlin.i0.d.s;
 /**
  * Factory for api client using adapter
  */
-final class RetrofitFactory extends s<u> implements kotlin.i0.c.l<f.f.a.a.g0.l, u> {
+final class RetrofitFactory extends s<Retrofit> implements kotlin.i0.c.l<f.f.a.a.g0.l, Retrofit> {
     @Override
-    public final u invoke(f.f.a.a.g0.l receiver) {
+    public final Retrofit invoke(f.f.a.a.g0.l receiver) {
         r.e(receiver, "$receiver");
         // The client and Gson are resolved from the container on each call; only baseUrl is fixed
         // when the factory is constructed.
-        return new u.b().c(baseUrl).g(receiver.a().b(new RetrofitClientType(), null)).b(k.a0.a.a.f(receiver.a().b(new RetrofitGsonType(), null))).a(k.z.a.h_2.d()).e();
+        return new Retrofit.Builder().baseUrl(baseUrl).client(receiver.a().b(new RetrofitClientType(), null)).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(receiver.a().b(new RetrofitGsonType(), null))).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build();
     }
 
     RetrofitFactory(String baseUrl) {

@@ -75,7 +75,7 @@ public class SongCatalogTest {
     /** As di/NetworkModuleConfig builds it: OkHttp with 15 s timeouts, a plain Gson, the RxJava 2 adapter. */
     private CatalogApi catalogApi() {
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
-        return new k.u.b().c(server.getBaseUrl()).g(client).b(k.a0.a.a.f(new GsonBuilder().create())).a(k.z.a.h_2.d()).e().b(CatalogApi.class);
+        return new retrofit2.Retrofit.Builder().baseUrl(server.getBaseUrl()).client(client).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new GsonBuilder().create())).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()).build().create(CatalogApi.class);
     }
 
     /** As di/DatabaseModule builds it. */
