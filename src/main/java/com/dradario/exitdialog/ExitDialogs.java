@@ -51,7 +51,7 @@ public final class ExitDialogs {
     private static final void showDialog(final Context context, ExitApp model, final ExitDialogListener listener, @StyleRes int theme) {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_exit, null);
         RequestManager requestManager = Glide.with(context);
-        requestManager.applyDefaultRequestOptions(com.bumptech.glide.q.h_2.n0().h(com.bumptech.glide.load.p.j_2.a_6));
+        requestManager.applyDefaultRequestOptions(com.bumptech.glide.request.RequestOptions.noTransformation().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL));
         RequestBuilder<Drawable> request = requestManager.load(model.getDrawable());
         request.into((ImageView) view.findViewById(R.id.exitDialogImageView));
         // Each button text falls back to its string resource when not overridden.

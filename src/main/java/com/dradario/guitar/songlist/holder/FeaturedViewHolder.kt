@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.load.n
-import com.bumptech.glide.load.r.d.l
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.strings.ViewIds
 import com.dradario.guitar.splitscreen.songlist.model.SongItemVo
@@ -63,7 +63,7 @@ class FeaturedViewHolder(
             // argument is ignored here.
             findViewById<ImageView>(ViewIds.iv_ads_locked).visibility = View.INVISIBLE
 
-            val transformations = arrayOf<n<Bitmap>>(l(), transformation)
+            val transformations = arrayOf<Transformation<Bitmap>>(CircleCrop(), transformation)
             val imageView = findViewById<ImageView>(ViewIds.iv_cover)
             loadCover(imageView, song.imageUrl, R.drawable.ic_featured_vinyl, *transformations)
         }

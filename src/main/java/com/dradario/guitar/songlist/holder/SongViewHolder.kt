@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b
-import com.bumptech.glide.load.n
-import com.bumptech.glide.load.r.d.f_2
-import com.bumptech.glide.load.r.d.g_2
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.dradario.guitar.game.player.R
 import com.dradario.guitar.strings.ViewIds
 import com.dradario.guitar.songlist.adapter.SongListAdapter
@@ -19,7 +19,7 @@ import com.dradario.guitar.splitscreen.songlist.model.SongItemVo
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import java.util.Locale
 
-open class SongViewHolder(@get:JvmName("getView") protected val rootView: View, protected val transformation: f_2) :
+open class SongViewHolder(@get:JvmName("getView") protected val rootView: View, protected val transformation: BitmapTransformation) :
     RecyclerView.ViewHolder(rootView) {
 
     /**
@@ -52,17 +52,17 @@ open class SongViewHolder(@get:JvmName("getView") protected val rootView: View, 
     /**
      * Shared by subclasses. The vararg lets FeaturedViewHolder pass two transformations.
      */
-    protected fun loadCover(view: ImageView, url: String?, @DrawableRes placeholder: Int, vararg transformations: n<Bitmap>) {
-        h_2()
-            .U(placeholder)
-            .j(placeholder)
-            .i0(*transformations)
+    protected fun loadCover(view: ImageView, url: String?, @DrawableRes placeholder: Int, vararg transformations: Transformation<Bitmap>) {
+        RequestOptions()
+            .placeholder(placeholder)
+            .error(placeholder)
+            .transform(*transformations)
             .also {
-                b.v(view)
+                Glide.with(view)
                     .asBitmap()
                     .load(url)
                     .apply(it)
-                    .transition(g_2.j())
+                    .transition(BitmapTransitionOptions.withCrossFade())
                     .into(view)
             }
     }

@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import com.bumptech.glide.load.g_2
-import com.bumptech.glide.load.r.d.b0
-import com.bumptech.glide.load.r.d.f_2
-import com.bumptech.glide.load.p.a0.e_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.dradario.guitar.game.player.R
 import java.security.MessageDigest
 
-class CoverVinylTransformation(private val context: Context) : f_2() {
+class CoverVinylTransformation(private val context: Context) : BitmapTransformation() {
 
     private var vinylBitmap: Bitmap? = null
 
@@ -36,21 +36,21 @@ class CoverVinylTransformation(private val context: Context) : f_2() {
         return vinylBitmap!!
     }
 
-    override fun b(messageDigest: MessageDigest) {
-        messageDigest.update(canonicalName?.toByteArray(g_2.a))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(canonicalName?.toByteArray(Key.CHARSET))
     }
 
-    override fun c(pool: e_2, cover: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, cover: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val vinyl = createVinylBitmap(outHeight, outHeight)
         // The vinyl overlaps the cover by width / 1.69. Example: outHeight 330 and vinyl width 97
         // give an overlap of about 57.4 and an output width of 369.
         val unoccupiedWidth = vinyl.width / 1.69f
         val width = outHeight + vinyl.width.toFloat() - unoccupiedWidth
-        val bitmap = pool.d(width.toInt(), outHeight, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(width.toInt(), outHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         val scaledCover = Bitmap.createScaledBitmap(cover, outHeight, outHeight, false).let {
-            b0.o(pool, it, DimensionsKt.convertDpToPixel(context, 4f).toInt())
+            TransformationUtils.roundedCorners(pool, it, DimensionsKt.convertDpToPixel(context, 4f).toInt())
         }
         canvas.drawBitmap(scaledCover, 0f, 0f, null)
         // Drawn after the cover, so the vinyl lies on top. It starts unoccupiedWidth before the

@@ -5,14 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import com.bumptech.glide.load.g_2
-import com.bumptech.glide.load.r.d.f_2
-import com.bumptech.glide.load.p.a0.e_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.dradario.guitar.game.player.R
 import java.security.MessageDigest
 import kotlin.math.abs
 
-class FeaturedVinylTransformation(private val context: Context) : f_2() {
+class FeaturedVinylTransformation(private val context: Context) : BitmapTransformation() {
 
     private var vinylBitmap: Bitmap? = null
 
@@ -29,16 +29,16 @@ class FeaturedVinylTransformation(private val context: Context) : f_2() {
         return vinylBitmap!!
     }
 
-    override fun b(messageDigest: MessageDigest) {
-        messageDigest.update(canonicalName?.toByteArray(g_2.a))
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(canonicalName?.toByteArray(Key.CHARSET))
     }
 
     /**
      * The output is always outHeight square; outWidth is not used.
      */
-    override fun c(pool: e_2, cover: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, cover: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val vinyl = createFeaturedBitmap(outHeight, outHeight)
-        val bitmap = pool.d(outHeight, outHeight, Bitmap.Config.ARGB_8888)
+        val bitmap = pool.get(outHeight, outHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.TRANSPARENT)
         // The cover is shrunk to 90% and centred. Example: outHeight 300 gives a 270 cover at

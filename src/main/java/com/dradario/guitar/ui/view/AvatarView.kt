@@ -3,9 +3,9 @@ package com.dradario.guitar.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.b
-import com.bumptech.glide.load.r.f.c
-import com.bumptech.glide.q.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.dradario.guitar.game.player.R
 
 class AvatarView : AppCompatImageView {
@@ -28,10 +28,10 @@ class AvatarView : AppCompatImageView {
     }
 
     private fun loadAvatar() {
-        b.v(this)
+        Glide.with(this)
             .load(avatarUrl)
-            .apply(h_2().e().U(R.drawable.ic_avatar_placeholder))
-            .transition(c.j())
+            .apply(RequestOptions().circleCrop().placeholder(R.drawable.ic_avatar_placeholder))
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(this)
     }
 }
