@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** QueryObservable: emits a query at subscription and again after each change to its tables. */
-public final class b extends g.a.l<d.e_2> {
+public final class b extends Observable<d.e_2> {
     private final Observable<d.e_2> upstream;
 
     b(Observable<d.e_2> upstream) {
@@ -24,8 +24,8 @@ public final class b extends g.a.l<d.e_2> {
     }
 
     /** mapToList: each run of the query as the list of its rows; a null cursor emits nothing. */
-    public final <T> g.a.l<List<T>> w0(final Function<Cursor, T> mapper) {
-        return wrap(concatMap(new Function<d.e_2, Observable<List<T>>>() {
+    public final <T> Observable<List<T>> w0(final Function<Cursor, T> mapper) {
+        return concatMap(new Function<d.e_2, Observable<List<T>>>() {
             @Override
             public Observable<List<T>> apply(d.e_2 query) throws Exception {
                 Cursor cursor = query.b();
@@ -42,6 +42,6 @@ public final class b extends g.a.l<d.e_2> {
                     cursor.close();
                 }
             }
-        }));
+        });
     }
 }

@@ -22,30 +22,30 @@ public final class d {
     }
 
     /** subscribeBy(Completable, onError, onComplete) */
-    public static g.a.z.b a(Completable completable, Function1<? super Throwable, ?> onError, Function0<?> onComplete) {
-        return g.a.z.b.wrap(SubscribersKt.subscribeBy(completable, error(onError), complete(onComplete)));
+    public static io.reactivex.disposables.Disposable a(Completable completable, Function1<? super Throwable, ?> onError, Function0<?> onComplete) {
+        return SubscribersKt.subscribeBy(completable, error(onError), complete(onComplete));
     }
 
     /** subscribeBy(Single, onError, onSuccess) */
-    public static <T> g.a.z.b d(Single<T> single, Function1<? super Throwable, ?> onError, Function1<? super T, ?> onSuccess) {
-        return g.a.z.b.wrap(SubscribersKt.subscribeBy(single, error(onError), next(onSuccess)));
+    public static <T> io.reactivex.disposables.Disposable d(Single<T> single, Function1<? super Throwable, ?> onError, Function1<? super T, ?> onSuccess) {
+        return SubscribersKt.subscribeBy(single, error(onError), next(onSuccess));
     }
 
     /** subscribeBy$default(Completable, onError, onComplete, mask) */
-    public static g.a.z.b e(Completable completable, Function1<? super Throwable, ?> onError, Function0<?> onComplete, int mask, Object unused) {
+    public static io.reactivex.disposables.Disposable e(Completable completable, Function1<? super Throwable, ?> onError, Function0<?> onComplete, int mask, Object unused) {
         return a(completable, (mask & 1) != 0 ? null : onError, (mask & 2) != 0 ? null : onComplete);
     }
 
     /** subscribeBy$default(Observable, onError, onComplete, onNext, mask) */
-    public static <T> g.a.z.b g(Observable<T> observable, Function1<? super Throwable, ?> onError, Function0<?> onComplete, Function1<? super T, ?> onNext, int mask, Object unused) {
-        return g.a.z.b.wrap(SubscribersKt.subscribeBy(observable,
+    public static <T> io.reactivex.disposables.Disposable g(Observable<T> observable, Function1<? super Throwable, ?> onError, Function0<?> onComplete, Function1<? super T, ?> onNext, int mask, Object unused) {
+        return SubscribersKt.subscribeBy(observable,
                 error((mask & 1) != 0 ? null : onError),
                 complete((mask & 2) != 0 ? null : onComplete),
-                next((mask & 4) != 0 ? null : onNext)));
+                next((mask & 4) != 0 ? null : onNext));
     }
 
     /** subscribeBy$default(Single, onError, onSuccess, mask) */
-    public static <T> g.a.z.b h(Single<T> single, Function1<? super Throwable, ?> onError, Function1<? super T, ?> onSuccess, int mask, Object unused) {
+    public static <T> io.reactivex.disposables.Disposable h(Single<T> single, Function1<? super Throwable, ?> onError, Function1<? super T, ?> onSuccess, int mask, Object unused) {
         return d(single, (mask & 1) != 0 ? null : onError, (mask & 2) != 0 ? null : onSuccess);
     }
 

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.dradario.inapplibrary.InAppProduct;
 
-import g.a.l;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,8 +28,8 @@ public interface BillingManager {
 
     InAppProduct getProduct(String productId);
 
-    l<Boolean> getPurchaseObservable();
+    Observable<Boolean> getPurchaseObservable();
 
-    l<Boolean> getInitStateObservable();
+    Observable<Boolean> getInitStateObservable();
 
 }

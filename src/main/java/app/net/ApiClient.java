@@ -1,10 +1,10 @@
 package app.net;
 
-import g.a.l;
+import io.reactivex.Observable;
 
 /**
  * fetch looks up content by slug and types the result by the given dbo class.
  */
 public interface ApiClient {
-    <T> l<T> fetch(String slug, Class<T> dbo);
+    <T> Observable<T> fetch(String slug, Class<T> dbo);
 }

@@ -4,11 +4,11 @@ package app.screens;
  * Four accessors, one per event: show, hide, back, close.
  */
 public interface ScreenEvents {
-    g.a.b onShowEvents();
+    io.reactivex.Completable onShowEvents();
 
-    g.a.b onHideEvents();
+    io.reactivex.Completable onHideEvents();
 
-    g.a.b onBackEvents();
+    io.reactivex.Completable onBackEvents();
 
-    g.a.b onCloseEvents();
+    io.reactivex.Completable onCloseEvents();
 }

@@ -2,9 +2,9 @@ package app.songs;
 
 import app.songs.model.GameSong;
 
-import g.a.b;
-import g.a.l;
-import g.a.t;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * Songs are passed whole, and GameSong equality covers every field, including the mutable scores.
  */
 public interface SongRepository {
-    l<List<GameSong>> getSongs();
-    b updateSong(GameSong song);
-    b saveSong(GameSong song);
-    b removeSong(GameSong song);
-    t<Boolean> isSongDownloaded(GameSong song);
-    l<GameSong> getSong();
+    Observable<List<GameSong>> getSongs();
+    Completable updateSong(GameSong song);
+    Completable saveSong(GameSong song);
+    Completable removeSong(GameSong song);
+    Single<Boolean> isSongDownloaded(GameSong song);
+    Observable<GameSong> getSong();
     io.reactivex.Completable setSong(GameSong song);
-    l<Boolean> observeStatus();
+    Observable<Boolean> observeStatus();
 }

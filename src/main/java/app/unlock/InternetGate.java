@@ -2,9 +2,9 @@ package app.unlock;
 
 import app.net.errors.NetworkException;
 import app.songs.model.GameSong;
-import g.a.b0.g_2;
-import g.a.t;
-import g.a.x;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.i0.d.r;
 
@@ -12,16 +12,16 @@ import kotlin.i0.d.r;
  * Maps the connectivity flag to the unlock when it is true, and to an error with a new
  * NetworkException when it is false.
  */
-final class InternetGate<T, R> implements g_2<Boolean, x<? extends GameSong>> {
-    final t single;
+final class InternetGate<T, R> implements Function<Boolean, SingleSource<? extends GameSong>> {
+    final Single single;
 
-    @Override // g.a.b0.g_2
-    public final x<? extends GameSong> apply(Boolean hasInternet) {
+    @Override // Function
+    public final SingleSource<? extends GameSong> apply(Boolean hasInternet) {
         r.e(hasInternet, "hasInternet");
-        return hasInternet.booleanValue() ? single : t.l(new NetworkException());
+        return hasInternet.booleanValue() ? single : Single.error(new NetworkException());
     }
 
-    InternetGate(t single) {
+    InternetGate(Single single) {
         this.single = single;
     }
 }

@@ -2,10 +2,10 @@ package app.unlock;
 
 import app.songs.model.GameSong;
 import g.a.f0.d;
-import g.a.l;
-import g.a.t;
-import g.a.u;
-import g.a.w;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
@@ -15,14 +15,14 @@ import kotlin.z;
  * Allows a [ContentUnlocker] to unlock songs with the [AdMetadata] compliant instances.
  */
 public final class SongUnlocker {
-    private final l<Boolean> hasInternet;
+    private final Observable<Boolean> hasInternet;
     private final ContentUnlocker unlocker;
 
     /**
      * @param contentUnlocker The [ContentUnlocker] to use to unlock songs
      * @param hasInternet     An observable that indicates if the app currently has internet access
      */
-    public SongUnlocker(final ContentUnlocker contentUnlocker, l<Boolean> hasInternet) {
+    public SongUnlocker(final ContentUnlocker contentUnlocker, Observable<Boolean> hasInternet) {
         r.e(contentUnlocker, "contentUnlocker");
         r.e(hasInternet, "hasInternet");
         this.unlocker = contentUnlocker;
@@ -33,15 +33,15 @@ public final class SongUnlocker {
      * Tries to unlock the given [song] using the [ContentUnlocker] being used as a delegate
      * (see the unlocker property above)
      */
-    public final g.a.z.b unlockSong(final GameSong song, final String source, final kotlin.i0.c.l<? super Throwable, z> onError, final kotlin.i0.c.l<? super GameSong, z> onSuccess) {
+    public final io.reactivex.disposables.Disposable unlockSong(final GameSong song, final String source, final kotlin.i0.c.l<? super Throwable, z> onError, final kotlin.i0.c.l<? super GameSong, z> onSuccess) {
         r.e(song, "song");
         r.e(source, "source");
         r.e(onError, "onError");
         r.e(onSuccess, "onSuccess");
-        t single = t.f(new w<GameSong>() {
+        Single single = Single.create(new SingleOnSubscribe<GameSong>() {
 
-            @Override // g.a.w
-            public final void a(u<GameSong> emitter) {
+            @Override // SingleOnSubscribe
+            public final void subscribe(SingleEmitter<GameSong> emitter) {
                 r.e(emitter, "emitter");
 
                 final class OnUnlocked extends s<z> implements kotlin.i0.c.a<z> {
@@ -72,7 +72,7 @@ public final class SongUnlocker {
         /**
          * A function that activates [single] if the app has internet access and returns an error otherwise.
          */
-        t gated = hasInternet.A(Boolean.FALSE).n(new InternetGate<>(single));
+        Single gated = hasInternet.first(Boolean.FALSE).flatMap(new InternetGate<>(single));
         r.d(gated, "hasInternet\n            …          }\n            }");
         return d.d(gated, onError, onSuccess);
     }

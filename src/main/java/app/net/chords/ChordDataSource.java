@@ -2,8 +2,8 @@ package app.net.chords;
 
 import app.net.chords.dbo.ChordDbo;
 
-import g.a.b;
-import g.a.l;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ public interface ChordDataSource {
     /**
      * Возвращает список всех аккордов
      */
-    l<List<ChordDbo>> getChords();
+    Observable<List<ChordDbo>> getChords();
 
     /**
      * Найти аккорд по точному значению
      */
-    l<ChordDbo> findChord(List<String> chord);
+    Observable<ChordDbo> findChord(List<String> chord);
 
     /**
      * Сохранить аккорд
      */
-    b saveChord(ChordDbo chord);
+    Completable saveChord(ChordDbo chord);
 
 }

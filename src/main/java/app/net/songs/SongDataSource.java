@@ -2,8 +2,8 @@ package app.net.songs;
 
 import app.net.songs.dbo.GameSongDbo;
 
-import g.a.b;
-import g.a.l;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,21 +15,21 @@ public interface SongDataSource {
     /**
      * Возвращает список всех песен
      */
-    l<List<GameSongDbo>> getSongs();
+    Observable<List<GameSongDbo>> getSongs();
 
     /**
-     * Deletes the songs with these hashes; returns b, the same type the save methods return, not a
+     * Deletes the songs with these hashes; returns Completable, the same type the save methods return, not a
      * song list like getSongs.
      */
-    b deleteSongs(List<String> hashes);
+    Completable deleteSongs(List<String> hashes);
 
     /**
      * Сохранить список песен
      */
-    b saveSongs(List<GameSongDbo> songs);
+    Completable saveSongs(List<GameSongDbo> songs);
 
     /**
      * Сохранить песню
      */
-    b saveSong(GameSongDbo song);
+    Completable saveSong(GameSongDbo song);
 }

@@ -121,7 +121,7 @@ public class CustomPromosTest {
     private PromoManager promoManager(String config) {
         server.putConfig(ConfigServer.APPLICATION_ID, config);
         System.setProperty(PromoConfigHelper.CONFIG_URL_PROPERTY, server.configUrl(ConfigServer.APPLICATION_ID));
-        g.a.h0.a<Function0<List<InAppProduct>>> inApps = g.a.h0.a.x0();
+        io.reactivex.subjects.BehaviorSubject<Function0<List<InAppProduct>>> inApps = io.reactivex.subjects.BehaviorSubject.create();
         PromoManager manager = new PromoManager(RuntimeEnvironment.getApplication(),
                 new CrossPromo(RuntimeEnvironment.getApplication()), CONFIG_URL, "config/default.json",
                 new BillingController() { }, new PromoAnalyticsTracker(), inApps,

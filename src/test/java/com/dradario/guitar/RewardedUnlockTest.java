@@ -68,7 +68,7 @@ public class RewardedUnlockTest {
     private GameSong unlock(AdsUnlockerAdapter adapter) {
         GameSong song = new GameSong("song-7", "song-7", "Artist", "Title", "", false, true,
                 Collections.emptyList(), 0, 0, 0, 0, 0, 0, false);
-        new SongUnlocker(adapter, g.a.l.Q(true)).unlockSong(song, "song_book",
+        new SongUnlocker(adapter, io.reactivex.Observable.just(true)).unlockSong(song, "song_book",
                 error -> { errors.add(error); return z.a; },
                 s -> { unlocked.add(s); return z.a; });
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,7 @@ import app.chords.model.Chord;
 import app.chords.model.GuitarString;
 import app.screen.list.ItemMarker;
 import com.dradario.guitar.finder.fret.FretPattern;
-import g.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  * Supplies fret patterns, looks up chords by string positions, and saves chords.
  */
 public interface FinderModel extends ItemMarker {
-    l<Chord> findChord(List<GuitarString> strings);
+    Observable<Chord> findChord(List<GuitarString> strings);
 
     List<FretPattern> getFrets();
 
-    g.a.b saveChord(Chord chord);
+    io.reactivex.Completable saveChord(Chord chord);
 }

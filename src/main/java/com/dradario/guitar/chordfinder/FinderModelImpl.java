@@ -6,7 +6,7 @@ import app.chords.model.GuitarString;
 import app.notes.NoteGuitarProvider;
 import app.notes.model.NoteGuitar;
 import com.dradario.guitar.finder.fret.FretPattern;
-import g.a.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class FinderModelImpl implements FinderModel {
     }
 
     @Override
-    public l<Chord> findChord(List<GuitarString> strings) {
+    public Observable<Chord> findChord(List<GuitarString> strings) {
         return this.chordsRepository.findChord(strings);
     }
 
@@ -57,7 +57,7 @@ public final class FinderModelImpl implements FinderModel {
     }
 
     @Override
-    public g.a.b saveChord(Chord chord) {
+    public io.reactivex.Completable saveChord(Chord chord) {
         return this.chordsRepository.saveChord(chord);
     }
 }

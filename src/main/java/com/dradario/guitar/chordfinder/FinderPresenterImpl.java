@@ -5,7 +5,7 @@ import app.chords.model.GuitarString;
 import app.mvp.BasePresenter;
 import com.dradario.guitar.finder.fret.FretPattern;
 import com.dradario.guitar.support.RxSchedulersKt;
-import g.a.l;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +15,7 @@ import kotlin.z;
 public final class FinderPresenterImpl extends BasePresenter<FinderView> implements FinderPresenter {
     private final FinderModel model;
     private final ChordPlayer playHelper;
-    private g.a.z.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public FinderPresenterImpl(FinderModel model, ChordPlayer playChordHelper) {
         super();
@@ -49,12 +49,12 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
     public void searchChord(List<GuitarString> strings) {
         // Drops the previous lookup, so an older, slower result cannot overwrite the outcome for
         // the current dots.
-        g.a.z.b current = this.disposable;
+        io.reactivex.disposables.Disposable current = this.disposable;
         if (current != null) {
             current.dispose();
         }
 
-        l observable = RxSchedulersKt.applyIoToMainThreadObservable(this.model.findChord(strings));
+        Observable observable = RxSchedulersKt.applyIoToMainThreadObservable(this.model.findChord(strings));
         // A known chord needs no saving, so adding is turned off.
         kotlin.i0.c.l onChordFound = new kotlin.i0.c.l() {
             @Override
@@ -106,7 +106,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
     public void saveChord(Chord chord) {
         // Save failures are only printed. On success the search is rerun for the saved strings, so
         // the title shows the new chord and the add button turns off.
-        g.a.b completable = RxSchedulersKt.applyIoToMainThreadCompletable(this.model.saveChord(chord));
+        io.reactivex.Completable completable = RxSchedulersKt.applyIoToMainThreadCompletable(this.model.saveChord(chord));
         kotlin.i0.c.a onSaved = new kotlin.i0.c.a() {
             @Override
             public Object invoke() {

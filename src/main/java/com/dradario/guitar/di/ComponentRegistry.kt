@@ -17,7 +17,7 @@ import com.dradario.guitar.ui.main.ActivityDialogsHelper
 import com.dradario.guitar.ui.main.DefaultMainFeatures
 import com.dradario.inapplibrary.InAppProduct
 import com.dradario.inapplibrary.converter.InAppConverter
-import g.a.l
+import io.reactivex.Observable
 import lib.core.game.GuitarPreferences as AppConfig
 import lib.core.game.GamePreferences
 import app.analytics.events.EventTracker
@@ -154,7 +154,7 @@ object ComponentRegistry {
                 // The tag and the full generic type must both match the provider's binding
                 // exactly, or the lookup fails.
                 val observable =
-                    container.instance<l<() -> List<InAppProduct>>>(tag = "TAG_IN_APPS_OBSERVABLE")
+                    container.instance<Observable<() -> List<InAppProduct>>>(tag = "TAG_IN_APPS_OBSERVABLE")
                 val environmentInfo = container.instance<GameSettings>()
                 val converter = container.instance<InAppConverter>()
                 val accessValidator = container.instance<EventTracker>()

@@ -63,9 +63,9 @@ object CoreModule {
         bind<BillingController>() with singleton { object : BillingController {} }
         // One list of the config's in-app products for the app: the main screen's promo library
         // fills it, and the billing of every activity (the HTML promo pages too) reads it.
-        bind<g.a.h0.a<() -> List<InAppProduct>>>("TAG_IN_APPS_BEHAVIOUR_SUBJECT") with
-            singleton { g.a.h0.a.x0<() -> List<InAppProduct>>() }
-        bind<g.a.l<() -> List<InAppProduct>>>("TAG_IN_APPS_OBSERVABLE") with
+        bind<io.reactivex.subjects.BehaviorSubject<() -> List<InAppProduct>>>("TAG_IN_APPS_BEHAVIOUR_SUBJECT") with
+            singleton { io.reactivex.subjects.BehaviorSubject.create<() -> List<InAppProduct>>() }
+        bind<io.reactivex.Observable<() -> List<InAppProduct>>>("TAG_IN_APPS_OBSERVABLE") with
             autoScopedSingleton(androidActivityScope) { activity -> InAppsBehaviourProvider(h_2(this), activity) }
         bind<PromoManager>() with autoScopedSingleton(androidActivityScope) { activity -> SubscriptionConfigProvider(h_2(this), activity) }
         bind<PromoLifecycle>() with scopedSingleton(androidActivityScope) { activity -> ScoreRepositoryFactory(h_2(this), activity) }

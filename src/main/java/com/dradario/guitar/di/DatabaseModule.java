@@ -151,7 +151,7 @@ public final class DatabaseModule {
                 r.d(helper, "factory.create(configuration)");
 
 
-                f.l.a.a db = new f.l.a.d.c().a().a(helper, g.a.g0.a.c());
+                f.l.a.a db = new f.l.a.d.c().a().a(helper, io.reactivex.schedulers.Schedulers.io());
                 r.d(db, "sqlBrite.wrapDatabaseHel…(helper, Schedulers.io())");
 
                 return db;

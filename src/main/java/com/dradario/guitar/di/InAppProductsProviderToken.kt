@@ -4,6 +4,6 @@ import com.dradario.inapplibrary.InAppProduct
 import f.f.a.a.y
 
 /**
- * The type argument wraps a product-list supplier in g.a.l, not a plain list.
+ * The type argument wraps a product-list supplier in io.reactivex.Observable, not a plain list.
  */
-class InAppProductsProviderToken : y<g.a.l<() -> List<InAppProduct>>>()
+class InAppProductsProviderToken : y<io.reactivex.Observable<() -> List<InAppProduct>>>()

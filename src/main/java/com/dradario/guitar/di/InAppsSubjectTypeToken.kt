@@ -2,9 +2,9 @@ package com.dradario.guitar.di
 
 import com.dradario.inapplibrary.InAppProduct
 import f.f.a.a.y
-import g.a.h0.a
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Same type argument as InAppsSubjectTypeToken2, but the two are distinct classes.
  */
-class InAppsSubjectTypeToken : y<a<() -> List<InAppProduct>>>()
+class InAppsSubjectTypeToken : y<BehaviorSubject<() -> List<InAppProduct>>>()

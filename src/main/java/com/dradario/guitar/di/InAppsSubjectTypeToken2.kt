@@ -2,9 +2,9 @@ package com.dradario.guitar.di
 
 import com.dradario.inapplibrary.InAppProduct
 import f.f.a.a.y
-import g.a.h0.a
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Same type argument as InAppsSubjectTypeToken, but the two are distinct classes.
  */
-class InAppsSubjectTypeToken2 : y<a<() -> List<InAppProduct>>>()
+class InAppsSubjectTypeToken2 : y<BehaviorSubject<() -> List<InAppProduct>>>()

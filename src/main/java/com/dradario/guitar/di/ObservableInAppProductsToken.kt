@@ -4,7 +4,7 @@ import com.dradario.inapplibrary.InAppProduct
 import f.f.a.a.y
 
 /**
- * The type argument is a g.a.h0.a holding a product-list supplier, unlike
- * InAppProductsProviderToken's g.a.l.
+ * The type argument is a io.reactivex.subjects.BehaviorSubject holding a product-list supplier, unlike
+ * InAppProductsProviderToken's io.reactivex.Observable.
  */
-class ObservableInAppProductsToken : y<g.a.h0.a<() -> List<InAppProduct>>>()
+class ObservableInAppProductsToken : y<io.reactivex.subjects.BehaviorSubject<() -> List<InAppProduct>>>()

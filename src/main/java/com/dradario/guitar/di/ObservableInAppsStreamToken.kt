@@ -6,4 +6,4 @@ import com.dradario.inapplibrary.InAppProduct
 /**
  * This has the same type argument as ObservableInAppsToken, but the two are distinct classes.
  */
-class ObservableInAppsStreamToken : y<g.a.h0.a<() -> List<InAppProduct>>>()
+class ObservableInAppsStreamToken : y<io.reactivex.subjects.BehaviorSubject<() -> List<InAppProduct>>>()

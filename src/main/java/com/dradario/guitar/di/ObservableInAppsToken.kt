@@ -7,4 +7,4 @@ import com.dradario.inapplibrary.InAppProduct
  * This has the same type argument as ObservableInAppsStreamToken, but the two are distinct
  * classes.
  */
-class ObservableInAppsToken : y<g.a.h0.a<() -> List<InAppProduct>>>()
+class ObservableInAppsToken : y<io.reactivex.subjects.BehaviorSubject<() -> List<InAppProduct>>>()

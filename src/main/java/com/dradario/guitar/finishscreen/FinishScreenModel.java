@@ -6,8 +6,8 @@ import java.util.List;
 import com.dradario.guitar.playback.event.NoteEvent;
 import com.dradario.guitar.score.feedback.ScoreTracker;
 
-import g.a.b;
-import g.a.l;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import lib.core.game.Optional;
 import app.audio.GuitarTone;
 import app.songs.model.GameSong;
@@ -19,31 +19,31 @@ import midi.MidiFile;
  * playback control.
  */
 public interface FinishScreenModel extends ItemMarker {
-    l<List<GuitarTone>> getInstruments();
+    Observable<List<GuitarTone>> getInstruments();
 
-    l<MidiFile> getMidiFile();
+    Observable<MidiFile> getMidiFile();
 
-    l<Float> getTempo();
+    Observable<Float> getTempo();
 
-    l<NoteEvent> loadInstrument();
+    Observable<NoteEvent> loadInstrument();
 
-    l<Optional<GameSong>> loadSong(GameSong song);
+    Observable<Optional<GameSong>> loadSong(GameSong song);
 
     void pauseSong();
 
     void resumeSong();
 
-    l<Boolean> observeCompleted();
+    Observable<Boolean> observeCompleted();
 
-    b saveSong(GameSong song);
+    Completable saveSong(GameSong song);
 
-    b saveResult(GameSong song, ScoreTracker result);
+    Completable saveResult(GameSong song, ScoreTracker result);
 
-    l<ScoreTracker> loadSongResult(int playerId);
+    Observable<ScoreTracker> loadSongResult(int playerId);
 
-    l<GameSong> getSong();
+    Observable<GameSong> getSong();
 
-    b setSpeed(float speed);
+    Completable setSpeed(float speed);
 
     int getScore();
 
@@ -51,10 +51,10 @@ public interface FinishScreenModel extends ItemMarker {
 
     boolean isSoundEnabled();
 
-    l<File> getSongFile();
+    Observable<File> getSongFile();
 
     /**
      * Takes the caller's update step along with the song to update.
      */
-    b updateSong(GameSong song, b updateCompletable);
+    Completable updateSong(GameSong song, Completable updateCompletable);
 }

@@ -4,14 +4,14 @@ import com.dradario.guitar.playback.event.NoteEvent;
 import com.dradario.guitar.game.instrument.GuitarModel;
 import com.dradario.guitar.score.feedback.ScoreMultiplier;
 
-import g.a.b;
+import io.reactivex.Completable;
 import app.screen.list.ItemData;
 
 public interface FinishScreenView extends ItemData {
 
     void setPosition(int x, int y);
 
-    b updateVisibility(boolean visible);
+    Completable updateVisibility(boolean visible);
 
     void onReplay();
 

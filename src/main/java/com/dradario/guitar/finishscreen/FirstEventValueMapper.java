@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Reads the tempo only from the first NoteOnEvent of the first track.
  */
-final class FirstEventValueMapper<T, R> implements g.a.b0.g_2<MidiFile, Integer> {
+final class FirstEventValueMapper<T, R> implements io.reactivex.functions.Function<MidiFile, Integer> {
     public static final FirstEventValueMapper INSTANCE = new FirstEventValueMapper();
 
     FirstEventValueMapper() {

@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 /**
  * Returns the first track of the given type in list order and ignores any later duplicates.
  */
-final class FirstTrackOfType<T, R> implements g.a.b0.g_2<List<GameTrack>, GameTrack> {
+final class FirstTrackOfType<T, R> implements io.reactivex.functions.Function<List<GameTrack>, GameTrack> {
     final GameTrack.TrackType type;
 
     @Override

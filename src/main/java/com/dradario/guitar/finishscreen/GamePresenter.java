@@ -113,7 +113,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
      */
     private void loadScoreCalculator(int level) {
         DisposableKt.plusAssign(disposables, model.loadSongResult(level)
-                .d0(calculator -> {
+                .subscribe(calculator -> {
                     scoreCalculator = calculator;
                     prepareTrack();
                 }));
@@ -121,7 +121,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
 
     private void loadSong() {
         DisposableKt.plusAssign(disposables, model.getSong()
-                .d0(song -> {
+                .subscribe(song -> {
                     currentSong = song;
                     FinishScreenView finishScreenView = getView();
                     if (finishScreenView != null) {
@@ -141,8 +141,8 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
         FinishScreenView requiredView = getView();
         if (requiredView != null) {
             Completable loadNextSong = requiredView.updateVisibility(true)
-                    .p(g.a.g0.a.c())
-                    .e(model.saveSong(song));
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .andThen(model.saveSong(song));
             loadNextSong = RxExtensionsKt.applyIoToGdxMainThread(loadNextSong);
 
             loadNextSong = loadNextSong.doOnComplete(() -> {
@@ -162,7 +162,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
             })
                     .andThen(requiredView.updateVisibility(false));
 
-            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(model.updateSong(song, g.a.b.wrap(loadNextSong)),
+            DisposableKt.plusAssign(disposables, SubscribersKt.subscribeBy(model.updateSong(song, loadNextSong),
                     error -> {
                         error.printStackTrace();
                         // Progress is hidden on error too. A NetworkException also shows the
@@ -232,16 +232,16 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
      */
     private Completable prepareInstruments() {
         return model.getInstruments()
-                .s(disposable -> {
+                .doOnSubscribe(disposable -> {
                     setState(PlayState.LOADING);
                 })
-                .r(tones -> {
+                .doOnNext(tones -> {
                     musicController.loadInstruments(tones, () -> {
                         closeGameScreen(true);
                         return Unit.INSTANCE;
                     });
                 })
-                .H(EmptyCompletableMapper.INSTANCE);
+                .flatMapCompletable(EmptyCompletableMapper.INSTANCE);
     }
 
     /**
@@ -708,7 +708,7 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
             analytics.track(new ParamEvent.StartTrialEvent());
         }
         // When offline, the loader is shown instead of tracking the tap.
-        DisposableKt.plusAssign(disposables, model.observeCompleted().d0(hasInternet -> {
+        DisposableKt.plusAssign(disposables, model.observeCompleted().subscribe(hasInternet -> {
             if (hasInternet) {
                 analytics.track(new NamedEvent.CompleteScreenTrialTapEvent());
             } else {
@@ -793,12 +793,12 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
         // The lambdas store the next song (null unless it is an Optional.Some), pass accuracy to
         // model.setSpeed, and save the result.
         Completable nextSong = model.loadSong(currentSong)
-                .o(song -> {
+                .doAfterNext(song -> {
                     this.nextSong = (song instanceof Optional.Some) ? (GameSong) ((Optional.Some) song).getValue() : null;
                 })
-                .H(song -> model.setSpeed(scoreCalculator.getAccuracy()))
-                .z(Boolean.TRUE)
-                .o(isSuccess -> {
+                .flatMapCompletable(song -> model.setSpeed(scoreCalculator.getAccuracy()))
+                .toSingleDefault(Boolean.TRUE)
+                .flatMapCompletable(isSuccess -> {
                     return model.saveResult(currentSong, scoreCalculator);
                 });
 

@@ -147,7 +147,7 @@ public class GameScreenPresenter implements FinishScreenView {
     }
 
     @Override
-    public g.a.b updateVisibility(boolean onLoad) {
+    public io.reactivex.Completable updateVisibility(boolean onLoad) {
         // Returns show events while loading, and back events otherwise.
         return onLoad ? services.getScreenFactory().onShowEvents() : services.getScreenFactory().onBackEvents();
     }

@@ -6,7 +6,7 @@ import midi.MidiFile;
 import java.util.ArrayList;
 import java.util.List;
 
-final class InstrumentTypesMapper<T, R> implements g.a.b0.g_2<MidiFile, List<? extends GuitarTone>> {
+final class InstrumentTypesMapper<T, R> implements io.reactivex.functions.Function<MidiFile, List<? extends GuitarTone>> {
     public static final InstrumentTypesMapper INSTANCE = new InstrumentTypesMapper();
 
     InstrumentTypesMapper() {

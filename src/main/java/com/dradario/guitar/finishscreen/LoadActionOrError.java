@@ -2,19 +2,19 @@ package com.dradario.guitar.finishscreen;
 
 import app.net.errors.NetworkException;
 
-final class LoadActionOrError<T, R> implements g.a.b0.g_2<Boolean, g.a.f_2> {
-    final g.a.b loadAction;
+final class LoadActionOrError<T, R> implements io.reactivex.functions.Function<Boolean, io.reactivex.CompletableSource> {
+    final io.reactivex.Completable loadAction;
 
-    LoadActionOrError(g.a.b bVar) {
+    LoadActionOrError(io.reactivex.Completable bVar) {
         this.loadAction = bVar;
     }
 
     @Override
-    public final g.a.f_2 apply(Boolean cannotLoad) {
+    public final io.reactivex.CompletableSource apply(Boolean cannotLoad) {
         // True puts a NetworkException in place of the load action, and false returns loadAction
         // as given.
         if (cannotLoad.booleanValue()) {
-            return g.a.b.m(new NetworkException());
+            return io.reactivex.Completable.error(new NetworkException());
         }
         return this.loadAction;
     }

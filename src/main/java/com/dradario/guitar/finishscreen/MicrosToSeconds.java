@@ -3,7 +3,7 @@ package com.dradario.guitar.finishscreen;
 /**
  * Turns microseconds per quarter note into seconds, so 500000 becomes 0.5.
  */
-final class MicrosToSeconds<T, R> implements g.a.b0.g_2<Integer, Float> {
+final class MicrosToSeconds<T, R> implements io.reactivex.functions.Function<Integer, Float> {
     public static final MicrosToSeconds INSTANCE = new MicrosToSeconds();
 
     MicrosToSeconds() {

@@ -8,7 +8,7 @@ import java.io.InputStream;
 /**
  * Parses the whole stream into a MidiFile, and an IOException from reading goes to the caller.
  */
-final class MidiFileParser<T, R> implements g.a.b0.g_2<InputStream, MidiFile> {
+final class MidiFileParser<T, R> implements io.reactivex.functions.Function<InputStream, MidiFile> {
     public static final MidiFileParser INSTANCE = new MidiFileParser();
 
     MidiFileParser() {

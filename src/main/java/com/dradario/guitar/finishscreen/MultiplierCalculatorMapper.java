@@ -8,7 +8,7 @@ import com.dradario.guitar.ui.game.score.feature.MultiplierFeature;
  * Builds a score tracker from the multiplier and levels feature pair, using the level fixed at
  * construction.
  */
-final class MultiplierCalculatorMapper<T, R> implements g.a.b0.g_2<kotlin.p<? extends MultiplierFeature, ? extends LevelsFeature>, ScoreTracker> {
+final class MultiplierCalculatorMapper<T, R> implements io.reactivex.functions.Function<kotlin.p<? extends MultiplierFeature, ? extends LevelsFeature>, ScoreTracker> {
     final int currentLevel;
 
     @Override

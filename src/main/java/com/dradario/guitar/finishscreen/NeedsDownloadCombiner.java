@@ -1,6 +1,6 @@
 package com.dradario.guitar.finishscreen;
 
-public final class NeedsDownloadCombiner<T1, T2, R> implements g.a.b0.c<T1, T2, R> {
+public final class NeedsDownloadCombiner<T1, T2, R> implements io.reactivex.functions.BiFunction<T1, T2, R> {
     // Loading is impossible when the song still needs a download and there is no connection
     @Override
     public final R apply(T1 t1, T2 t2) {

@@ -3,7 +3,7 @@ package com.dradario.guitar.finishscreen;
 /**
  * Inverts the flag, so a downloaded song means no download needed.
  */
-final class Negate<T, R> implements g.a.b0.g_2<Boolean, Boolean> {
+final class Negate<T, R> implements io.reactivex.functions.Function<Boolean, Boolean> {
     public static final Negate INSTANCE = new Negate();
 
     Negate() {

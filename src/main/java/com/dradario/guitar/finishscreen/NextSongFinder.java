@@ -6,7 +6,7 @@ import app.songs.model.GameSong;
 import java.util.Iterator;
 import java.util.List;
 
-final class NextSongFinder<T, R> implements g.a.b0.g_2<List<GameSong>, Optional<? extends GameSong>> {
+final class NextSongFinder<T, R> implements io.reactivex.functions.Function<List<GameSong>, Optional<? extends GameSong>> {
     final GameSong song;
 
     // The song after the given one in sorted order; the first song if the given one is not in the list

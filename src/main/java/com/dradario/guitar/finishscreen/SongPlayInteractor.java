@@ -62,9 +62,9 @@ public class SongPlayInteractor implements FinishScreenModel {
     }
 
     @Override
-    public g.a.l<GameSong> getSong() {
+    public io.reactivex.Observable<GameSong> getSong() {
         return songsRepository.getSong()
-                .r(new g.a.b0.f_2<GameSong>() {
+                .doOnNext(new io.reactivex.functions.Consumer<GameSong>() {
                     @Override
                     public final void accept(GameSong it) {
                         SongPlayInteractor songPlayInteractor = SongPlayInteractor.this;
@@ -74,24 +74,24 @@ public class SongPlayInteractor implements FinishScreenModel {
                         songPlayInteractor.trackFiles = trackFileProviders.createSource(it);
                     }
                 })
-                .g();
+                .cache();
     }
 
     @Override
-    public g.a.l<ScoreTracker> loadSongResult(final int level) {
+    public io.reactivex.Observable<ScoreTracker> loadSongResult(final int level) {
         return g.a.f0.b.a(getMultiplierFeature(), loadLevelsFeature())
-                .S(new MultiplierCalculatorMapper(level))
-                .W(new ScoreTracker(null, null, level));
+                .map(new MultiplierCalculatorMapper(level))
+                .onErrorReturnItem(new ScoreTracker(null, null, level));
     }
 
     @Override
-    public g.a.l<NoteEvent> loadInstrument() {
-        return getMidiFile().D(new g.a.b0.g_2<MidiFile, g.a.p<? extends NoteEvent>>() {
+    public io.reactivex.Observable<NoteEvent> loadInstrument() {
+        return getMidiFile().flatMap(new io.reactivex.functions.Function<MidiFile, io.reactivex.ObservableSource<? extends NoteEvent>>() {
             @Override
-            public final g.a.p<? extends NoteEvent> apply(final MidiFile midi) {
-                return g.a.l.k(new g.a.n<NoteEvent>() {
+            public final io.reactivex.ObservableSource<? extends NoteEvent> apply(final MidiFile midi) {
+                return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<NoteEvent>() {
                     @Override
-                    public final void a(g.a.m<NoteEvent> emitter) {
+                    public final void subscribe(io.reactivex.ObservableEmitter<NoteEvent> emitter) {
                         PlaybackController player = midiPlayer;
                         MidiFile midiFile = midi;
                         // Every parsed MidiFile plays on the one shared midiPlayer; notes reach
@@ -104,20 +104,20 @@ public class SongPlayInteractor implements FinishScreenModel {
     }
 
     @Override
-    public g.a.l<Optional<GameSong>> loadSong(GameSong song) {
+    public io.reactivex.Observable<Optional<GameSong>> loadSong(GameSong song) {
         return songsRepository.getSongs()
-                .S(new NextSongFinder(song));
+                .map(new NextSongFinder(song));
     }
 
     @Override
-    public g.a.l<Float> getTempo() {
+    public io.reactivex.Observable<Float> getTempo() {
         return getMidiFile()
-                .S(FirstEventValueMapper.INSTANCE)
-                .S(MicrosToSeconds.INSTANCE);
+                .map(FirstEventValueMapper.INSTANCE)
+                .map(MicrosToSeconds.INSTANCE);
     }
 
     @Override
-    public g.a.b saveResult(GameSong song, ScoreTracker calculator) {
+    public io.reactivex.Completable saveResult(GameSong song, ScoreTracker calculator) {
         // Keeps the best result, so a weaker replay never lowers it: stored 3 stars and a new 2
         // stays 3.
         song.setScore(Math.max(song.getScore(), calculator.getScore()));
@@ -143,8 +143,8 @@ public class SongPlayInteractor implements FinishScreenModel {
     }
 
     @Override
-    public g.a.l<File> getSongFile() {
-        return findGameTrack(GameTrack.TrackType.BACKGROUND).S(new g.a.b0.g_2<GameTrack, File>() {
+    public io.reactivex.Observable<File> getSongFile() {
+        return findGameTrack(GameTrack.TrackType.BACKGROUND).map(new io.reactivex.functions.Function<GameTrack, File>() {
             @Override
             public final File apply(GameTrack it) {
                 // findGameTrack goes through getSong, so the path is looked up in the file source
@@ -155,24 +155,24 @@ public class SongPlayInteractor implements FinishScreenModel {
     }
 
     @Override
-    public g.a.l<MidiFile> getMidiFile() {
+    public io.reactivex.Observable<MidiFile> getMidiFile() {
         // The GAME track is parsed as MIDI; a song without one fails with NoSuchElementException
         // from FirstTrackOfType.
         return findGameTrack(GameTrack.TrackType.GAME)
-                .S(new g.a.b0.g_2<GameTrack, InputStream>() {
+                .map(new io.reactivex.functions.Function<GameTrack, InputStream>() {
                     @Override
                     public final InputStream apply(GameTrack it) {
                         return trackFiles.openStream(it.getPath());
                     }
                 })
-                .S(MidiFileParser.INSTANCE)
-                .g();
+                .map(MidiFileParser.INSTANCE)
+                .cache();
     }
 
     @Override
-    public g.a.l<List<GuitarTone>> getInstruments() {
+    public io.reactivex.Observable<List<GuitarTone>> getInstruments() {
         return getMidiFile()
-                .S(InstrumentTypesMapper.INSTANCE);
+                .map(InstrumentTypesMapper.INSTANCE);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SongPlayInteractor implements FinishScreenModel {
     }
 
     @Override
-    public g.a.b saveSong(GameSong song) {
+    public io.reactivex.Completable saveSong(GameSong song) {
         return songsRepository.saveSong(song);
     }
 
@@ -202,50 +202,50 @@ public class SongPlayInteractor implements FinishScreenModel {
         midiPlayer.resume();
     }
 
-    public g.a.l<Boolean> needDownloadSong(GameSong song) {
+    public io.reactivex.Observable<Boolean> needDownloadSong(GameSong song) {
         return songsRepository.isSongDownloaded(song)
-                .u(Negate.INSTANCE)
-                .E();
+                .map(Negate.INSTANCE)
+                .toObservable();
     }
 
     @Override
-    public g.a.l<Boolean> observeCompleted() {
+    public io.reactivex.Observable<Boolean> observeCompleted() {
         // The connection state is read once, when this method is called.
-        return g.a.l.Q(connectionProvider.isActive());
+        return io.reactivex.Observable.just(connectionProvider.isActive());
     }
 
     @Override
-    public g.a.b updateSong(final GameSong song, final g.a.b loadAction) {
+    public io.reactivex.Completable updateSong(final GameSong song, final io.reactivex.Completable loadAction) {
         // Offline with the song not yet downloaded gives a NetworkException; otherwise loadAction
         // runs.
         return needDownloadSong(song)
-                .v0(observeCompleted(), new NeedsDownloadCombiner())
-                .H(new LoadActionOrError(loadAction));
+                .zipWith(observeCompleted(), new NeedsDownloadCombiner())
+                .flatMapCompletable(new LoadActionOrError(loadAction));
     }
 
     @Override
-    public g.a.b setSpeed(final float speed) {
+    public io.reactivex.Completable setSpeed(final float speed) {
         // One selection is changed in place in this order: points, then level, then progress,
         // which is saved last.
         final ItemSelection selection = guitarPreferences.getSelection();
         return songsRepository.getSong()
-                .D(new g.a.b0.g_2<GameSong, g.a.p<? extends GameSong>>() {
+                .flatMap(new io.reactivex.functions.Function<GameSong, io.reactivex.ObservableSource<? extends GameSong>>() {
                     @Override
-                    public final g.a.p<? extends GameSong> apply(GameSong it) {
+                    public final io.reactivex.ObservableSource<? extends GameSong> apply(GameSong it) {
                         return songsRepository.getSong();
                     }
                 })
-                .D(new g.a.b0.g_2<GameSong, g.a.p<? extends LevelsFeature>>() {
+                .flatMap(new io.reactivex.functions.Function<GameSong, io.reactivex.ObservableSource<? extends LevelsFeature>>() {
                     @Override
-                    public final g.a.p<? extends LevelsFeature> apply(GameSong it) {
+                    public final io.reactivex.ObservableSource<? extends LevelsFeature> apply(GameSong it) {
                         addBonusPoints(it, speed, selection);
                         return loadLevelsFeature();
                     }
                 })
-                .C()
-                .o(new g.a.b0.g_2<LevelsFeature, g.a.f_2>() {
+                .firstOrError()
+                .flatMapCompletable(new io.reactivex.functions.Function<LevelsFeature, io.reactivex.CompletableSource>() {
                     @Override
-                    public final g.a.f_2 apply(LevelsFeature it) {
+                    public final io.reactivex.CompletableSource apply(LevelsFeature it) {
                         // The new-level flag is only ever set here, never cleared.
                         if (markReachedLevels(selection, it.getLevelIndices())) {
                             guitarPreferences.setNewLevelReached(true);
@@ -253,15 +253,15 @@ public class SongPlayInteractor implements FinishScreenModel {
                         // Must follow markReachedLevels, because progress is measured from the
                         // level it just set.
                         updateLevelScore(selection, it.getLevelIndices());
-                        return g.a.b.g();
+                        return io.reactivex.Completable.complete();
                     }
                 });
     }
 
     private static final class EmitterCallback implements PlaybackListener {
-        private final g.a.m<NoteEvent> emitter;
+        private final io.reactivex.ObservableEmitter<NoteEvent> emitter;
 
-        public EmitterCallback(g.a.m<NoteEvent> emitter) {
+        public EmitterCallback(io.reactivex.ObservableEmitter<NoteEvent> emitter) {
             this.emitter = emitter;
         }
 
@@ -269,7 +269,7 @@ public class SongPlayInteractor implements FinishScreenModel {
         public void onNote(NoteEvent noteEvent) {
             // Null notes are dropped.
             if (noteEvent != null) {
-                emitter.c(noteEvent);
+                emitter.onNext(noteEvent);
             }
         }
 
@@ -277,7 +277,7 @@ public class SongPlayInteractor implements FinishScreenModel {
         public void onCountIn(boolean z) {
             // Only an active count-in adds a Rest; false adds nothing.
             if (z) {
-                emitter.c(new NoteEvent.Rest());
+                emitter.onNext(new NoteEvent.Rest());
             }
         }
 
@@ -293,17 +293,17 @@ public class SongPlayInteractor implements FinishScreenModel {
      * Uses the first track of the type in list order and throws NoSuchElementException if none
      * exists.
      */
-    private final g.a.l<GameTrack> findGameTrack(GameTrack.TrackType type) {
+    private final io.reactivex.Observable<GameTrack> findGameTrack(GameTrack.TrackType type) {
         return getSong()
-                .S(SongTracksMapper.INSTANCE)
-                .S(new FirstTrackOfType(type));
+                .map(SongTracksMapper.INSTANCE)
+                .map(new FirstTrackOfType(type));
     }
 
-    private final g.a.l<LevelsFeature> loadLevelsFeature() {
+    private final io.reactivex.Observable<LevelsFeature> loadLevelsFeature() {
         return featureProvider.fetch(new LevelsFeature().getKey(), LevelsFeature.class);
     }
 
-    private final g.a.l<MultiplierFeature> getMultiplierFeature() {
+    private final io.reactivex.Observable<MultiplierFeature> getMultiplierFeature() {
         return featureProvider.fetch(new MultiplierFeature().getKey(), MultiplierFeature.class);
     }
 

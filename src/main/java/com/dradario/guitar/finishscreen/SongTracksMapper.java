@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Exposes a song's track list so FirstTrackOfType can pick a track by type.
  */
-final class SongTracksMapper<T, R> implements g.a.b0.g_2<GameSong, List<? extends GameTrack>> {
+final class SongTracksMapper<T, R> implements io.reactivex.functions.Function<GameSong, List<? extends GameTrack>> {
     public static final SongTracksMapper INSTANCE = new SongTracksMapper();
 
     SongTracksMapper() {

@@ -11,7 +11,7 @@ import com.dradario.guitar.ui.onboarding.views.OnboardingView
 
 class OnboardingAdapter(
     val pages: @JvmSuppressWildcards List<OnboardingPage>,
-    private val detectTrialPage: g.a.l<Boolean>,
+    private val detectTrialPage: io.reactivex.Observable<Boolean>,
     private val closeCallback: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -33,11 +33,11 @@ class OnboardingFragment : BaseMvpFragment<OnboardingView2>(),
     // Reports whether the page at pageIndex is the selected one
     private class PageSelectionListener(
         private val pageIndex: Int,
-        private val subject: g.a.h0.e_2<Boolean>
+        private val subject: io.reactivex.subjects.Subject<Boolean>
     ) : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageSelected(position: Int) {
-            subject.c(position == pageIndex)
+            subject.onNext(position == pageIndex)
         }
     }
 
@@ -114,7 +114,7 @@ class OnboardingFragment : BaseMvpFragment<OnboardingView2>(),
     }
 
     override fun showPages(pages: List<OnboardingPage>) {
-        val mapper = g.a.h0.a.x0<Boolean>()
+        val mapper = io.reactivex.subjects.BehaviorSubject.create<Boolean>()
         // The listener emits true only when the last page is selected. An empty list gives -1,
         // which no position matches.
         val selectionListener = PageSelectionListener(pages.size - 1, mapper)

@@ -5,10 +5,10 @@ import com.dradario.guitar.ui.onboarding.features.OnboardingFeature
 
 interface OnboardingModel {
     /** The pages in order: the regular pages, then the trial page. */
-    fun getPages(): g.a.t<List<OnboardingPage>>
+    fun getPages(): io.reactivex.Single<List<OnboardingPage>>
 
     /** The remote onboarding feature, or its defaults when it can't be loaded. */
-    fun getFeature(): g.a.t<OnboardingFeature>
+    fun getFeature(): io.reactivex.Single<OnboardingFeature>
 
     /** The source that purchases from onboarding are reported with. */
     fun getFeatureKey(): String

@@ -18,11 +18,11 @@ class OnboardingModelImpl(
     private val gamePreferences: GamePreferences
 ) : OnboardingModel {
 
-    override fun getPages(): g.a.t<List<OnboardingPage>> = pagesSource.pages
+    override fun getPages(): io.reactivex.Single<List<OnboardingPage>> = pagesSource.pages
 
-    override fun getFeature(): g.a.t<OnboardingFeature> {
+    override fun getFeature(): io.reactivex.Single<OnboardingFeature> {
         val template = OnboardingFeature()
-        return featureProvider.fetch(template.key, OnboardingFeature::class.java).C().y(template)
+        return featureProvider.fetch(template.key, OnboardingFeature::class.java).firstOrError().onErrorReturnItem(template)
     }
 
     override fun getFeatureKey(): String = OnboardingFeature.KEY

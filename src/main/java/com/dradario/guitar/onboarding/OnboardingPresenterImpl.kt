@@ -35,7 +35,7 @@ class OnboardingPresenterImpl(
 
     override var billingView: NotificationDisplayTracker? = null
 
-    private val disposables = g.a.z.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /** The defaults until the remote feature arrives. */
     private var feature = OnboardingFeature()
     private var pageCount = 0
@@ -45,7 +45,7 @@ class OnboardingPresenterImpl(
 
     override fun bind(bindable: ItemData) {
         super.bind(bindable)
-        disposables.b(model.getPages()
+        disposables.add(model.getPages()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showPages(it) }, {
@@ -53,7 +53,7 @@ class OnboardingPresenterImpl(
                 // Without pages there is nothing to show, so onboarding ends.
                 finish()
             }))
-        disposables.b(model.getFeature()
+        disposables.add(model.getFeature()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onFeature(it) }, { it.printStackTrace() }))
@@ -61,7 +61,7 @@ class OnboardingPresenterImpl(
 
     override fun recycle() {
         super.recycle()
-        disposables.d()
+        disposables.clear()
     }
 
     private fun showPages(pages: List<OnboardingPage>) {
@@ -84,7 +84,7 @@ class OnboardingPresenterImpl(
             )
         }
         // The price is known once billing has started; every start reports it again.
-        disposables.b(purchaser.initStateObservable
+        disposables.add(purchaser.initStateObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ started -> showPrice(started) }, { it.printStackTrace() }))
     }

@@ -12,9 +12,9 @@ import com.dradario.guitar.ui.onboarding.features.OnboardingFeature;
 import app.events.KeyProvider;
 import app.net.ApiClient;
 
-import g.a.b0.g_2;
-import g.a.t;
-import g.a.x;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -73,14 +73,14 @@ public final class OnboardingPagesProvider implements OnboardingPagesSource {
     }
 
     // Falls back to the template feature when loading it fails
-    final class FeatureFallback<T, R> implements g_2<Throwable, T> {
+    final class FeatureFallback<T, R> implements Function<Throwable, T> {
         final KeyProvider key;
 
         FeatureFallback(KeyProvider keyProvider) {
             this.key = keyProvider;
         }
 
-        @Override // g.a.b0.g_2
+        @Override // Function
         public T apply(Throwable error) {
             return (T) this.key;
         }
@@ -89,16 +89,16 @@ public final class OnboardingPagesProvider implements OnboardingPagesSource {
     /**
      * Turns the loaded feature into the full page list.
      */
-    final class FeatureToPages<T, R> implements g_2<OnboardingFeature, x<? extends List<? extends OnboardingPage>>> {
+    final class FeatureToPages<T, R> implements Function<OnboardingFeature, SingleSource<? extends List<? extends OnboardingPage>>> {
         final FeaturePagesLoader loader;
 
         FeatureToPages(FeaturePagesLoader featurePagesLoader) {
             this.loader = featurePagesLoader;
         }
 
-        @Override // g.a.b0.g_2
-        public x<? extends List<OnboardingPage>> apply(OnboardingFeature onboardingFeature) {
-            return t.t(this.loader.provider.buildPages(this.loader.context, onboardingFeature));
+        @Override // Function
+        public SingleSource<? extends List<OnboardingPage>> apply(OnboardingFeature onboardingFeature) {
+            return Single.just(this.loader.provider.buildPages(this.loader.context, onboardingFeature));
         }
     }
 
@@ -106,7 +106,7 @@ public final class OnboardingPagesProvider implements OnboardingPagesSource {
      * Runs on the first getPages call. It loads the feature by its key and falls back to a fresh
      * OnboardingFeature if loading fails.
      */
-    final class FeaturePagesLoader extends Lambda<t<List<? extends OnboardingPage>>> implements Function0<t<List<? extends OnboardingPage>>> {
+    final class FeaturePagesLoader extends Lambda<Single<List<? extends OnboardingPage>>> implements Function0<Single<List<? extends OnboardingPage>>> {
         final Context context;
         final OnboardingPagesProvider provider;
 
@@ -117,11 +117,11 @@ public final class OnboardingPagesProvider implements OnboardingPagesSource {
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public final t<List<? extends OnboardingPage>> invoke() {
+        public final Single<List<? extends OnboardingPage>> invoke() {
             ApiClient featureProvider = this.provider.featureProvider;
             KeyProvider onboardingFeature = new OnboardingFeature();
-            t feature = featureProvider.fetch(onboardingFeature.getKey(), OnboardingFeature.class).C().x(new FeatureFallback<>(onboardingFeature));
-            return feature.y(new OnboardingFeature()).n(new FeatureToPages<>(this)).e();
+            Single feature = featureProvider.fetch(onboardingFeature.getKey(), OnboardingFeature.class).firstOrError().onErrorReturn(new FeatureFallback<>(onboardingFeature));
+            return feature.onErrorReturnItem(new OnboardingFeature()).flatMap(new FeatureToPages<>(this)).cache();
         }
     }
 
@@ -199,12 +199,12 @@ public final class OnboardingPagesProvider implements OnboardingPagesSource {
     /**
      * Every call returns the same cached stream object.
      */
-    private final t<List<OnboardingPage>> getCachedPages() {
-        return (t) this.pages$delegate.getValue();
+    private final Single<List<OnboardingPage>> getCachedPages() {
+        return (Single) this.pages$delegate.getValue();
     }
 
     @Override // com.dradario.guitar.onboarding2.OnboardingPagesSource
-    public t<List<OnboardingPage>> getPages() {
+    public Single<List<OnboardingPage>> getPages() {
         return getCachedPages();
     }
 }

@@ -2,7 +2,7 @@ package com.dradario.guitar.onboarding2;
 
 import com.dradario.guitar.onboarding.page.OnboardingPage;
 
-import g.a.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Source of the ordered page list shown by the onboarding screen.
  */
 public interface OnboardingPagesSource {
-    t<List<OnboardingPage>> getPages();
+    Single<List<OnboardingPage>> getPages();
 }

@@ -39,7 +39,7 @@ public final class PromoManager implements PromoLifecycle {
                         @NonNull String defaultConfigPath,
                         @NonNull BillingController billingController,
                         @NonNull PromoAnalyticsTracker promoOnEventListenerAnalyst,
-                        @NonNull g.a.h0.a<Function0<List<InAppProduct>>> inAppsSetSingleSubject,
+                        @NonNull io.reactivex.subjects.BehaviorSubject<Function0<List<InAppProduct>>> inAppsSetSingleSubject,
                         @NonNull AnalyticsSender analyticsSender) {
 
         // Created first because PromoConfigHelper takes it; complete() is its only completion

@@ -17,17 +17,17 @@ class RemoteFeatureRepository(private val remoteConfig: PromoManager) : ApiClien
      * Until a value has been emitted for the key, every call subscribes to the remote config
      * again.
      */
-    override fun <T> fetch(key: String, clazz: Class<T>): g.a.l<T> {
+    override fun <T> fetch(key: String, clazz: Class<T>): Observable<T> {
 
         if (features.containsKey(key)) {
-            return g.a.l.wrap(Observable.just(features[key] as T))
+            return Observable.just(features[key] as T)
         }
 
-        return g.a.l.wrap(remoteConfig.configHelper.observeFeature(key, clazz)
+        return remoteConfig.configHelper.observeFeature(key, clazz)
             .doOnNext(Consumer {
                 // A value that isn't a KeyProvider throws ClassCastException here.
                 features[key] = it as KeyProvider
-            }))
+            })
 
 
     }

@@ -3,7 +3,7 @@ package com.dradario.guitar.scheduler;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Timer;
 
-import g.a.s;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,23 +12,23 @@ import kotlin.i0.d.r;
 /**
  * Scheduler that runs its work on the libGDX application thread.
  */
-public final class AndroidScheduler extends s {
+public final class AndroidScheduler extends Scheduler {
 
     public static final AndroidScheduler INSTANCE = new AndroidScheduler();
 
     private AndroidScheduler() { }
 
     @Override
-    public s.b a() {
+    public Scheduler.Worker createWorker() {
         return new AndroidWorker();
     }
 
     /**
      * Immediate tasks go to Gdx.app.postRunnable; delayed tasks go to the libGDX Timer first.
      */
-    static final class AndroidWorker extends s.b {
+    static final class AndroidWorker extends Scheduler.Worker {
 
-        private final g.a.z.a disposables = new g.a.z.a();
+        private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
         public AndroidWorker() {
             super();
@@ -45,7 +45,7 @@ public final class AndroidScheduler extends s {
         }
 
         @Override
-        public g.a.z.b b(Runnable run) {
+        public io.reactivex.disposables.Disposable schedule(Runnable run) {
             r.e(run, "run");
             // The task is queued for the libGDX application thread, not run on the calling thread.
             Gdx.app.postRunnable(run);
@@ -53,7 +53,7 @@ public final class AndroidScheduler extends s {
         }
 
         @Override
-        public g.a.z.b c(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             r.e(run, "run");
             r.e(unit, "unit");
             // The delay is cut to whole seconds before scheduling, so 1500 ms waits 1 second and

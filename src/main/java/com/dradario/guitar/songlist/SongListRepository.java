@@ -123,29 +123,29 @@ public final class SongListRepository implements SongRepository {
     }
 
     @Override
-    public g.a.l<List<GameSong>> getSongs() {
-        Observable<List<GameSong>> songs = databaseRepository.getSongs().J(SongListUnwrapper.INSTANCE).S(new Function<GameSongDbo, GameSong>() {
+    public Observable<List<GameSong>> getSongs() {
+        Observable<List<GameSong>> songs = databaseRepository.getSongs().flatMapIterable(SongListUnwrapper.INSTANCE).map(new Function<GameSongDbo, GameSong>() {
             @Override
             public final GameSong apply(GameSongDbo it) {
                 // The flag is true while the clock reading is below the song's level. For example,
                 // now 100 and level 150 gives true.
                 return dbModelMapper.toSong(it, appPrefs.getClock().now() < it.getLevel());
             }
-        }).p0().toObservable();
-        return g.a.l.wrap(songs);
+        }).toList().toObservable();
+        return songs;
     }
 
     @Override
-    public g.a.b saveSong(GameSong song) {
+    public Completable saveSong(GameSong song) {
         // setSong runs while this chain is built, so the song is selected at once. That holds even
         // if track loading later fails or the result is never subscribed.
         Completable completable = tracksDownloader.downloadPack(song).andThen(setSong(song));
-        return g.a.b.wrap(completable);
+        return completable;
     }
 
     // Loads the catalog on the first call, and again while the last load has not succeeded.
     @Override
-    public g.a.l<Boolean> observeStatus() {
+    public Observable<Boolean> observeStatus() {
         // loaded only marks that a load was started, not that it succeeded. The second clause
         // requires the subject's current value to differ from TRUE.
         if (!loaded || loadedSubject.hasValue() && !Intrinsics.areEqual(loadedSubject.getValue(), Boolean.TRUE)) {
@@ -212,33 +212,33 @@ public final class SongListRepository implements SongRepository {
         }
         // BehaviorSubject replays the latest status to new subscribers. Until a load finishes it
         // holds no value, so nothing is emitted yet.
-        return g.a.l.wrap(loadedSubject);
+        return loadedSubject;
     }
 
     @Override
-    public g.a.l<GameSong> getSong() {
+    public Observable<GameSong> getSong() {
         // Captures the song as it is at call time, so later setSong calls are not seen. RxJava's
         // just throws NullPointerException if no song has been set.
         Observable<GameSong> selected = Observable.just(song);
-        return g.a.l.wrap(selected);
+        return selected;
     }
 
     @Override
-    public g.a.b updateSong(GameSong gameSong) {
+    public Completable updateSong(GameSong gameSong) {
         return databaseRepository.saveSong(songDbMapper.toSongEntity(gameSong));
     }
 
     @Override
-    public g.a.b removeSong(GameSong gameSong) {
+    public Completable removeSong(GameSong gameSong) {
         // Only the stored song goes; its tracks follow through the cascade.
         return databaseRepository.deleteSongs(CollectionsKt.listOf(gameSong.getId()));
     }
 
     @Override
-    public g.a.t<Boolean> isSongDownloaded(GameSong song) {
+    public Single<Boolean> isSongDownloaded(GameSong song) {
         // Falls back to TRUE when isPackExists completes without emitting.
         Single<Boolean> contains = tracksDownloader.isPackExists(song).first(Boolean.TRUE);
-        return g.a.t.wrap(contains);
+        return contains;
     }
 
     @Override

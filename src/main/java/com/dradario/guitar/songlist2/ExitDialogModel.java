@@ -6,7 +6,7 @@ import shared.game.core.ItemEvent;
 import lib.core.game.ItemSelection;
 import app.songs.model.GameSong;
 
-import g.a.t;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,25 +17,25 @@ import kotlin.Unit;
  * setters.
  */
 public interface ExitDialogModel {
-    g.a.l<Boolean> observeReady();
+    io.reactivex.Observable<Boolean> observeReady();
 
-    g.a.l<Boolean> observeVisible();
+    io.reactivex.Observable<Boolean> observeVisible();
 
-    g.a.l<Unit> observeDismiss();
+    io.reactivex.Observable<Unit> observeDismiss();
 
-    t<ExitDialogFeature> observeFeature();
+    Single<ExitDialogFeature> observeFeature();
 
-    t<Boolean> observeLoading();
+    Single<Boolean> observeLoading();
 
-    t<List<GameSong>> getItems();
+    Single<List<GameSong>> getItems();
 
-    t<ItemEvent<GameSong>> observeEvents();
+    Single<ItemEvent<GameSong>> observeEvents();
 
-    t<ItemSelection> observeSelection();
+    Single<ItemSelection> observeSelection();
 
-    g.a.b removeItemThen(GameSong item, g.a.b action);
+    io.reactivex.Completable removeItemThen(GameSong item, io.reactivex.Completable action);
 
-    g.a.b deleteItem(GameSong item);
+    io.reactivex.Completable deleteItem(GameSong item);
 
     boolean isAvailable();
 

@@ -78,7 +78,7 @@ class SongListPresenterImpl(
         if (song.isLockedByLevel && model.isLocked) {
             getView()?.showItem(song)
         } else if (song.isLockedByAds && model.isLocked) {
-            disposables.add(SongUnlocker(contentUnlocker, g.a.l.Q(model.isAvailable)).unlockSong(song, "song_book",
+            disposables.add(SongUnlocker(contentUnlocker, io.reactivex.Observable.just(model.isAvailable)).unlockSong(song, "song_book",
                 { getView()?.showError(); kotlin.z.a }, { play(it); kotlin.z.a }))
         } else {
             play(song)
@@ -89,7 +89,7 @@ class SongListPresenterImpl(
         getView()?.setProgressVisible(true)
         getView()?.setButtonsEnabled(false)
         analytics.track(ParamEvent.PlaySongEvent(song))
-        disposables.add(model.removeItemThen(song, g.a.b.g())
+        disposables.add(model.removeItemThen(song, io.reactivex.Completable.complete())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -38,33 +38,33 @@ class SongsInteractor(
     private var expanded = false
 
     /** True once the catalog has been synced at least once. */
-    override fun observeReady(): g.a.l<Boolean> = songRepository.observeStatus()
+    override fun observeReady(): io.reactivex.Observable<Boolean> = songRepository.observeStatus()
 
-    override fun observeVisible(): g.a.l<Boolean> = g.a.l.wrap(visible)
+    override fun observeVisible(): io.reactivex.Observable<Boolean> = visible
 
-    override fun observeDismiss(): g.a.l<Unit> = g.a.l.wrap(dismissed)
+    override fun observeDismiss(): io.reactivex.Observable<Unit> = dismissed
 
-    override fun observeFeature(): g.a.t<ExitDialogFeature> =
-        g.a.t.wrap(featureProvider.fetch(ExitDialogFeature.KEY, ExitDialogFeature::class.java).firstOrError())
+    override fun observeFeature(): Single<ExitDialogFeature> =
+        featureProvider.fetch(ExitDialogFeature.KEY, ExitDialogFeature::class.java).firstOrError()
 
-    override fun observeLoading(): g.a.t<Boolean> = g.a.t.wrap(Single.fromCallable { loading })
+    override fun observeLoading(): Single<Boolean> = Single.fromCallable { loading }
 
     /** The stored songs; an ads lock goes with premium or once the song's rewarded ad was watched. */
-    override fun getItems(): g.a.t<List<GameSong>> = g.a.t.wrap(songRepository.getSongs().firstOrError().doOnSuccess { songs ->
+    override fun getItems(): Single<List<GameSong>> = songRepository.getSongs().firstOrError().doOnSuccess { songs ->
         songs.filter { it.isLockedByAds && (!isLocked || !contentUnlocker.canUnlock(SongUnlockable.Companion.fromSong(it))) }
             .forEach { it.isLockedByAds = false }
-    })
+    }
 
     /** The next song whose pack finished downloading. */
-    override fun observeEvents(): g.a.t<ItemEvent<GameSong>> = g.a.t.wrap(events.firstOrError())
+    override fun observeEvents(): Single<ItemEvent<GameSong>> = events.firstOrError()
 
-    override fun observeSelection(): g.a.t<ItemSelection> = g.a.t.wrap(Single.fromCallable { preferences.selection })
+    override fun observeSelection(): Single<ItemSelection> = Single.fromCallable { preferences.selection }
 
     /** Selects the song (downloading its pack first), then runs the action. */
-    override fun removeItemThen(item: GameSong, action: g.a.b): g.a.b =
-        g.a.b.wrap(songRepository.saveSong(item).doOnComplete { events.onNext(ItemEvent(item)) }.andThen(action))
+    override fun removeItemThen(item: GameSong, action: io.reactivex.Completable): io.reactivex.Completable =
+        songRepository.saveSong(item).doOnComplete { events.onNext(ItemEvent(item)) }.andThen(action)
 
-    override fun deleteItem(item: GameSong): g.a.b = songRepository.removeSong(item)
+    override fun deleteItem(item: GameSong): io.reactivex.Completable = songRepository.removeSong(item)
 
     /** The network is up (the registry is the network monitor). */
     override fun isAvailable(): Boolean = playbackRegistry.isActive

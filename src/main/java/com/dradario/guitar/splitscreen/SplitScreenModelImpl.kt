@@ -9,8 +9,8 @@ import com.dradario.guitar.ui.splitscreen.features.SplitScreenFeature
  */
 class SplitScreenModelImpl(private val featureProvider: ApiClient) : SplitScreenPresenter {
 
-    override fun observeFeature(): g.a.t<SplitScreenFeature> {
+    override fun observeFeature(): io.reactivex.Single<SplitScreenFeature> {
         val template = SplitScreenFeature()
-        return featureProvider.fetch(template.key, SplitScreenFeature::class.java).C().y(template)
+        return featureProvider.fetch(template.key, SplitScreenFeature::class.java).firstOrError().onErrorReturnItem(template)
     }
 }

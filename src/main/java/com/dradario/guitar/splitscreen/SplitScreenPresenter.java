@@ -4,7 +4,7 @@ import com.dradario.guitar.ui.splitscreen.features.SplitScreenFeature;
 
 import org.jetbrains.annotations.NotNull;
 
-import g.a.t;
+import io.reactivex.Single;
 import app.screen.list.ItemMarker;
 
 /**
@@ -12,5 +12,5 @@ import app.screen.list.ItemMarker;
  */
 public interface SplitScreenPresenter extends ItemMarker {
     @NotNull
-    t<SplitScreenFeature> observeFeature();
+    Single<SplitScreenFeature> observeFeature();
 }

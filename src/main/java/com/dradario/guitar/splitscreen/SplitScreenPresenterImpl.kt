@@ -22,11 +22,11 @@ class SplitScreenPresenterImpl(
     private val promoCloseListener: PromoCloseListener
 ) : BasePresenter<SongbookView>(), SplitScreenView {
 
-    private val disposables = g.a.z.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun bind(data: ItemData) {
         super.bind(data)
-        disposables.b(model.observeFeature()
+        disposables.add(model.observeFeature()
             .subscribeOn(Schedulers.io())
             .flatMapObservable { feature -> purchaser.initStateObservable.filter { it }.map { feature } }
             .observeOn(AndroidSchedulers.mainThread())
@@ -35,7 +35,7 @@ class SplitScreenPresenterImpl(
 
     override fun recycle() {
         super.recycle()
-        disposables.d()
+        disposables.clear()
     }
 
     private fun showOffer(feature: SplitScreenFeature) {

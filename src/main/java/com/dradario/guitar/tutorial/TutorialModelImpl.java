@@ -65,15 +65,15 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
     }
 
     @Override
-    public g.a.l<GameSong> getSong() {
+    public Observable<GameSong> getSong() {
         // Emits the same fixed tutorial song on every call, never the stored current song.
         Observable<GameSong> Q = Observable.just(tutorialSong);
         Intrinsics.checkNotNullExpressionValue(Q, "Observable.just(gameSong)");
-        return g.a.l.wrap(Q);
+        return Q;
     }
 
     @Override
-    public g.a.l<ScoreTracker> loadSongResult(int requestId) {
+    public Observable<ScoreTracker> loadSongResult(int requestId) {
         // A fresh tracker is built on each call and requestId is ignored. With the multiplier off
         // and all-perfect forced, the finish screen gets a perfect result however the tutorial was
         // played.
@@ -82,17 +82,17 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
         tracker.setAllPerfect(true);
         Observable<ScoreTracker> Q = Observable.just(tracker);
         Intrinsics.checkNotNullExpressionValue(Q, "Observable.just(\n       …e\n            }\n        )");
-        return g.a.l.wrap(Q);
+        return Q;
     }
 
     @Override
-    public g.a.b saveResult(GameSong song, ScoreTracker calculator) {
+    public Completable saveResult(GameSong song, ScoreTracker calculator) {
         Intrinsics.checkNotNullParameter(song, "song");
         Intrinsics.checkNotNullParameter(calculator, "calculator");
         // Completes at once; tutorial results are never stored.
         Completable g2 = Completable.complete();
         Intrinsics.checkNotNullExpressionValue(g2, "Completable.complete()");
-        return g.a.b.wrap(g2);
+        return g2;
     }
 
     @Override
@@ -103,11 +103,11 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
     }
 
     @Override
-    public g.a.b saveSong(GameSong song) {
+    public Completable saveSong(GameSong song) {
         Intrinsics.checkNotNullParameter(song, "song");
         // Completes without saving anything.
         Completable g2 = Completable.complete();
         Intrinsics.checkNotNullExpressionValue(g2, "Completable.complete()");
-        return g.a.b.wrap(g2);
+        return g2;
     }
 }

@@ -1,10 +1,10 @@
 package com.dradario.subscriptions.config
 
-import g.a.l
+import io.reactivex.Observable
 
 /**
  * Where the subscription screen reads its config from.
  */
 interface SubscriptionConfigProvider {
-    fun getConfig(): l<SubscriptionConfig>
+    fun getConfig(): Observable<SubscriptionConfig>
 }

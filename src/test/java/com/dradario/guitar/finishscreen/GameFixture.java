@@ -153,34 +153,34 @@ public final class GameFixture {
     SongRepository songs() {
         return new SongRepository() {
             @Override
-            public g.a.l<List<GameSong>> getSongs() {
-                return g.a.l.wrap(Observable.just(Collections.singletonList(song)));
+            public Observable<List<GameSong>> getSongs() {
+                return Observable.just(Collections.singletonList(song));
             }
 
             @Override
-            public g.a.b updateSong(GameSong s) {
+            public Completable updateSong(GameSong s) {
                 updatedSongs.add(s);
-                return g.a.b.wrap(Completable.complete());
+                return Completable.complete();
             }
 
             @Override
-            public g.a.b saveSong(GameSong s) {
-                return g.a.b.wrap(Completable.complete());
+            public Completable saveSong(GameSong s) {
+                return Completable.complete();
             }
 
             @Override
-            public g.a.b removeSong(GameSong s) {
-                return g.a.b.wrap(Completable.complete());
+            public Completable removeSong(GameSong s) {
+                return Completable.complete();
             }
 
             @Override
-            public g.a.t<Boolean> isSongDownloaded(GameSong s) {
-                return g.a.t.wrap(Single.just(true));
+            public Single<Boolean> isSongDownloaded(GameSong s) {
+                return Single.just(true);
             }
 
             @Override
-            public g.a.l<GameSong> getSong() {
-                return g.a.l.wrap(Observable.just(song));
+            public Observable<GameSong> getSong() {
+                return Observable.just(song);
             }
 
             @Override
@@ -189,8 +189,8 @@ public final class GameFixture {
             }
 
             @Override
-            public g.a.l<Boolean> observeStatus() {
-                return g.a.l.wrap(Observable.just(true));
+            public Observable<Boolean> observeStatus() {
+                return Observable.just(true);
             }
         };
     }
@@ -200,20 +200,20 @@ public final class GameFixture {
         return new ApiClient() {
             @Override
             @SuppressWarnings("unchecked")
-            public <T> g.a.l<T> fetch(String slug, Class<T> dbo) {
+            public <T> Observable<T> fetch(String slug, Class<T> dbo) {
                 if (dbo == MultiplierFeature.class) {
                     MultiplierFeature feature = new MultiplierFeature();
                     feature.setX2(3);
                     feature.setX3(5);
                     feature.setX4(10);
-                    return g.a.l.wrap(featuresArrive.andThen(Observable.just((T) feature)));
+                    return featuresArrive.andThen(Observable.just((T) feature));
                 }
                 LevelsFeature feature = new LevelsFeature();
                 LevelsFeature.EventPoint point = new LevelsFeature.EventPoint();
                 point.setPoint(10);
                 feature.setEventPoints(new LevelsFeature.EventPoint[]{point});
                 feature.setLevelIndices(new Integer[]{0, 50, 250});
-                return g.a.l.wrap(featuresArrive.andThen(Observable.just((T) feature)));
+                return featuresArrive.andThen(Observable.just((T) feature));
             }
         };
     }
@@ -357,23 +357,23 @@ public final class GameFixture {
             public ScreenEvents getScreenFactory() {
                 return new ScreenEvents() {
                     @Override
-                    public g.a.b onShowEvents() {
-                        return g.a.b.wrap(done);
+                    public Completable onShowEvents() {
+                        return done;
                     }
 
                     @Override
-                    public g.a.b onHideEvents() {
-                        return g.a.b.wrap(done);
+                    public Completable onHideEvents() {
+                        return done;
                     }
 
                     @Override
-                    public g.a.b onBackEvents() {
-                        return g.a.b.wrap(done);
+                    public Completable onBackEvents() {
+                        return done;
                     }
 
                     @Override
-                    public g.a.b onCloseEvents() {
-                        return g.a.b.wrap(done);
+                    public Completable onCloseEvents() {
+                        return done;
                     }
                 };
             }

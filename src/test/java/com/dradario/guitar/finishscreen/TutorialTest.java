@@ -61,7 +61,7 @@ public class TutorialTest {
         final CountDownLatch resultsShown = new CountDownLatch(1);
 
         @Override public void setPosition(int score, int lastGain) { }
-        @Override public g.a.b updateVisibility(boolean visible) { return g.a.b.wrap(Completable.complete()); }
+        @Override public Completable updateVisibility(boolean visible) { return Completable.complete(); }
         @Override public void onReplay() { }
         @Override public void clearView() { }
         @Override public void showSongTitle(String title, String songAuthor) { }

@@ -75,9 +75,9 @@ public class OnboardingPresenterTest {
     /** The remote config holds the feature's defaults (as config/default.json does). */
     static final ApiClient DEFAULT_FEATURES = new ApiClient() {
         @Override
-        public <T> g.a.l<T> fetch(String slug, Class<T> dbo) {
+        public <T> io.reactivex.Observable<T> fetch(String slug, Class<T> dbo) {
             try {
-                return g.a.l.Q(dbo.getDeclaredConstructor().newInstance());
+                return io.reactivex.Observable.just(dbo.getDeclaredConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
@@ -186,7 +186,7 @@ public class OnboardingPresenterTest {
 
     @Test
     public void pagesThatFailToLoadEndOnboarding() {
-        boundPresenter(new OnboardingModelImpl(DEFAULT_FEATURES, () -> g.a.t.l(new IOException("no pages")),
+        boundPresenter(new OnboardingModelImpl(DEFAULT_FEATURES, () -> io.reactivex.Single.error(new IOException("no pages")),
                 versionHandler, tutorial));
 
         assertTrue(view.pages.isEmpty());
@@ -229,13 +229,13 @@ public class OnboardingPresenterTest {
         }
 
         @Override
-        public g.a.l<Boolean> getPurchaseObservable() {
-            return g.a.l.Q(false);
+        public io.reactivex.Observable<Boolean> getPurchaseObservable() {
+            return io.reactivex.Observable.just(false);
         }
 
         @Override
-        public g.a.l<Boolean> getInitStateObservable() {
-            return g.a.l.Q(true);
+        public io.reactivex.Observable<Boolean> getInitStateObservable() {
+            return io.reactivex.Observable.just(true);
         }
     }
 

@@ -29,7 +29,7 @@ final class OnboardingTestSupport {
 
     /** The remote feature repository that ApiClient is bound to. */
     static ApiClient remoteFeatures(Application application) {
-        g.a.h0.a<Function0<List<InAppProduct>>> inApps = g.a.h0.a.x0();
+        io.reactivex.subjects.BehaviorSubject<Function0<List<InAppProduct>>> inApps = io.reactivex.subjects.BehaviorSubject.create();
         PromoManager promoManager = new PromoManager(application, new CrossPromo(application), CONFIG_URL, DEFAULT_CONFIG_PATH,
                 new BillingController() { }, new PromoAnalyticsTracker(), inApps, (event, params) -> { });
         return new RemoteFeatureRepository(promoManager);

@@ -42,7 +42,7 @@ public class RemoteFeatureRepositoryTest {
     private static final String DEFAULT_CONFIG_PATH = "config/default.json";
 
     private final ConfigServer server;
-    private final g.a.h0.a<Function0<List<InAppProduct>>> inApps = g.a.h0.a.x0();
+    private final io.reactivex.subjects.BehaviorSubject<Function0<List<InAppProduct>>> inApps = io.reactivex.subjects.BehaviorSubject.create();
 
     public RemoteFeatureRepositoryTest() throws Exception {
         server = new ConfigServer();

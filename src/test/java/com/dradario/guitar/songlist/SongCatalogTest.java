@@ -83,7 +83,7 @@ public class SongCatalogTest {
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(app)
                 .name("guitar_game").callback(new GameDbHelper(app)).build();
         SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(configuration);
-        return new GameRepository(new f.l.a.d.c().a().a(helper, g.a.g0.a.c()));
+        return new GameRepository(new f.l.a.d.c().a().a(helper, io.reactivex.schedulers.Schedulers.io()));
     }
 
     private PackDownloader packs(CatalogApi api) {

@@ -34,10 +34,10 @@ public final class DbChordRepository implements ChordRepository {
     }
 
     @Override
-    public g.a.l<List<Chord>> getChords() {
+    public Observable<List<Chord>> getChords() {
         // toList emits once, after the source completes, with chords from every source list
         // joined; an empty source gives an empty list.
-        return g.a.l.wrap(dbRepository.getChords()
+        return dbRepository.getChords()
                 .flatMapIterable(ChordListConverter.INSTANCE)
                 .map(new Function<ChordDbo, Chord>() {
                     @Override
@@ -46,23 +46,23 @@ public final class DbChordRepository implements ChordRepository {
                     }
                 })
                 .toList()
-                .toObservable());
+                .toObservable();
     }
 
     @Override
-    public g.a.l<Chord> findChord(List<GuitarString> strings) {
+    public Observable<Chord> findChord(List<GuitarString> strings) {
         // The query uses the strings' labels; each row the source emits is mapped to a Chord.
-        return g.a.l.wrap(dbRepository.findChord(queryMapper.stringLabels(strings))
+        return dbRepository.findChord(queryMapper.stringLabels(strings))
                 .map(new Function<ChordDbo, Chord>() {
                     @Override
                     public final Chord apply(ChordDbo it) {
                         return dbMapper.toChord(it);
                     }
-                }));
+                });
     }
 
     @Override
-    public g.a.b saveChord(Chord chord) {
+    public Completable saveChord(Chord chord) {
         return dbRepository.saveChord(queryMapper.toChordEntity(chord));
     }
 }

@@ -25,7 +25,6 @@ import com.dradario.inapplibrary.InitListener;
 import com.dradario.inapplibrary.Product;
 import com.dradario.inapplibrary.logging.InAppLogger;
 
-import g.a.l;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -323,8 +322,8 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
     }
 
     @Override
-    public l<Boolean> getPurchaseObservable() {
-        return l.wrap(this.premiumSubject);
+    public Observable<Boolean> getPurchaseObservable() {
+        return this.premiumSubject;
     }
 
     @Override
@@ -357,8 +356,8 @@ public final class InAppPurchaseManager implements BillingManager, InAppBillingH
     }
 
     @Override
-    public l<Boolean> getInitStateObservable() {
-        return l.wrap(this.purchaseStateSubject);
+    public Observable<Boolean> getInitStateObservable() {
+        return this.purchaseStateSubject;
     }
 
     /**

@@ -27,8 +27,8 @@ public final class ActivityDialogsHelper implements ScreenEvents {
     private final Lazy messagesLazy$delegate;
 
     @Override
-    public g.a.b onShowEvents() {
-        g.a.b completable = g.a.b.o(new Callable<Object>() {
+    public io.reactivex.Completable onShowEvents() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new Callable<Object>() {
             public final void showProgress() {
                 getDialogs(ActivityDialogsHelper.this).show();
             }
@@ -38,26 +38,26 @@ public final class ActivityDialogsHelper implements ScreenEvents {
                 this.showProgress();
                 return Unit.INSTANCE;
             }
-        }).v(g.a.y.c.a.a());
+        }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return completable;
     }
 
     @Override
-    public g.a.b onHideEvents() {
+    public io.reactivex.Completable onHideEvents() {
         // This completes only when the splash overlay invokes the CompletionSignal it is given. If
         // the overlay never calls back, subscribers never see completion.
-        g.a.b completable = g.a.b.h(new g.a.e_2() {
+        io.reactivex.Completable completable = io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
             @Override
-            public final void a(g.a.c it) {
+            public final void subscribe(io.reactivex.CompletableEmitter it) {
                 getMessages(ActivityDialogsHelper.this).show(new CompletionSignal(it));
             }
-        }).v(g.a.y.c.a.a());
+        }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return completable;
     }
 
     @Override
-    public g.a.b onBackEvents() {
-        g.a.b completable = g.a.b.o(new Callable<Object>() {
+    public io.reactivex.Completable onBackEvents() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new Callable<Object>() {
             public final void hideProgress() {
                 getDialogs(ActivityDialogsHelper.this).hide();
             }
@@ -67,13 +67,13 @@ public final class ActivityDialogsHelper implements ScreenEvents {
                 this.hideProgress();
                 return Unit.INSTANCE;
             }
-        }).v(g.a.y.c.a.a());
+        }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return completable;
     }
 
     @Override
-    public g.a.b onCloseEvents() {
-        g.a.b completable = g.a.b.o(new Callable<Object>() {
+    public io.reactivex.Completable onCloseEvents() {
+        io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new Callable<Object>() {
             public final void hideMessagesIfAlive() {
                 // Skips hiding once the activity is dead, so a destroyed activity's overlay is not
                 // touched.
@@ -88,7 +88,7 @@ public final class ActivityDialogsHelper implements ScreenEvents {
                 this.hideMessagesIfAlive();
                 return Unit.INSTANCE;
             }
-        }).v(g.a.y.c.a.a());
+        }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         return completable;
     }
 

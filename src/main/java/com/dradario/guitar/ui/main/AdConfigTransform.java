@@ -8,7 +8,7 @@ import lib.core.ads.api.config.Track;
 /**
  * Converts an ad-config feature into a Track, using a new AdConfigMapper per call.
  */
-final class AdConfigTransform<T, R> implements g.a.b0.g_2<AdConfigFeature, Track> {
+final class AdConfigTransform<T, R> implements io.reactivex.functions.Function<AdConfigFeature, Track> {
     public static final AdConfigTransform INSTANCE = new AdConfigTransform<>();
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * onComplete again.
  */
 final class CompletionSignal extends Lambda implements Function0 {
-    final g.a.c emitter;
+    final io.reactivex.CompletableEmitter emitter;
 
     public final void completeAction() {
         this.emitter.onComplete();
@@ -21,7 +21,7 @@ final class CompletionSignal extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    CompletionSignal(g.a.c emitter) {
+    CompletionSignal(io.reactivex.CompletableEmitter emitter) {
         super(0);
         this.emitter = emitter;
     }

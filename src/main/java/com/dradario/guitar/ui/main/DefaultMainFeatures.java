@@ -18,7 +18,7 @@ import app.songs.SongRepository;
 import app.events.KeyProvider;
 import subscriptions.MultiSubscriptionManager;
 
-import g.a.l;
+import io.reactivex.Observable;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Single;
@@ -54,7 +54,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     private final MultiSubscriptionManager multiSubscriptionManager;
 
     @Override
-    public l<PrivacySettingsFeature> getPrivacySettingsFeature() {
+    public Observable<PrivacySettingsFeature> getPrivacySettingsFeature() {
         // The fresh template only supplies the lookup key.
         KeyProvider template = new PrivacySettingsFeature();
         ApiClient provider = this.featureProvider;
@@ -74,8 +74,8 @@ public final class DefaultMainFeatures implements MainFeatures {
 
         // An enabled value that is missing counts as false.
         Single<Boolean> onboardingEnabled = provider.fetch(key, OnboardingFeature.class)
-            .S(OnboardingEnabledMapper.INSTANCE)
-            .A(false); // default value
+            .map(OnboardingEnabledMapper.INSTANCE)
+            .first(false); // default value
 
 
         // Onboarding shows only when connected, not premium, and the remote flag is true.
@@ -97,7 +97,7 @@ public final class DefaultMainFeatures implements MainFeatures {
         String key = template.getKey();
         Single featureSingle = provider
             .fetch(key, MultisubscriptionFeature.class)
-            .C()
+            .firstOrError()
             //default value
             .onErrorReturn(new TemplateFallback(template));
 
@@ -142,7 +142,7 @@ public final class DefaultMainFeatures implements MainFeatures {
         String key = new OnboardingFeature().getKey();
         Completable completable = provider
             .fetch(key, OnboardingFeature.class)
-            .C()
+            .firstOrError()
             .flatMapCompletable(CompleteOnOnboarding.INSTANCE);
 
         return completable;
@@ -160,7 +160,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     }
 
     @Override
-    public l<Boolean> observePurchaseState() {
+    public Observable<Boolean> observePurchaseState() {
         return this.purchaser.getPurchaseObservable();
     }
 
@@ -172,12 +172,12 @@ public final class DefaultMainFeatures implements MainFeatures {
 
     @Override
     public Completable syncSongs() {
-        Completable completable = this.gameSongsRepository.observeStatus().P();
+        Completable completable = this.gameSongsRepository.observeStatus().ignoreElements();
         return completable;
     }
 
     @Override
-    public l<SupportFeature> getSupportFeature() {
+    public Observable<SupportFeature> getSupportFeature() {
         KeyProvider template = new SupportFeature();
         ApiClient provider = this.featureProvider;
         String key = template.getKey();
@@ -186,7 +186,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     }
 
     @Override
-    public l<AdConfigFeature> getAdConfigFeature() {
+    public Observable<AdConfigFeature> getAdConfigFeature() {
         KeyProvider template = new AdConfigFeature();
         ApiClient provider = this.featureProvider;
         String key = template.getKey();
@@ -195,7 +195,7 @@ public final class DefaultMainFeatures implements MainFeatures {
     }
 
     @Override
-    public l<MoreAppsFeature> getMoreAppsFeature() {
+    public Observable<MoreAppsFeature> getMoreAppsFeature() {
         KeyProvider template = new MoreAppsFeature();
         ApiClient provider = this.featureProvider;
         String key = template.getKey();

@@ -3,7 +3,7 @@ package com.dradario.guitar.ui.main;
 /**
  * Maps any error to false, so a failed check takes the no-onboarding branch.
  */
-final class ErrorToFalse<T, R> implements g.a.b0.g_2<Throwable, Boolean> {
+final class ErrorToFalse<T, R> implements io.reactivex.functions.Function<Throwable, Boolean> {
     public static final ErrorToFalse INSTANCE = new ErrorToFalse<>();
 
     @Override

@@ -8,7 +8,7 @@ import com.dradario.support.SupportFeature;
 import lib.core.game.ItemSelection;
 import app.screen.list.ItemMarker;
 
-import g.a.l;
+import io.reactivex.Observable;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -16,7 +16,7 @@ import io.reactivex.Single;
  * Contract the main screen uses for remote feature configs, onboarding, rating and purchase state.
  */
 public interface MainFeatures extends ItemMarker {
-    l<PrivacySettingsFeature> getPrivacySettingsFeature();
+    Observable<PrivacySettingsFeature> getPrivacySettingsFeature();
 
     Single<Boolean> canShowOnboarding();
 
@@ -31,16 +31,16 @@ public interface MainFeatures extends ItemMarker {
 
     ItemSelection getPlayerSettings();
 
-    l<Boolean> observePurchaseState();
+    Observable<Boolean> observePurchaseState();
 
     boolean isPurchased();
 
     Completable syncSongs();
 
 
-    l<SupportFeature> getSupportFeature();
+    Observable<SupportFeature> getSupportFeature();
 
-    l<AdConfigFeature> getAdConfigFeature();
+    Observable<AdConfigFeature> getAdConfigFeature();
 
-    l<MoreAppsFeature> getMoreAppsFeature();
+    Observable<MoreAppsFeature> getMoreAppsFeature();
 }

@@ -42,7 +42,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
      * Only subscriptions added to this container are released by recycle(). Those in showMenu,
      * showShare, onStart, loadPrivacySettings and navigateAfterOnboarding are not added here.
      */
-    private g.a.z.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public MainPresenter(ScreenNavigator screenNavigator, ComboListener bannerSizeResolver,
             Function0<? extends MoreAppsResolver> moreAppsResolverProvider, MainFeatures model,
@@ -59,7 +59,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
         this.analytics = analytics;
         // Must be created before subscribeModel(), which adds to it; swapping these two lines
         // throws NullPointerException.
-        disposables = new g.a.z.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Song sync starts at construction, before any view is bound.
         subscribeModel();
     }
@@ -148,10 +148,10 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
     public void showLogin() {
         // The fallback lambda ignores the error and builds a config from advtConstantParams. The
         // view still gets a track when the feature fails.
-        g.a.t adConfig = model.getAdConfigFeature().C()
-                .u(AdConfigTransform.INSTANCE)
-                .x(error -> advtConstantParams.createAdConfig());
-        g.a.f0.a.a(disposables, g.a.f0.d.h(RxSchedulersKt.applyIoToMainThreadSingle(adConfig), null,
+        io.reactivex.Single adConfig = model.getAdConfigFeature().firstOrError()
+                .map(AdConfigTransform.INSTANCE)
+                .onErrorReturn(error -> advtConstantParams.createAdConfig());
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, g.a.f0.d.h(RxSchedulersKt.applyIoToMainThreadSingle(adConfig), null,
                 (Function1<Track, Unit>) config -> {
                     MainScreen view = getView();
                     if (view != null) {
@@ -223,12 +223,12 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
 
         // Any failure while checking the subscription is treated as "no onboarding"
         io.reactivex.Single shouldShowOnboarding = model.refreshMultisubscription()
-                .subscribeOn(g.a.g0.a.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(refreshed -> model.canShowOnboarding())
                 .onErrorReturn(ErrorToFalse.INSTANCE)
-                .observeOn(g.a.y.c.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // The boolean is routed through OnboardingResultHandler into OnboardingRouter.
-        g.a.f0.a.a(disposables, g.a.f0.d.h(shouldShowOnboarding, null, new OnboardingResultHandler(router), 1, null));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, g.a.f0.d.h(shouldShowOnboarding, null, new OnboardingResultHandler(router), 1, null));
     }
 
     @Override
@@ -249,7 +249,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
         super.recycle();
         // Disposal runs after super.recycle(), so callbacks still in flight find no view and do
         // nothing.
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
@@ -307,24 +307,24 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
 
     private void subscribeModel() {
         // Sync errors are only logged; nothing reaches the view.
-        g.a.f0.a.a(disposables, g.a.f0.d.e(model.syncSongs(), StackTraceLogger.INSTANCE, null, 2, null));
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, g.a.f0.d.e(model.syncSongs(), StackTraceLogger.INSTANCE, null, 2, null));
     }
 
     private void subscribePurchaseObserver() {
         // Keeps music enablement in step with purchase state. Errors are only printed.
-        g.a.z.b purchaseDisposable = model.observePurchaseState().e0(isPurchased -> {
+        io.reactivex.disposables.Disposable purchaseDisposable = model.observePurchaseState().subscribe(isPurchased -> {
             MainScreen view = getView();
             if (view != null) {
                 view.setMusicEnabled(!isPurchased);
             }
         }, ThrowableLogger.INSTANCE);
-        g.a.f0.a.a(disposables, purchaseDisposable);
+        io.reactivex.rxkotlin.DisposableKt.plusAssign(disposables, purchaseDisposable);
     }
 
     private void loadPrivacySettings() {
         // Each privacy-settings emission becomes a ConsentState for the consent view. Failures are
         // only logged.
-        g.a.l privacyParams = model.getPrivacySettingsFeature().S(PrivacyParamsMapper.INSTANCE);
+        io.reactivex.Observable privacyParams = model.getPrivacySettingsFeature().map(PrivacyParamsMapper.INSTANCE);
         g.a.f0.d.g(RxSchedulersKt.applyIoToMainThreadObservable(privacyParams), PrivacyErrorLogger.INSTANCE, null,
                 (Function1<ConsentState, Unit>) params -> {
                     MainScreen view = getView();
@@ -337,7 +337,7 @@ public final class MainPresenter extends BasePresenter<MainScreen> implements Ma
 
     private void navigateAfterOnboarding(Function1<? super Screen2, Unit> navigate) {
         // On success goes to ONBOARDING; on error logs and falls back to SONG_BOOK.
-        g.a.b completion = RxSchedulersKt.applyIoToMainThreadCompletable(g.a.b.wrap(model.completeOnboarding()));
+        io.reactivex.Completable completion = RxSchedulersKt.applyIoToMainThreadCompletable(model.completeOnboarding());
         OnboardingNavigation onComplete = new OnboardingNavigation(navigate);
         g.a.f0.d.a(completion, new SongBookFallback(navigate), onComplete);
     }

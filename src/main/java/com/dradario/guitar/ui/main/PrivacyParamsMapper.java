@@ -6,7 +6,7 @@ import com.dradario.gdpr.st.PrivacySettingsFeature;
 /**
  * Converts privacy settings into the ConsentState the consent view expects.
  */
-final class PrivacyParamsMapper<T, R> implements g.a.b0.g_2<PrivacySettingsFeature, ConsentState> {
+final class PrivacyParamsMapper<T, R> implements io.reactivex.functions.Function<PrivacySettingsFeature, ConsentState> {
     public static final PrivacyParamsMapper INSTANCE = new PrivacyParamsMapper<>();
 
     @Override

@@ -5,7 +5,7 @@ import app.events.KeyProvider;
 /**
  * Turns any error into the stored template and ignores the error itself.
  */
-public final class FallbackTemplateMapper<T, R> implements g.a.b0.g_2<Throwable, T> {
+public final class FallbackTemplateMapper<T, R> implements io.reactivex.functions.Function<Throwable, T> {
     final KeyProvider template;
 
     public FallbackTemplateMapper(KeyProvider keyProvider) {

@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.specialoffer;
 
-import g.a.t;
+import io.reactivex.Single;
 
 import app.screen.list.ItemMarker;
 
@@ -10,7 +10,7 @@ import app.screen.list.ItemMarker;
 public interface SpecialOfferModel extends ItemMarker {
     String getFeatureKey();
 
-    t<SpecialOfferFeature> observeFeature();
+    Single<SpecialOfferFeature> observeFeature();
 
     boolean isTutorialRequired();
 }

@@ -1,6 +1,6 @@
 package com.dradario.guitar.ui.specialoffer;
 
-import g.a.t;
+import io.reactivex.Single;
 
 import lib.core.game.GamePreferences;
 import app.net.ApiClient;
@@ -20,10 +20,10 @@ public final class SpecialOfferModelImpl implements SpecialOfferModel {
     }
 
     @Override
-    public t<SpecialOfferFeature> observeFeature() {
+    public Single<SpecialOfferFeature> observeFeature() {
         // Falls back to the default template when the feature can't be loaded
         KeyProvider template = new SpecialOfferFeature();
-        t feature = this.featureProvider.fetch(template.getKey(), SpecialOfferFeature.class).C().x(new FallbackTemplateMapper<>(template));
+        Single feature = this.featureProvider.fetch(template.getKey(), SpecialOfferFeature.class).firstOrError().onErrorReturn(new FallbackTemplateMapper<>(template));
         return feature;
     }
 

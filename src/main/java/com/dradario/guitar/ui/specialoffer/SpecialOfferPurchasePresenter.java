@@ -22,7 +22,7 @@ import app.screen.list.ItemData;
 public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOfferView> implements SpecialOfferPresenter {
     private final AskAgainTextFormatter askAgainMessageMapper;
     private final OfferTextMapper descriptionTextMapper;
-    private final g.a.z.a disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private SpecialOfferFeature feature;
     private final SpecialOfferModel model;
     private final BillingManager purchaser;
@@ -37,7 +37,7 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
         this.descriptionTextMapper = offerTextMapper;
         this.askAgainMessageMapper = askAgainTextFormatter;
         this.promoClosedHandler = promoCloseListener;
-        this.disposables = new g.a.z.a();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Leaves the promo as purchased
         final class PurchaseSuccessAction extends Lambda<Unit> implements Function0<Unit> {
             PurchaseSuccessAction() {
@@ -73,7 +73,7 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
     }
 
     private final void disposeSubscriptions() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     private final void showPurchaseState(BillingManager billingManager) {
@@ -104,7 +104,7 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
 
     private final void subscribePurchaseState() {
         // Shows the offer prices once the purchaser is initialized
-        this.disposables.b(this.purchaser.getInitStateObservable().i0(g.a.g0.a.c()).T(g.a.y.c.a.a()).d0(new g.a.b0.f_2<Boolean>() {
+        this.disposables.add(this.purchaser.getInitStateObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public final void accept(Boolean initialized) {
                 // A false value is ignored. Prices appear only on a true emission.
@@ -135,7 +135,7 @@ public final class SpecialOfferPurchasePresenter extends BasePresenter<SpecialOf
         }
         // Replaces the default feature when the fetch emits. The fallback means an error still
         // delivers a value.
-        this.disposables.b(g.a.f0.d.h(this.model.observeFeature(), null, new FeatureReceiver(), 1, null));
+        this.disposables.add(g.a.f0.d.h(this.model.observeFeature(), null, new FeatureReceiver(), 1, null));
         subscribePurchaseState();
     }
 

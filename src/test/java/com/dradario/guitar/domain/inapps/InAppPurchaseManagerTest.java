@@ -54,7 +54,7 @@ public class InAppPurchaseManagerTest {
         // the arguments ComponentRegistry's InAppsBillingFactory passes
         Function0<List<InAppProduct>> inApps = () -> List.of(
                 new InAppProduct(SKU, "subs"), new InAppProduct("guitar.game.monthly", "subs"));
-        manager = new InAppPurchaseManager(g.a.l.Q(inApps), application, preferences, new InAppConverter(), events::add);
+        manager = new InAppPurchaseManager(io.reactivex.Observable.just(inApps), application, preferences, new InAppConverter(), events::add);
         // the store shows its purchase flow over the activity in front
         manager.attach(Robolectric.buildActivity(Activity.class).setup().get());
         shadowOf(Looper.getMainLooper()).idle();

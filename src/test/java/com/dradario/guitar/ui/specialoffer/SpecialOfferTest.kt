@@ -69,8 +69,8 @@ class SpecialOfferTest {
 
     /** The remote config gives no special offer feature: its defaults stand. */
     private val noFeatures = object : ApiClient {
-        override fun <T> fetch(slug: String, dbo: Class<T>): g.a.l<T> =
-            g.a.l.wrap(Observable.error(IllegalStateException("no $slug")))
+        override fun <T> fetch(slug: String, dbo: Class<T>): Observable<T> =
+            Observable.error(IllegalStateException("no $slug"))
     }
 
     private val tutorialDone = object : GamePreferences {
@@ -105,7 +105,7 @@ class SpecialOfferTest {
 
     /** The products of the config, as ComponentRegistry's InAppsBillingFactory passes them. */
     private fun newBilling() = InAppPurchaseManager(
-        g.a.l.Q({ listOf(InAppProduct(SKU, "subs"), InAppProduct("guitar.game.monthly", "subs")) }),
+        Observable.just({ listOf(InAppProduct(SKU, "subs"), InAppProduct("guitar.game.monthly", "subs")) }),
         app, preferences, InAppConverter(), { events += it })
 
     private fun startActivity() {

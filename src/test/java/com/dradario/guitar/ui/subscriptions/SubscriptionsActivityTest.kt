@@ -53,8 +53,8 @@ class SubscriptionsActivityTest {
                 bind<BillingManager>() with factory { _: Activity -> billing!! }
                 // the remote config gives no "subscriptions" feature: the screen's defaults stand
                 bind<ApiClient>() with instance(object : ApiClient {
-                    override fun <T> fetch(slug: String, dbo: Class<T>): g.a.l<T> =
-                        g.a.l.wrap(Observable.error(IllegalStateException("no $slug")))
+                    override fun <T> fetch(slug: String, dbo: Class<T>): Observable<T> =
+                        Observable.error(IllegalStateException("no $slug"))
                 })
                 bind<UiCallback>() with provider { LifecycleListenerGroup() }
                 bind<AnalyticsSender>() with instance(AnalyticsSender { name, _ -> events += name })
@@ -69,7 +69,7 @@ class SubscriptionsActivityTest {
         // the product list is read on the io scheduler: run it at once
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         app.billing = InAppPurchaseManager(
-            g.a.l.Q({ listOf(InAppProduct("guitar.game.lifetime", "inapp"), InAppProduct("guitar.game.yearly.3dt", "subs")) }),
+            Observable.just({ listOf(InAppProduct("guitar.game.lifetime", "inapp"), InAppProduct("guitar.game.yearly.3dt", "subs")) }),
             app, InAppPreferences(app), InAppConverter(), { })
         idle()
     }

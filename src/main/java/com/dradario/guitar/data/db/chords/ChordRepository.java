@@ -7,8 +7,8 @@ import app.net.chords.dbo.ChordDbo;
 
 import f.l.a.d;
 
-import g.a.b0.g_2;
-import g.a.e_2;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +97,7 @@ public final class ChordRepository implements ChordDataSource {
     }
 
     @Override
-    public g.a.l<ChordDbo> findChord(List<String> strings) {
+    public io.reactivex.Observable<ChordDbo> findChord(List<String> strings) {
         r.e(strings, "strings");
 
         List<Object> args = new ArrayList<>();
@@ -105,38 +105,38 @@ public final class ChordRepository implements ChordDataSource {
 
         // args was filled in the same order as the placeholders were appended, so the binding
         // matches by position.
-        g.a.l<ChordDbo> result = database.d("chords", query, args.toArray())
-                .C()
-                .u(new g_2<d.e_2, ChordDbo>() {
+        io.reactivex.Observable<ChordDbo> result = database.d("chords", query, args.toArray())
+                .firstOrError()
+                .map(new Function<d.e_2, ChordDbo>() {
                     @Override
                     public final ChordDbo apply(d.e_2 it) {
                         r.e(it, "it");
                         return ChordRepository.this.readChord(it);
                     }
                 })
-                .E();
+                .toObservable();
         r.d(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
         return result;
     }
 
     @Override
-    public g.a.l<List<ChordDbo>> getChords() {
-        g.a.l<List<ChordDbo>> result = database.d("chords", "SELECT * FROM chords")
+    public io.reactivex.Observable<List<ChordDbo>> getChords() {
+        io.reactivex.Observable<List<ChordDbo>> result = database.d("chords", "SELECT * FROM chords")
                 .w0(ChordRowMapper.INSTANCE)
-                .A(l.g())
-                .E();
+                .first(l.g())
+                .toObservable();
         r.d(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
         return result;
     }
 
     @Override
-    public g.a.b saveChord(final ChordDbo chord) {
+    public io.reactivex.Completable saveChord(final ChordDbo chord) {
         r.e(chord, "chord");
         // The insert is done inside the create callback, so nothing is written until the result is
         // subscribed.
-        g.a.b result = g.a.b.h(new e_2() {
+        io.reactivex.Completable result = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(g.a.c it) {
+            public final void subscribe(io.reactivex.CompletableEmitter it) {
                 r.e(it, "it");
 
                 database.insert("chords", 5, ChordMapper.Companion.toContentValues(chord));

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import app.net.chords.dbo.ChordDbo;
 
-import g.a.b0.g_2;
+import io.reactivex.functions.Function;
 
 import kotlin.i0.d.r;
 
 /**
  * Has no state, so the single INSTANCE is shared by every query that maps rows to chords.
  */
-final class ChordRowMapper<T, R> implements g_2<Cursor, ChordDbo> {
+final class ChordRowMapper<T, R> implements Function<Cursor, ChordDbo> {
 
     public static final ChordRowMapper INSTANCE = new ChordRowMapper();
 

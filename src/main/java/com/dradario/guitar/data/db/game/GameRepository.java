@@ -8,10 +8,10 @@ import app.net.songs.dbo.GameTrackDbo;
 
 import com.dradario.guitar.chords.mapper.SongMapper;
 
-import g.a.b0.g_2;
-import g.a.c;
-import g.a.e_2;
-import g.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -42,8 +42,8 @@ public final class GameRepository implements SongDataSource {
     }
 
     @Override
-    public g.a.l<List<GameSongDbo>> getSongs() {
-        g.a.l songs = this.database.d("game_song", "SELECT * FROM game_song").w0(new g_2<Cursor, GameSongDbo>() {
+    public io.reactivex.Observable<List<GameSongDbo>> getSongs() {
+        io.reactivex.Observable songs = this.database.d("game_song", "SELECT * FROM game_song").w0(new Function<Cursor, GameSongDbo>() {
             @Override
             public final GameSongDbo apply(Cursor it) {
                 r.e(it, "it");
@@ -51,7 +51,7 @@ public final class GameRepository implements SongDataSource {
             }
         });
         r.d(songs, "bd.createQuery(GameSongs\u2026apper.toGameSongDbo(it) }");
-        g.a.l tracks = this.database.d("game_track", "SELECT * FROM game_track").w0(new g_2<Cursor, GameTrackDbo>() {
+        io.reactivex.Observable tracks = this.database.d("game_track", "SELECT * FROM game_track").w0(new Function<Cursor, GameTrackDbo>() {
             @Override
             public final GameTrackDbo apply(Cursor it) {
                 r.e(it, "it");
@@ -61,20 +61,20 @@ public final class GameRepository implements SongDataSource {
         r.d(tracks, "bd.createQuery(GameSongs\u2026pper.toGameTrackDbo(it) }");
         // Each song list emission is paired in order with a track list emission. The zipper then
         // attaches the tracks by hash.
-        g.a.l zipped = songs.v0(tracks, new SongTrackZipper());
+        io.reactivex.Observable zipped = songs.zipWith(tracks, new SongTrackZipper());
         r.b(zipped, "zipWith(other, BiFunctio\u2026-> zipper.invoke(t, u) })");
-        g.a.l result = zipped.A(l.g()).E();
+        io.reactivex.Observable result = zipped.first(l.g()).toObservable();
         r.d(result, "bd.createQuery(GameSongs\u2026          .toObservable()");
         return result;
     }
 
     @Override
-    public g.a.b saveSong(final GameSongDbo song) {
+    public io.reactivex.Completable saveSong(final GameSongDbo song) {
         r.e(song, "song");
 
-        g.a.b result = g.a.b.h(new e_2() {
+        io.reactivex.Completable result = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(c it) {
+            public final void subscribe(CompletableEmitter it) {
                 r.e(it, "it");
                 updateSong(song, l.g());
                 it.onComplete();
@@ -89,16 +89,16 @@ public final class GameRepository implements SongDataSource {
         this.database.w("game_song", 0, mapper.toContentValues(song, columns), "hash = ?", song.getHash());
     }
 
-    private final t getSongsToUpdate(List songs) {
+    private final Single getSongsToUpdate(List songs) {
         // Turns the stored songs into hashes, then keeps the requested songs already stored. Only
         // the first emission is used, so later table changes do not repeat the save.
-        t result = getSongs().S(SongHashMapper.INSTANCE).K(new SongHashFilter(songs)).C();
+        Single result = getSongs().map(SongHashMapper.INSTANCE).flatMapSingle(new SongHashFilter(songs)).firstOrError();
         r.d(result, "getSongs()\n            .\u2026          .firstOrError()");
         return result;
     }
 
     @Override
-    public g.a.b saveSongs(final List<GameSongDbo> songs)
+    public io.reactivex.Completable saveSongs(final List<GameSongDbo> songs)
     {
         r.e(songs, "songs");
 
@@ -106,20 +106,20 @@ public final class GameRepository implements SongDataSource {
         // This column list is passed on to updateSong for songs that are already stored.
         columns = l.j(new String[]{"level", "score", "stars", "isAsset"});
 
-        g.a.b result = this.getSongsToUpdate(songs)
-            .o(new UpdateSongsFunction(this, songs, columns));
+        io.reactivex.Completable result = this.getSongsToUpdate(songs)
+            .flatMapCompletable(new UpdateSongsFunction(this, songs, columns));
 
         r.d(result, "getUpdateSongs(songs)\n  \u2026.complete()\n            }");
         return result;
     }
 
     @Override
-    public g.a.b deleteSongs(final List<String> hashes) {
+    public io.reactivex.Completable deleteSongs(final List<String> hashes) {
         r.e(hashes, "hashes");
 
-        g.a.b result = g.a.b.h(new e_2() {
+        io.reactivex.Completable result = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(c it) {
+            public final void subscribe(CompletableEmitter it) {
                 r.e(it, "it");
                 // All deletions share one transaction. Tracks go through the ON DELETE CASCADE on
                 // game_track.

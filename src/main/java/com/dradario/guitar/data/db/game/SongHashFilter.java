@@ -2,9 +2,9 @@ package com.dradario.guitar.data.db.game;
 
 import app.net.songs.dbo.GameSongDbo;
 
-import g.a.b0.g_2;
-import g.a.t;
-import g.a.x;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.i0.d.r;
 
-final class SongHashFilter<T, R> implements g_2<List<String>, x<? extends List<GameSongDbo>>> {
+final class SongHashFilter<T, R> implements Function<List<String>, SingleSource<? extends List<GameSongDbo>>> {
 
     final List songs;
 
@@ -20,7 +20,7 @@ final class SongHashFilter<T, R> implements g_2<List<String>, x<? extends List<G
      * Keeps, in their original order, the requested songs whose hash is in dbSongs. The result is
      * empty when none of them is stored.
      */
-    public final x<? extends List<GameSongDbo>> apply(List dbSongs) {
+    public final SingleSource<? extends List<GameSongDbo>> apply(List dbSongs) {
         r.e(dbSongs, "dbSongs");
 
         Iterable candidates = (Iterable) songs;
@@ -35,7 +35,7 @@ final class SongHashFilter<T, R> implements g_2<List<String>, x<? extends List<G
             }
         }
 
-        return t.t((List) stored);
+        return Single.just((List) stored);
     }
 
     SongHashFilter(List songs) {

@@ -2,7 +2,7 @@ package com.dradario.guitar.data.db.game;
 
 import app.net.songs.dbo.GameSongDbo;
 
-import g.a.b0.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.c0.l;
 import kotlin.i0.d.r;
 
-final class SongHashMapper<T, R> implements g_2<List<GameSongDbo>, List<String>> {
+final class SongHashMapper<T, R> implements Function<List<GameSongDbo>, List<String>> {
 
     public static final SongHashMapper INSTANCE = new SongHashMapper();
 

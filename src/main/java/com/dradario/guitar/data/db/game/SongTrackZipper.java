@@ -3,7 +3,7 @@ package com.dradario.guitar.data.db.game;
 import app.net.songs.dbo.GameSongDbo;
 import app.net.songs.dbo.GameTrackDbo;
 
-import g.a.b0.c;
+import io.reactivex.functions.BiFunction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import kotlin.i0.d.r;
  * Mutates each song in t1 by setting the tracks whose song hash equals its hash, then returns that
  * same list.
  */
-public final class SongTrackZipper<T1, T2, R> implements c {
+public final class SongTrackZipper<T1, T2, R> implements BiFunction {
 
     @Override
     public final Object apply(Object t1, Object t2) {

@@ -2,8 +2,8 @@ package com.dradario.guitar.data.db.game;
 
 import app.net.songs.dbo.GameSongDbo;
 
-import g.a.b0.g_2;
-import g.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import kotlin.i0.d.r;
 /**
  * Inserts the songs that are not stored yet and updates the stored ones in one transaction.
  */
-final class UpdateSongsFunction<T, R> implements g_2<List<GameSongDbo>, f_2> {
+final class UpdateSongsFunction<T, R> implements Function<List<GameSongDbo>, CompletableSource> {
 
     final GameRepository repo;
     final List songs;
@@ -23,7 +23,7 @@ final class UpdateSongsFunction<T, R> implements g_2<List<GameSongDbo>, f_2> {
      * updateSongs holds the requested songs whose hash is already stored, as produced by
      * SongHashFilter.
      */
-    public final f_2 apply(final List updateSongs)
+    public final CompletableSource apply(final List updateSongs)
     {
         r.e(updateSongs, "updateSongs");
 
@@ -32,7 +32,7 @@ final class UpdateSongsFunction<T, R> implements g_2<List<GameSongDbo>, f_2> {
         // signals completion.
         repo.runTransaction(new UpdateSongsAction(this, allSongs, updateSongs));
 
-        return g.a.b.g();
+        return io.reactivex.Completable.complete();
     }
 
     UpdateSongsFunction(GameRepository repo, List songs, List columns) {

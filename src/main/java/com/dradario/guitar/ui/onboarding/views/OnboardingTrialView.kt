@@ -23,22 +23,23 @@ import com.dradario.guitar.ui.utils.BillingPeriod
 import app.texture.empty
 import com.dradario.guitar.ui.utils.startShimmerForPrice
 import com.dradario.guitar.ui.utils.stopShimmerForPrice
-import g.a.b0.f_2
-import g.a.l
-import g.a.z.a
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 class OnboardingTrialView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyle: Int = 0
 ) : OnboardingView(context, attrs, defStyle) {
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
     var initDelay: Long = 0
     private val descriptionViewIds = mutableSetOf<Int>()
     /**
      * Must be assigned before the view is attached, or onAttachedToWindow throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var detectTrialPageObservable: l<Boolean>
+    lateinit var detectTrialPageObservable: Observable<Boolean>
     private var closeCallback: (() -> Unit)? = null
     var trialSwitchEnabled: Boolean = false
 
@@ -62,13 +63,13 @@ class OnboardingTrialView @JvmOverloads constructor(
         // A new subscription is made on every attach. True fades the views in; false hides them
         // again, ready for the next time.
         val disposable = detectTrialPageObservable
-            .d0(f_2<Boolean> { isTrialPage -> if (isTrialPage) animateViewsIn() else prepareAnimatedViews() })
-        g.a.f0.a.a(disposables, disposable)
+            .subscribe(Consumer<Boolean> { isTrialPage -> if (isTrialPage) animateViewsIn() else prepareAnimatedViews() })
+        disposables.plusAssign(disposable)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
