@@ -1,9 +1,7 @@
 // Stand-in: a renamed (obfuscated) spelling of kotlinx-coroutines, handing on to it.
 package kotlinx.coroutines.z1;
 
-import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
@@ -13,19 +11,8 @@ public final class g_2 {
     }
 
     /** MutableSharedFlow$default: bit 0 of mask defaults replay, bit 1 the extra buffer, bit 2 the overflow. */
-    public static <T> c<T> b(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow, int mask, Object marker) {
-        MutableSharedFlow<T> flow = SharedFlowKt.MutableSharedFlow((mask & 1) != 0 ? 0 : replay,
+    public static <T> MutableSharedFlow<T> b(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow, int mask, Object marker) {
+        return SharedFlowKt.MutableSharedFlow((mask & 1) != 0 ? 0 : replay,
                 (mask & 2) != 0 ? 0 : extraBufferCapacity, (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
-        return new c<T>() {
-            @Override
-            public boolean a(T value) {
-                return flow.tryEmit(value);
-            }
-
-            @Override
-            public Object collect(FlowCollector<? super T> collector, Continuation<? super kotlin.Unit> continuation) {
-                return flow.collect(collector, continuation);
-            }
-        };
     }
 }

@@ -20,7 +20,7 @@ public final class SessionManager {
     private final Application application;
     private final long timeoutMillis;
     private final SharedPrefsSessionNumber sessionNumberStore;
-    private final kotlinx.coroutines.z1.c<SessionNumber> sessionFlow;
+    private final kotlinx.coroutines.flow.MutableSharedFlow<SessionNumber> sessionFlow;
 
     public SessionManager(Application application, long timeoutMillis, SessionNumberMigrationStrategy sessionNumberMigrationStrategy) {
         r.e(application, "application");
@@ -29,10 +29,10 @@ public final class SessionManager {
         this.timeoutMillis = timeoutMillis;
         this.sessionNumberStore = new SharedPrefsSessionNumber(this.application, sessionNumberMigrationStrategy);
         // Replays the latest session number and drops older ones when full.
-        this.sessionFlow = g_2.b(1, 0, kotlinx.coroutines.y1.a.DROP_OLDEST, 2, null);
+        this.sessionFlow = g_2.b(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2, null);
     }
 
-    public final kotlinx.coroutines.z1.a<SessionNumber> getSessionFlow() {
+    public final kotlinx.coroutines.flow.SharedFlow<SessionNumber> getSessionFlow() {
         return this.sessionFlow;
     }
 
@@ -57,7 +57,7 @@ public final class SessionManager {
         this(application, (mask & 2) != 0 ? SessionDefaults.getDefaultTimeoutMillis() : timeoutMills, sessionNumberMigrationStrategy);
     }
 
-    public static final kotlinx.coroutines.z1.c flowOf(SessionManager sessionManager) {
+    public static final kotlinx.coroutines.flow.MutableSharedFlow flowOf(SessionManager sessionManager) {
         return sessionManager.sessionFlow;
     }
 
@@ -67,7 +67,7 @@ public final class SessionManager {
         }
 
         public final void handle(int number) {
-            flowOf(SessionManager.this).a(app.session.SessionNumber.of(number));
+            flowOf(SessionManager.this).tryEmit(app.session.SessionNumber.of(number));
         }
 
         @Override

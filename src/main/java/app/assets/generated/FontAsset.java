@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.c0.e_2;
+import kotlin.collections.ArraysKt;
 import kotlin.i0.c.l;
 import kotlin.i0.d.s;
 import kotlin.p0.k_2;
@@ -62,7 +62,7 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
                 return k_2.K(name, fileStem, true) && k_2.x(name, ".ttf", true);
             }
         });
-        return e_2.a0(files);
+        return ArraysKt.toList(files);
     }
 
     private FileHandle findFontFile(final List<? extends FileHandle> files, FontAsset.FontType fontType) {

@@ -9,11 +9,11 @@ import app.migration.SessionNumberMigrationStrategy;
 import app.provider.SessionNumberProvider;
 import app.util.prefs.PrefsIntProperty;
 
-import kotlin.i0.d.j0;
+import kotlin.jvm.internal.Reflection;
 import kotlin.i0.d.r;
-import kotlin.i0.d.w;
-import kotlin.n;
-import kotlin.n0.l;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KProperty;
 
 // Keeps the session number in shared preferences.
 public final class SharedPrefsSessionNumber implements SessionNumberIncrementer, SessionNumberProvider {
@@ -23,7 +23,7 @@ public final class SharedPrefsSessionNumber implements SessionNumberIncrementer,
     /**
      * properties[0] is the handle passed to every get and set on sessionNumberDelegate.
      */
-    static final l[] properties = new l[] { (l) j0.f(new w(SharedPrefsSessionNumber.class, "prefsSessionNumber", "getPrefsSessionNumber()I", 0)) };
+    static final KProperty[] properties = new KProperty[] { (KProperty) Reflection.property1(new PropertyReference1Impl(SharedPrefsSessionNumber.class, "prefsSessionNumber", "getPrefsSessionNumber()I", 0)) };
 
     public SharedPrefsSessionNumber(Application application, SessionNumberMigrationStrategy sessionNumberMigrationStrategy) {
         r.e(application, "application");
@@ -52,7 +52,7 @@ public final class SharedPrefsSessionNumber implements SessionNumberIncrementer,
         } else if (sessionNumberMigrationStrategy instanceof SessionNumberMigrationStrategy.FixedSessionNumber) {
             n = ((SessionNumberMigrationStrategy.FixedSessionNumber)sessionNumberMigrationStrategy).getSessionNumber();
         } else {
-            throw new n();
+            throw new NoWhenBranchMatchedException();
         }
         return n;
     }

@@ -19,7 +19,7 @@ import com.dradario.guitar.playback.event.Technique;
 import kotlin.c0.l;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
-import kotlin.n;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Walks sorted timed events once and turns note-ons into chart notes of the current technique.
@@ -37,7 +37,7 @@ public final class ChartBuilder {
     private final StringAssigner postProcessor;
     private final EventTypeResolver typeResolver;
     private final List<NoteEvent> chartNotes;
-    private final kotlin.m0.d fretRange;
+    private final kotlin.ranges.IntRange fretRange;
     private PendingEventStore pendingEvents;
 
     public ChartBuilder(int resolution, int tempo) {
@@ -47,7 +47,7 @@ public final class ChartBuilder {
         this.postProcessor = new StringAssigner();
         this.typeResolver = new EventTypeResolver();
         this.chartNotes = new ArrayList();
-        this.fretRange = new kotlin.m0.d(1, 6);
+        this.fretRange = new kotlin.ranges.IntRange(1, 6);
         this.pendingEvents = new PendingEventStore();
     }
 
@@ -164,7 +164,7 @@ public final class ChartBuilder {
         if (note != null) {
             note.setDuration(ByteUtils.ticksToMs(event.getTick() - note.getTick(), this.tempo, this.resolution));
             // A note-off velocity from 1 to 6 sets the note's fret
-            if (this.fretRange.g(event.getVelocity())) {
+            if (this.fretRange.contains(event.getVelocity())) {
                 // The fret is stored zero-based: velocity 1 gives fret 0 and velocity 6 gives fret
                 // 5.
                 note.setFret(event.getVelocity() - 1);
@@ -239,7 +239,7 @@ public final class ChartBuilder {
             note = (NoteEvent) (new NoteEvent.NoteOn(start));
             break;
         default:
-            throw new n();
+            throw new NoWhenBranchMatchedException();
         }
 
         return note;

@@ -14,6 +14,6 @@ public final class PitchComparator<T> implements Comparator<T> {
         NoteEvent note = (NoteEvent) first;
         int eventId = note.getEventId();
         note = (NoteEvent) second;
-        return kotlin.d0.a.a(eventId, note.getEventId());
+        return kotlin.comparisons.ComparisonsKt.compareValues(eventId, note.getEventId());
     }
 }

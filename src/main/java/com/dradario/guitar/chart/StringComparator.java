@@ -13,6 +13,6 @@ public final class StringComparator<T> implements Comparator<T> {
         NoteEvent note = (NoteEvent) first;
         int string = note.getString();
         note = (NoteEvent) second;
-        return kotlin.d0.a.a(string, note.getString());
+        return kotlin.comparisons.ComparisonsKt.compareValues(string, note.getString());
     }
 }

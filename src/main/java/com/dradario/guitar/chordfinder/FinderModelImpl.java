@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.c0.d0;
+import kotlin.collections.IntIterator;
 
 /**
  * Reads note names and chords from the two repositories and builds the fret patterns.
@@ -35,12 +35,12 @@ public final class FinderModelImpl implements FinderModel {
     public List<FretPattern> getFrets() {
         List notes = this.notesRepository.getNoteGuitars();
         // Frets 1 through 20, both ends included.
-        Iterable fretNumbers = kotlin.m0.e_2.h(new kotlin.m0.d(1, 20));
+        Iterable fretNumbers = kotlin.ranges.RangesKt.reversed(new kotlin.ranges.IntRange(1, 20));
         ArrayList<FretPattern> frets = new ArrayList<>(kotlin.c0.l.r(fretNumbers, 10));
         Iterator iterator = fretNumbers.iterator();
 
         while (iterator.hasNext()) {
-            int fret = ((d0) iterator).nextInt();
+            int fret = ((IntIterator) iterator).nextInt();
             frets.add(FretPattern.Companion.createPattern(fret));
         }
 

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class SongOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return kotlin.d0.a.a(((GameSong) t).getLevel(), ((GameSong) t2).getLevel());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((GameSong) t).getLevel(), ((GameSong) t2).getLevel());
     }
 }

@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.e_2;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.i0.d.r;
 import kotlin.io.TextStreamsKt;
@@ -61,7 +61,7 @@ public final class NotesRepository implements NoteGuitarProvider {
         ArrayList<NoteGuitar> noteGuitars = new ArrayList<>(rows.length);
 
         for (String[] row : rows) {
-            List<String> values = e_2.a0(row);
+            List<String> values = ArraysKt.toList(row);
             // The first entry of each row is moved to the end.
             NoteGuitar noteGuitar = new NoteGuitar(CollectionsKt.plus(CollectionsKt.slice(values, RangesKt.until(1, values.size())), values.get(0)));
             noteGuitars.add(noteGuitar);

@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.c0.e_2;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -186,7 +186,7 @@ public final class OnboardingPagesProvider implements OnboardingPagesSource {
     private final OnboardingContent getPageFeature(OnboardingFeature onboardingFeature, int index) {
         // A missing entry becomes empty content, so every field of that page falls back to
         // resources.
-        OnboardingContent onboardingContent = e_2.E(onboardingFeature.getPages(), index);
+        OnboardingContent onboardingContent = ArraysKt.getOrNull(onboardingFeature.getPages(), index);
         return onboardingContent == null ? new OnboardingContent() : onboardingContent;
     }
 

@@ -43,10 +43,10 @@ public final class RemoteStorage {
                         ids.add(new DeviceId(string, cursor.getLong(columnIndex2)));
                     }
                 } catch (Throwable th) {
-                    kotlin.h0.b.a(cursor, th);
+                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
-                kotlin.h0.b.a(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
             }
             if (ids == null) {
                 ids = l.g();

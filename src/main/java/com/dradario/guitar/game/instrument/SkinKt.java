@@ -3,7 +3,7 @@ package com.dradario.guitar.game.instrument;
 import app.audio.GuitarTone;
 
 import kotlin.i0.d.r;
-import kotlin.n;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class SkinKt {
     
@@ -34,7 +34,7 @@ public final class SkinKt {
                 instrument = GuitarTone.DISTORTION;
                 break;
             default:
-                throw new n();
+                throw new NoWhenBranchMatchedException();
         }
         return instrument;
     }

@@ -45,7 +45,7 @@ public final class ChordModeScreenPresenterImpl extends BasePresenter<ChordModeS
     @Override
     public void bind(ItemData view) {
         super.bind(view);
-        player.playChord(kotlin.c0.e_2.a0(GuitarTone.values()));
+        player.playChord(kotlin.collections.ArraysKt.toList(GuitarTone.values()));
         ChordModeScreenView view2 = getView();
         if (view2 != null) {
             view2.setGuitarSkin(model.getSkin());

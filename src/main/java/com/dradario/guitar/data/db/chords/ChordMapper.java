@@ -12,12 +12,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.c0.d0;
+import kotlin.collections.IntIterator;
 import kotlin.c0.l;
 import kotlin.i0.d.j_2;
 import kotlin.i0.d.r;
-import kotlin.m0.d;
-import kotlin.m0.e_2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class ChordMapper {
 
@@ -26,12 +26,12 @@ public final class ChordMapper {
     public static final class Companion {
 
         private List<String> readColumns(Cursor cursor, String pattern) {
-            Iterable<Integer> iterable = new d(1, 6);
+            Iterable<Integer> iterable = new IntRange(1, 6);
             ArrayList<String> destination = new ArrayList<>(l.r(iterable, 10));
 
             Iterator<Integer> iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                String column = String.format(pattern, Arrays.copyOf(new Object[]{((d0) iterator).nextInt(), 1}, 2));
+                String column = String.format(pattern, Arrays.copyOf(new Object[]{((IntIterator) iterator).nextInt(), 1}, 2));
                 r.d(column, "java.lang.String.format(this, *args)");
 
                 int index = cursor.getColumnIndex(column);
@@ -73,10 +73,10 @@ public final class ChordMapper {
             values.put("mod", chord.getMod());
             values.put("root", chord.getRoot());
 
-            Iterator iterator = e_2.j(0, 6).iterator();
+            Iterator iterator = RangesKt.until(0, 6).iterator();
             while (iterator.hasNext()) {
 
-                int index = ((d0) iterator).nextInt();
+                int index = ((IntIterator) iterator).nextInt();
 
                 // Column numbers are index + 1, so index 0 writes string_1 and finger_1.
                 String column = String.format("string_%d", Arrays.copyOf(new Object[]{index + 1}, 1));
