@@ -1,12 +1,12 @@
 package app.texture;
 
-import kotlin.i0.d.n0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class EmptyStringKt {
     /**
      * Ignores companion, which may be null, and always returns the empty string.
      */
-    public static final String empty(n0 companion) {
+    public static final String empty(StringCompanionObject companion) {
         String empty = "";
         return empty;
     }

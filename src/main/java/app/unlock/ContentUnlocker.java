@@ -6,14 +6,14 @@ import kotlin.z;
 public interface ContentUnlocker {
     boolean canUnlock(AdMetadata unlockable);
 
-    void unlockItem(AdMetadata unlockable, String origin, kotlin.i0.c.a<z> onUnlocked, kotlin.i0.c.a<z> onDismissed);
+    void unlockItem(AdMetadata unlockable, String origin, kotlin.jvm.functions.Function0<z> onUnlocked, kotlin.jvm.functions.Function0<z> onDismissed);
 
     final class Defaults {
         /**
          * Bit 8 of mask marks onDismissed as omitted and passes null instead. A non-null obj is
          * always rejected with an exception.
          */
-        public static void unlockItem(ContentUnlocker contentUnlocker, AdMetadata adMetadata, String source, kotlin.i0.c.a onUnlocked, kotlin.i0.c.a onDismissed, int mask, Object obj) {
+        public static void unlockItem(ContentUnlocker contentUnlocker, AdMetadata adMetadata, String source, kotlin.jvm.functions.Function0 onUnlocked, kotlin.jvm.functions.Function0 onDismissed, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unlockItem");
             }

@@ -44,7 +44,7 @@ public final class SongUnlocker {
             public final void subscribe(SingleEmitter<GameSong> emitter) {
                 r.e(emitter, "emitter");
 
-                final class OnUnlocked extends s<z> implements kotlin.i0.c.a<z> {
+                final class OnUnlocked extends s<z> implements kotlin.jvm.functions.Function0<z> {
                     public final void unlock() {
                         // The song is marked as no longer locked by ads before it is emitted, so
                         // onSuccess always receives it already unlocked.
@@ -52,7 +52,7 @@ public final class SongUnlocker {
                         emitter.onSuccess(song);
                     }
 
-                    @Override // kotlin.i0.c.a
+                    @Override // kotlin.jvm.functions.Function0
                     public z invoke() {
                         unlock();
                         return z.a;

@@ -95,7 +95,7 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
     }
 
     @Override
-    public void unlockItem(final AdMetadata item, final String source, final kotlin.i0.c.a<z> onSuccess, final kotlin.i0.c.a<z> onFailure) {
+    public void unlockItem(final AdMetadata item, final String source, final kotlin.jvm.functions.Function0<z> onSuccess, final kotlin.jvm.functions.Function0<z> onFailure) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");

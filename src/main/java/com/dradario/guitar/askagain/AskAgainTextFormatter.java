@@ -6,7 +6,7 @@ import com.dradario.guitar.game.player.R;
 import com.dradario.guitar.ui.utils.BillingPeriod;
 import com.dradario.guitar.ui.utils.StringExtensionsKt;
 
-import kotlin.i0.d.n0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Builds the ask-again text: the shared message, a single space, then a price line chosen by
@@ -45,7 +45,7 @@ public final class AskAgainTextFormatter {
             monthlySb.append(string);
             return monthlySb.toString();
         } else {
-            return StringExtensionsKt.EMPTY(n0.INSTANCE);
+            return StringExtensionsKt.EMPTY(StringCompanionObject.INSTANCE);
         }
     }
 }

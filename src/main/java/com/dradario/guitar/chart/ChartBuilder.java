@@ -130,7 +130,7 @@ public final class ChartBuilder {
      * gives 1440 ticks, converted back to ms.
      */
     private final NoteEvent createHoldNote(List<? extends NoteEvent> notes) {
-        class EndTimeSupplier extends s implements kotlin.i0.c.a {
+        class EndTimeSupplier extends s implements kotlin.jvm.functions.Function0 {
             long endTime() {
                 NoteEvent last = l.h0(notes);
                 return last.getTick() + (long) ByteUtils.msToTicks(last.getDuration(), tempo, resolution);
@@ -146,7 +146,7 @@ public final class ChartBuilder {
             }
         }
 
-        kotlin.i0.c.a endTime = (kotlin.i0.c.a) (new EndTimeSupplier());
+        kotlin.jvm.functions.Function0 endTime = (kotlin.jvm.functions.Function0) (new EndTimeSupplier());
         NoteEvent.Chord hold = new NoteEvent.Chord(notes);
         long startTick = l.W(((NoteEvent.Chord) hold).getEvents()).getTick();
         long endTick = ((Number) endTime.invoke()).longValue();

@@ -107,7 +107,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
         // Save failures are only printed. On success the search is rerun for the saved strings, so
         // the title shows the new chord and the add button turns off.
         io.reactivex.Completable completable = RxSchedulersKt.applyIoToMainThreadCompletable(this.model.saveChord(chord));
-        kotlin.i0.c.a onSaved = new kotlin.i0.c.a() {
+        kotlin.jvm.functions.Function0 onSaved = new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 FinderPresenterImpl.this.searchChord(chord.getStrings());

@@ -45,15 +45,15 @@ public final class TutorialModelImpl extends SongPlayInteractor implements Tutor
         // MIDI files.
         tutorialSong = new GameSong(
                 "tutorial",
-                EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE),
+                EmptyStringKt.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE),
                 "Example Studio",
                 "Tutorial",
-                EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE),
+                EmptyStringKt.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE),
                 false,
                 false,
                 CollectionsKt.listOf(
-                        new GameTrack(GameTrack.TrackType.BACKGROUND, EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE), "sfx/tutorial/tutorial.mp3"),
-                        new GameTrack(GameTrack.TrackType.GAME, EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE), "sfx/tutorial/tutorial.midi")
+                        new GameTrack(GameTrack.TrackType.BACKGROUND, EmptyStringKt.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE), "sfx/tutorial/tutorial.mp3"),
+                        new GameTrack(GameTrack.TrackType.GAME, EmptyStringKt.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE), "sfx/tutorial/tutorial.midi")
                 ),
                 0,
                 0,

@@ -7,7 +7,7 @@ import com.dradario.guitar.ui.utils.BillingPeriod;
 import com.dradario.guitar.ui.utils.StringExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.i0.d.n0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Builds offer text from a subscription period and a price. Only the yearly and monthly periods
@@ -32,7 +32,7 @@ public final class OfferTextMapper {
             return string2;
         } else {
             // Any other period yields an empty string rather than text without a period.
-            return StringExtensionsKt.EMPTY(n0.INSTANCE);
+            return StringExtensionsKt.EMPTY(StringCompanionObject.INSTANCE);
         }
     }
 
@@ -49,7 +49,7 @@ public final class OfferTextMapper {
             String string2 = context2.getString(R.string.new_onboarding_text_league_month, price);
             return string2;
         } else {
-            return StringExtensionsKt.EMPTY(n0.INSTANCE);
+            return StringExtensionsKt.EMPTY(StringCompanionObject.INSTANCE);
         }
     }
 }

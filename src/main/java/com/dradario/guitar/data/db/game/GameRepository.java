@@ -123,7 +123,7 @@ public final class GameRepository implements SongDataSource {
                 r.e(it, "it");
                 // All deletions share one transaction. Tracks go through the ON DELETE CASCADE on
                 // game_track.
-                runTransaction(new kotlin.i0.c.a<z>() {
+                runTransaction(new kotlin.jvm.functions.Function0<z>() {
                     @Override
                     public z invoke() {
                         for (String hash : hashes) {
@@ -143,7 +143,7 @@ public final class GameRepository implements SongDataSource {
         this.database.k("game_song", "hash = ?", hash);
     }
 
-    void runTransaction(final kotlin.i0.c.a<z> block) {
+    void runTransaction(final kotlin.jvm.functions.Function0<z> block) {
         // block runs between opening and ending the transaction. Callers group several writes
         // through this method.
         f.l.a.a.e_2 transaction = this.database.t();

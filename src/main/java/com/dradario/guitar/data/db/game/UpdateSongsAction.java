@@ -9,7 +9,7 @@ import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
 
-final class UpdateSongsAction extends s implements kotlin.i0.c.a
+final class UpdateSongsAction extends s implements kotlin.jvm.functions.Function0
 {
 
     final UpdateSongsFunction function;

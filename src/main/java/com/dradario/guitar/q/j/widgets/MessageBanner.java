@@ -71,7 +71,7 @@ public final class MessageBanner extends Group {
       Intrinsics.checkNotNullParameter(messageBannerStyle, "style");
       // The label starts empty. The banner has no size until the caller sets one, and that
       // triggers layout.
-      this.label = new Label(EmptyStringKt.empty(kotlin.i0.d.n0.INSTANCE), new Label.LabelStyle(messageBannerStyle.getFont(), textColor));
+      this.label = new Label(EmptyStringKt.empty(kotlin.jvm.internal.StringCompanionObject.INSTANCE), new Label.LabelStyle(messageBannerStyle.getFont(), textColor));
       this.background = new Image(messageBannerStyle.getBackground());
       // The background is added first so it draws behind the label.
       this.addActor(this.background);

@@ -17,7 +17,7 @@ import app.texture.EmptyStringKt;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.i0.d.n0;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Shows one fret per item. setFrets must be called before the RecyclerView asks for the item
@@ -92,7 +92,7 @@ public final class FretAdapter extends RecyclerView.Adapter<FretAdapter.FretView
                 }
                 i2++;
             }
-            fretView.setText(fretHoldsSome ? String.valueOf(position + 1) : EmptyStringKt.empty(n0.INSTANCE));
+            fretView.setText(fretHoldsSome ? String.valueOf(position + 1) : EmptyStringKt.empty(StringCompanionObject.INSTANCE));
             // Redraws the view after both the fret and the text have changed.
             fretView.invalidate();
         }
