@@ -9,9 +9,8 @@ public final class b {
     private b() {
     }
 
-    /** zip to a pair (the renamed Pair, kotlin.p, as the renamed callers read it). */
-    public static <T1, T2> Observable<kotlin.p<T1, T2>> a(Observable<T1> source1, Observable<T2> source2) {
-        return Observables.INSTANCE.zip(source1, source2)
-                .map(pair -> new kotlin.p<>(pair.getFirst(), pair.getSecond()));
+    /** zip to a kotlin.Pair. */
+    public static <T1, T2> Observable<kotlin.Pair<T1, T2>> a(Observable<T1> source1, Observable<T2> source2) {
+        return Observables.INSTANCE.zip(source1, source2);
     }
 }

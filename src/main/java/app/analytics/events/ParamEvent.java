@@ -6,9 +6,9 @@ import com.dradario.inapplibrary.Product;
 
 import java.util.Map;
 
-import kotlin.c0.g0;
-import kotlin.p;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public abstract class ParamEvent implements AnalyticsEvent {
 
@@ -22,10 +22,10 @@ public abstract class ParamEvent implements AnalyticsEvent {
     }
 
     /**
-     * Single-parameter events pass their pair here; the result of g0.c becomes the params map.
+     * Single-parameter events pass their pair here; the result of MapsKt.mapOf becomes the params map.
      */
-    private ParamEvent(String eventName, p<String, String> pair) {
-        this(eventName, g0.c(pair));
+    private ParamEvent(String eventName, Pair<String, String> pair) {
+        this(eventName, MapsKt.mapOf(pair));
     }
 
     public String getName() {
@@ -48,17 +48,17 @@ public abstract class ParamEvent implements AnalyticsEvent {
         public PlaySongEvent(GameSong song) {
             super(
                     "play_song",
-                    g0.j(
-                        v.a("name", song.getTitle()),
-                        v.a("level", String.valueOf(song.getLevel())),
-                        v.a("type", song.isFeatured() ? "featured" : song.isLockedByAds() ? "rewarded" : song.isLockedByLevel() ? "premium" : "free")
+                    MapsKt.mapOf(
+                        TuplesKt.to("name", song.getTitle()),
+                        TuplesKt.to("level", String.valueOf(song.getLevel())),
+                        TuplesKt.to("type", song.isFeatured() ? "featured" : song.isLockedByAds() ? "rewarded" : song.isLockedByLevel() ? "premium" : "free")
                     ));
         }
     }
 
     public static final class SongStartedEvent extends ParamEvent {
         public SongStartedEvent(String songName) {
-            super("song_started", v.a("name", songName));
+            super("song_started", TuplesKt.to("name", songName));
         }
     }
 
@@ -67,11 +67,11 @@ public abstract class ParamEvent implements AnalyticsEvent {
      */
     public static final class SongFinishedEvent extends ParamEvent {
         public SongFinishedEvent(String songName, int stars, int successEvents) {
-            super("song_finished", g0.j(
-                    v.a("name", songName),
-                    v.a("stars", String.valueOf(stars)),
-                    v.a("successEvents", String.valueOf(successEvents)),
-                    v.a("failEvents", String.valueOf(100 - successEvents))
+            super("song_finished", MapsKt.mapOf(
+                    TuplesKt.to("name", songName),
+                    TuplesKt.to("stars", String.valueOf(stars)),
+                    TuplesKt.to("successEvents", String.valueOf(successEvents)),
+                    TuplesKt.to("failEvents", String.valueOf(100 - successEvents))
             ));
         }
     }
@@ -82,7 +82,7 @@ public abstract class ParamEvent implements AnalyticsEvent {
      */
     public static abstract class CompleteScreenEvent extends ParamEvent {
         public CompleteScreenEvent(String button) {
-            super("complete_screen", v.a("button", button));
+            super("complete_screen", TuplesKt.to("button", button));
         }
     }
 
@@ -112,13 +112,13 @@ public abstract class ParamEvent implements AnalyticsEvent {
 
     public static final class LevelUnlockedEvent extends ParamEvent {
         public LevelUnlockedEvent(int level) {
-            super("level_unlocked", v.a("level", String.valueOf(level)));
+            super("level_unlocked", TuplesKt.to("level", String.valueOf(level)));
         }
     }
 
     public static final class PurchaseShowEvent extends ParamEvent {
         public PurchaseShowEvent(String source) {
-            super("purchase_show", v.a("source", source));
+            super("purchase_show", TuplesKt.to("source", source));
         }
     }
 
@@ -127,11 +127,11 @@ public abstract class ParamEvent implements AnalyticsEvent {
          * Every value is sent as a String, so the trial value goes through String.valueOf.
          */
         public PurchaseTapEvent(String source, Product product) {
-            super("purchase_tap", g0.j(
-                    v.a("purchase_name", product.getName()),
-                    v.a("purchase_id", product.getSku()),
-                    v.a("trial", String.valueOf(product.getTrial())),
-                    v.a("source", source)
+            super("purchase_tap", MapsKt.mapOf(
+                    TuplesKt.to("purchase_name", product.getName()),
+                    TuplesKt.to("purchase_id", product.getSku()),
+                    TuplesKt.to("trial", String.valueOf(product.getTrial())),
+                    TuplesKt.to("source", source)
             ));
         }
     }

@@ -2,7 +2,7 @@ package app.events.analytics;
 
 import java.util.Map;
 
-import kotlin.c0.g0;
+import kotlin.collections.MapsKt;
 
 public interface AnalyticsSender {
     void sendEvent(String eventName, Map<String, String> params);
@@ -16,7 +16,7 @@ public interface AnalyticsSender {
             } else {
                 // If bit 2 of mask is set, params was omitted and the passed value is discarded.
                 if ((mask & 2) != 0) {
-                    params = g0.g();
+                    params = MapsKt.emptyMap();
                 }
 
                 sender.sendEvent(eventName, params);

@@ -8,8 +8,8 @@ import lib.core.promos.engine.config.PromoConfig;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.c0.g0;
-import kotlin.v;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class PromoAnalytics {
     private final Map<PromoAction, String> promoNames;
@@ -20,7 +20,7 @@ public final class PromoAnalytics {
     public PromoAnalytics(AnalyticsSender analyticsSender) {
         this.sender = analyticsSender;
         // The cancel action is sent under the name PROMO_CLOSED, not PROMO_CANCELED.
-        this.promoNames = g0.j(v.a(PromoAction.PROMO_IMPRESSION, "PROMO_IMPRESSION"), v.a(PromoAction.PROMO_CLICKED, "PROMO_CLICKED"), v.a(PromoAction.PROMO_CANCELED, "PROMO_CLOSED"));
+        this.promoNames = MapsKt.mapOf(TuplesKt.to(PromoAction.PROMO_IMPRESSION, "PROMO_IMPRESSION"), TuplesKt.to(PromoAction.PROMO_CLICKED, "PROMO_CLICKED"), TuplesKt.to(PromoAction.PROMO_CANCELED, "PROMO_CLOSED"));
     }
 
     private final Map<String, String> buildParams(PromoConfig promoConfig) {

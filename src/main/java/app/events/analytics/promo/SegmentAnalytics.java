@@ -10,9 +10,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c0.g0;
+import kotlin.collections.MapsKt;
 import kotlin.c0.l;
-import kotlin.v;
+import kotlin.TuplesKt;
 
 public final class SegmentAnalytics {
     private final AnalyticsSender sender;
@@ -22,7 +22,7 @@ public final class SegmentAnalytics {
     }
 
     private final void sendSegment(String segmentName) {
-        Map params = g0.c(v.a("name", segmentName));
+        Map params = MapsKt.mapOf(TuplesKt.to("name", segmentName));
         sender.sendEvent("SEGMENT", params);
     }
 

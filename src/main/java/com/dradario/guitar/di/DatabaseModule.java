@@ -14,8 +14,8 @@ import f.f.a.a.y;
 
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
-import kotlin.p;
-import kotlin.v;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.z;
 
 import app.net.chords.ChordDataSource;
@@ -89,7 +89,7 @@ public final class DatabaseModule {
                 String name = "guitar_game";
                 // The first element becomes the database name and the second the open-helper
                 // callback, as read by params.c() and params.d() below.
-                p config = v.a(name, gameDbHelper);
+                Pair config = TuplesKt.to(name, gameDbHelper);
 
                 // The database is requested with this config, so each repository gets its own file
                 // and helper rather than one shared database.
@@ -98,7 +98,7 @@ public final class DatabaseModule {
                 return repository;
             }
 
-            public static final class GuitarGameConfigType extends y<p<? extends String, ? extends SupportSQLiteOpenHelper.Callback>> {
+            public static final class GuitarGameConfigType extends y<Pair<? extends String, ? extends SupportSQLiteOpenHelper.Callback>> {
             }
 
             public static final class GuitarGameSqlBriteType extends y<f.l.a.a> {
@@ -118,7 +118,7 @@ public final class DatabaseModule {
         public static final class SqlBriteTypeToken extends y<f.l.a.a> {
         }
 
-        public static final class DbConfigTypeToken extends y<p<? extends String, ? extends SupportSQLiteOpenHelper.Callback>> {
+        public static final class DbConfigTypeToken extends y<Pair<? extends String, ? extends SupportSQLiteOpenHelper.Callback>> {
         }
 
         // Opens the named database with the given callback and wraps it for SqlBrite on the IO scheduler.
@@ -133,13 +133,13 @@ public final class DatabaseModule {
              * The Application is used only to start the configuration builder. The name and
              * callback come entirely from params.
              */
-            public final f.l.a.a invoke(f.f.a.a.g0.f_2 scope, p<String, ? extends SupportSQLiteOpenHelper.Callback> params) {
+            public final f.l.a.a invoke(f.f.a.a.g0.f_2 scope, Pair<String, ? extends SupportSQLiteOpenHelper.Callback> params) {
                 r.e(scope, "$receiver");
                 r.e(params, "params");
                 SupportSQLiteOpenHelper.Configuration.Builder dbBuilder = SupportSQLiteOpenHelper.Configuration.builder((Application) scope.a().b(new SqlBriteApplicationType(), null));
                 // A null name here would give an in-memory database with nothing written to disk.
-                dbBuilder.name(params.c());
-                dbBuilder.callback(params.d());
+                dbBuilder.name(params.getFirst());
+                dbBuilder.callback(params.getSecond());
                 SupportSQLiteOpenHelper.Configuration configuration = dbBuilder.build();
                 r.d(configuration, "SupportSQLiteOpenHelper.…\n                .build()");
 
@@ -159,7 +159,7 @@ public final class DatabaseModule {
 
             @Override
             public Object invoke(Object o, Object o1) {
-                return invoke((f.f.a.a.g0.f_2) o, (p) o1);
+                return invoke((f.f.a.a.g0.f_2) o, (Pair) o1);
             }
 
             public static final class SqlBriteApplicationType extends y<Application> {
@@ -188,7 +188,7 @@ public final class DatabaseModule {
 
                 // Same rule as the game database name: renaming points at another file.
                 String name = "chords.sqlite";
-                p config = v.a(name, chordsDbHelper);
+                Pair config = TuplesKt.to(name, chordsDbHelper);
 
                 f.l.a.a db = f.f.a.a.k_2.a(f.f.a.a.k_2.b(scope, new ChordsConfigType(), config), new ChordsSqlBriteType(), null);
                 ChordRepository chordRepository = new ChordRepository(db);
@@ -201,7 +201,7 @@ public final class DatabaseModule {
             public static final class ChordsApplicationType extends y<Application> {
             }
 
-            public static final class ChordsConfigType extends y<p<? extends String, ? extends SupportSQLiteOpenHelper.Callback>> {
+            public static final class ChordsConfigType extends y<Pair<? extends String, ? extends SupportSQLiteOpenHelper.Callback>> {
             }
         }
 

@@ -1,9 +1,9 @@
 package com.dradario.support.analytics;
 
 import f.sdk.analytics.Analyst;
-import kotlin.c0.g0;
+import kotlin.collections.MapsKt;
 import kotlin.i0.d.r;
-import kotlin.v;
+import kotlin.TuplesKt;
 
 /**
  * Each tap is logged under its topic's event name with one flag parameter set to "1". Link and tab
@@ -19,11 +19,11 @@ public final class FaqAnalytics implements FaqActions {
   }
 
   @Override public void trackManageLinkTap() {
-    analyst.logEvent("FAQ_manage_subs", g0.c(v.a("link_tapped", "1")));
+    analyst.logEvent("FAQ_manage_subs", MapsKt.mapOf(TuplesKt.to("link_tapped", "1")));
   }
 
   @Override public void trackManageTabTap() {
-    analyst.logEvent("FAQ_manage_subs", g0.c(v.a("tab_tapped", "1")));
+    analyst.logEvent("FAQ_manage_subs", MapsKt.mapOf(TuplesKt.to("tab_tapped", "1")));
   }
 
   @Override public void trackFaqOpened() {
@@ -31,10 +31,10 @@ public final class FaqAnalytics implements FaqActions {
   }
 
   @Override public void trackCancelLinkTap() {
-    analyst.logEvent("FAQ_cancel_subs", g0.c(v.a("link_tapped", "1")));
+    analyst.logEvent("FAQ_cancel_subs", MapsKt.mapOf(TuplesKt.to("link_tapped", "1")));
   }
 
   @Override public void trackCancelTabTap() {
-    analyst.logEvent("FAQ_cancel_subs", g0.c(v.a("tab_tapped", "1")));
+    analyst.logEvent("FAQ_cancel_subs", MapsKt.mapOf(TuplesKt.to("tab_tapped", "1")));
   }
 }

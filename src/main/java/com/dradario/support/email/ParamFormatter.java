@@ -3,10 +3,10 @@ package com.dradario.support.email;
 import kotlin.i0.c.l;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
-import kotlin.p;
+import kotlin.Pair;
 
 // Formats a key/value pair as one "key: value" line of the mail body.
-final class ParamFormatter extends s<CharSequence> implements l<p<String, String>, CharSequence> {
+final class ParamFormatter extends s<CharSequence> implements l<Pair<String, String>, CharSequence> {
   public static final ParamFormatter INSTANCE = new ParamFormatter();
 
   ParamFormatter() {
@@ -16,17 +16,17 @@ final class ParamFormatter extends s<CharSequence> implements l<p<String, String
   /**
    * Key and value are appended as they are. For example, ("PRO", "true") gives "PRO: true".
    */
-  public final CharSequence format(p<String, String> param) {
+  public final CharSequence format(Pair<String, String> param) {
     r.e(param, "param");
     StringBuilder sb = new StringBuilder();
-    sb.append((String) param.c());
+    sb.append((String) param.getFirst());
     sb.append(": ");
-    sb.append((String) param.d());
+    sb.append((String) param.getSecond());
     return sb.toString();
   }
 
   @Override
-  public CharSequence invoke(p<String, String> param) {
+  public CharSequence invoke(Pair<String, String> param) {
     return format(param);
   }
 }

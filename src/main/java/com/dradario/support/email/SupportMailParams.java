@@ -7,8 +7,8 @@ import java.util.Map;
 
 import kotlin.c0.l;
 import kotlin.i0.d.r;
-import kotlin.p;
-import kotlin.v;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * An immutable mail description. The body text is built once, in the constructor, from the device
@@ -17,8 +17,8 @@ import kotlin.v;
 public final class SupportMailParams {
   private final String address;
   private final String subject;
-  private final List<p<String, String>> customPairs;
-  private final List<p<String, String>> deviceInfo;
+  private final List<Pair<String, String>> customPairs;
+  private final List<Pair<String, String>> deviceInfo;
   private final String body;
   private final String deviceVendor;
   private final String deviceModel;
@@ -54,13 +54,13 @@ public final class SupportMailParams {
     // The order of these pairs fixes the order of the body lines. For example, vendor "Acme" and
     // model "X1" give "Device: Acme X1", and versionCode 42 gives "Bundle version: 42". A US
     // English locale gives "Region: en_US".
-    List list = l.j(v.a("Device", this.deviceVendor + " " + this.deviceModel), v.a("Android version", this.osVersion), v.a("App version", this.versionName), v.a("Bundle version", String.valueOf(this.versionCode)), v.a("PRO", String.valueOf(this.proUser)), v.a("Region", String.valueOf(this.locale)), v.a("Android advertising id", this.advertisingId));
+    List list = l.j(TuplesKt.to("Device", this.deviceVendor + " " + this.deviceModel), TuplesKt.to("Android version", this.osVersion), TuplesKt.to("App version", this.versionName), TuplesKt.to("Bundle version", String.valueOf(this.versionCode)), TuplesKt.to("PRO", String.valueOf(this.proUser)), TuplesKt.to("Region", String.valueOf(this.locale)), TuplesKt.to("Android advertising id", this.advertisingId));
     this.deviceInfo = list;
     Map<String, String> map2 = this.customParams;
     // Custom entries are copied in the map's own iteration order. An empty map adds no lines.
     ArrayList arrayList = new ArrayList(map2.size());
     for (Map.Entry entry : map2.entrySet()) {
-      arrayList.add(new p(entry.getKey(), entry.getValue()));
+      arrayList.add(new Pair(entry.getKey(), entry.getValue()));
     }
     // Custom lines come after the device lines, and all lines are joined with "\n".
     this.customPairs = arrayList;

@@ -2,7 +2,7 @@ package com.dradario.support.email;
 
 import java.util.Map;
 
-import kotlin.c0.g0;
+import kotlin.collections.MapsKt;
 import kotlin.i0.d.j_2;
 import kotlin.i0.d.r;
 
@@ -33,7 +33,7 @@ public final class UserParams {
   public UserParams(boolean isPremium, Map customParams, int mask, j_2 marker) {
     // For example, the email task's default UserParams(false, null, 2, null) ignores the null map
     // and gets an empty one instead.
-    this(isPremium, (mask & 2) != 0 ? g0.<String, String>g() : customParams);
+    this(isPremium, (mask & 2) != 0 ? MapsKt.<String, String>emptyMap() : customParams);
   }
 
   public boolean equals(Object obj) {
