@@ -8,8 +8,8 @@ import app.session.storage.SharedPrefsSessionNumber;
 import app.migration.SessionNumberMigrationStrategy;
 import app.provider.SessionNumberProvider;
 
-import kotlin.i0.c.l;
-import kotlin.i0.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
@@ -44,7 +44,7 @@ public final class SessionManager {
         NewSessionHandler newSessionCallback = new NewSessionHandler();
         // The store is shared with getSessionNumberStore, so it reads back the numbers emitted
         // here.
-        ActivityStateTracker tracker = new ActivityStateTracker(new SessionTracker(this.sessionNumberStore, this.timeoutMillis, (l)newSessionCallback));
+        ActivityStateTracker tracker = new ActivityStateTracker(new SessionTracker(this.sessionNumberStore, this.timeoutMillis, (Function1)newSessionCallback));
         this.application.registerActivityLifecycleCallbacks((android.app.Application.ActivityLifecycleCallbacks)tracker);
     }
 
@@ -52,7 +52,7 @@ public final class SessionManager {
         return this.sessionNumberStore;
     }
 
-    public SessionManager(Application application, long timeoutMills, SessionNumberMigrationStrategy sessionNumberMigrationStrategy, int mask, j_2 marker) {
+    public SessionManager(Application application, long timeoutMills, SessionNumberMigrationStrategy sessionNumberMigrationStrategy, int mask, DefaultConstructorMarker marker) {
         // When bit 2 of mask is set, SessionDefaults' ten-minute timeout replaces timeoutMills.
         this(application, (mask & 2) != 0 ? SessionDefaults.getDefaultTimeoutMillis() : timeoutMills, sessionNumberMigrationStrategy);
     }
@@ -61,7 +61,7 @@ public final class SessionManager {
         return sessionManager.sessionFlow;
     }
 
-    private final class NewSessionHandler extends s implements l {
+    private final class NewSessionHandler extends s implements Function1 {
         NewSessionHandler() {
             super(1);
         }

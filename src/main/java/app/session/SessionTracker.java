@@ -4,7 +4,7 @@ import app.lifecycle.AppState;
 import app.lifecycle.AppStateListener;
 import app.session.storage.SessionNumberIncrementer;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.z;
 
@@ -16,24 +16,24 @@ public final class SessionTracker implements AppStateListener {
     private boolean userExited;
     private final SessionNumberIncrementer sessionNumberHandler;
     private final long timeoutMillis;
-    private final l<SessionNumber, z> onNewSession;
+    private final Function1<SessionNumber, z> onNewSession;
     private Long lastBackgroundTime;
 
     /**
      * A timeoutMillis of 0 or less makes every foreground that follows a background start a new
      * session.
      */
-    public SessionTracker(SessionNumberIncrementer sessionNumberHandler, long timeoutMillis, l<? super SessionNumber, z> onNewSessionCallback) {
+    public SessionTracker(SessionNumberIncrementer sessionNumberHandler, long timeoutMillis, Function1<? super SessionNumber, z> onNewSessionCallback) {
         r.e(sessionNumberHandler, "sessionNumberHandler");
         r.e(onNewSessionCallback, "onNewSessionCallback");
         this.sessionNumberHandler = sessionNumberHandler;
         this.timeoutMillis = timeoutMillis;
-        this.onNewSession = (l<SessionNumber, z>) onNewSessionCallback;
+        this.onNewSession = (Function1<SessionNumber, z>) onNewSessionCallback;
     }
 
     private final void startNewSession() {
         int n = this.sessionNumberHandler.nextSessionNumber();
-        l<SessionNumber, z> onNewSessionInvoke = this.onNewSession;
+        Function1<SessionNumber, z> onNewSessionInvoke = this.onNewSession;
         SessionNumber.constructorImpl(n);
         onNewSessionInvoke.invoke(SessionNumber.of(n));
     }

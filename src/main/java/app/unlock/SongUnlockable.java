@@ -5,7 +5,7 @@ import ads.source.PermanentExpiry;
 import ads.source.api.AdMetadata;
 import app.songs.model.GameSong;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 /**
@@ -45,7 +45,7 @@ public final class SongUnlockable implements AdMetadata {
             return new SongUnlockable(gameSong.getId());
         }
 
-        public /* synthetic */ Factory(j_2 marker) {
+        public /* synthetic */ Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

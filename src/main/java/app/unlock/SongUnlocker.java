@@ -33,7 +33,7 @@ public final class SongUnlocker {
      * Tries to unlock the given [song] using the [ContentUnlocker] being used as a delegate
      * (see the unlocker property above)
      */
-    public final io.reactivex.disposables.Disposable unlockSong(final GameSong song, final String source, final kotlin.i0.c.l<? super Throwable, z> onError, final kotlin.i0.c.l<? super GameSong, z> onSuccess) {
+    public final io.reactivex.disposables.Disposable unlockSong(final GameSong song, final String source, final kotlin.jvm.functions.Function1<? super Throwable, z> onError, final kotlin.jvm.functions.Function1<? super GameSong, z> onSuccess) {
         r.e(song, "song");
         r.e(source, "source");
         r.e(onError, "onError");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import shared.lib.ads.core.Ad;
 import shared.lib.ads.core.AdType;
 
@@ -28,7 +28,7 @@ public final class BannerAd extends Ad {
     }
 
     /** Kotlin's default-arguments form: bit 2 of mask leaves out the container. */
-    public BannerAd(Activity activity, ViewGroup container, int mask, j_2 marker) {
+    public BannerAd(Activity activity, ViewGroup container, int mask, DefaultConstructorMarker marker) {
         this(activity, (mask & 2) != 0 ? null : container);
     }
 

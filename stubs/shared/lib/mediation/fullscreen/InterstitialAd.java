@@ -3,7 +3,7 @@ package shared.lib.mediation.fullscreen;
 
 import android.app.Activity;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import shared.lib.ads.core.Ad;
 import shared.lib.ads.core.AdType;
 
@@ -14,7 +14,7 @@ public final class InterstitialAd extends Ad {
     }
 
     /** Kotlin's default-arguments form: bit 2 of mask leaves out testing (false). */
-    public InterstitialAd(Activity activity, boolean testing, int mask, j_2 marker) {
+    public InterstitialAd(Activity activity, boolean testing, int mask, DefaultConstructorMarker marker) {
         this(activity, (mask & 2) == 0 && testing);
     }
 }

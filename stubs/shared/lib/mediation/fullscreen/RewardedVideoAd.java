@@ -7,7 +7,7 @@ import com.mopub.common.MoPubReward;
 
 import java.util.Collections;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import networks.mopub.RewardedVideoListener;
 import shared.lib.ads.core.Ad;
 import shared.lib.ads.core.AdType;
@@ -22,7 +22,7 @@ public final class RewardedVideoAd extends Ad {
     }
 
     /** Kotlin's default-arguments form: bit 2 of mask leaves out testing (false). */
-    public RewardedVideoAd(Activity activity, boolean testing, int mask, j_2 marker) {
+    public RewardedVideoAd(Activity activity, boolean testing, int mask, DefaultConstructorMarker marker) {
         this(activity, (mask & 2) == 0 && testing);
     }
 

@@ -17,7 +17,7 @@ import shared.lib.mediation.fullscreen.RewardedVideoAd;
 
 import java.util.Set;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 /**
@@ -33,7 +33,7 @@ public final class RewardedAdSource extends RewardedSource {
         this.manager = manager;
     }
 
-    public RewardedAdSource(Activity activity, AdManager manager, int retryLimit, int mask, j_2 marker) {
+    public RewardedAdSource(Activity activity, AdManager manager, int retryLimit, int mask, DefaultConstructorMarker marker) {
         // When bit 4 of mask is set, the retry limit becomes 5 instead of retryLimit.
         this(activity, manager, (mask & 4) != 0 ? 5 : retryLimit);
     }

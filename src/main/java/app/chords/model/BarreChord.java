@@ -4,7 +4,7 @@ import app.chords.model.GuitarString.Finger;
 
 import java.util.List;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 /**
@@ -94,7 +94,7 @@ public final class BarreChord extends Chord {
         }
 
         // bits of mask select the default values
-        public Barre(int start, int end, int fret, Finger finger, int mask, j_2 marker) {
+        public Barre(int start, int end, int fret, Finger finger, int mask, DefaultConstructorMarker marker) {
             // For example, mask 15 sets every bit and gives (-1, -1, -1, ANY). Mask 8 keeps the
             // given positions and defaults only the finger.
             this((mask & 1) != 0 ? -1 : start, (mask & 2) != 0 ? -1 : end, (mask & 4) != 0 ? -1 : fret, (mask & 8) != 0 ? Finger.ANY : finger);

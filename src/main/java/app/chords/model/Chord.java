@@ -3,7 +3,7 @@ package app.chords.model;
 import java.util.List;
 
 import kotlin.c0.l;
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 public class Chord {
@@ -73,7 +73,7 @@ public class Chord {
     }
 
     // bits of mask select the default values
-    public Chord(String name, String altName, String root, String mod, List strings, int mask, j_2 marker) {
+    public Chord(String name, String altName, String root, String mod, List strings, int mask, DefaultConstructorMarker marker) {
         // For example, mask 31 defaults all five values, giving four empty strings and an empty
         // list. Mask 30 keeps only the name.
         this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : altName, (mask & 4) != 0 ? "" : root, (mask & 8) == 0 ? mod : "", (mask & 16) != 0 ? l.g() : strings);
@@ -91,7 +91,7 @@ public class Chord {
             return new Chord("None", null, null, null, null, 30, null);
         }
 
-        public ChordCompanion(j_2 marker) {
+        public ChordCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package app.chords.model;
 
 import java.util.NoSuchElementException;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 /**
@@ -69,7 +69,7 @@ public final class GuitarString {
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
 
-            public FingerCompanion(j_2 marker) {
+            public FingerCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -124,7 +124,7 @@ public final class GuitarString {
     }
 
     // bits of mask select the default values
-    public GuitarString(int fret, GuitarString.Finger finger, String note, GuitarString.Sound sound, int mask, j_2 marker) {
+    public GuitarString(int fret, GuitarString.Finger finger, String note, GuitarString.Sound sound, int mask, DefaultConstructorMarker marker) {
        // For example, mask 15 gives fret -1, finger ANY, an empty note and REGULAR sound. Mask 1
        // defaults only the fret.
        this((mask & 1) != 0 ? -1 : fret, (mask & 2) != 0 ? GuitarString.Finger.ANY : finger, (mask & 4) != 0 ? "" : note, (mask & 8) != 0 ? GuitarString.Sound.REGULAR : sound);

@@ -1,6 +1,6 @@
 package app.songs.model;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 /**
@@ -127,7 +127,7 @@ public final class GameTrack {
                 return it == null ? GameTrack.TrackType.NONE : it;
             }
 
-            public TrackTypeCompanion(j_2 marker) {
+            public TrackTypeCompanion(DefaultConstructorMarker marker) {
                 this();
             }
         }

@@ -56,7 +56,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
 
         Observable observable = RxSchedulersKt.applyIoToMainThreadObservable(this.model.findChord(strings));
         // A known chord needs no saving, so adding is turned off.
-        kotlin.i0.c.l onChordFound = new kotlin.i0.c.l() {
+        kotlin.jvm.functions.Function1 onChordFound = new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object o) {
                 Chord it = (Chord) o;
@@ -75,7 +75,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
         };
         // When there is no match, adding is allowed only if some string is fretted, so an all-open
         // or empty shape cannot be saved.
-        kotlin.i0.c.l onError = new kotlin.i0.c.l() {
+        kotlin.jvm.functions.Function1 onError = new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object o) {
                 Throwable it = (Throwable) o;
@@ -126,7 +126,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
 
     }
 
-    static final class DebugLogger implements kotlin.i0.c.l {
+    static final class DebugLogger implements kotlin.jvm.functions.Function1 {
         public static final FinderPresenterImpl.DebugLogger INSTANCE = new FinderPresenterImpl.DebugLogger();
 
         @Override

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.dradario.guitar.audio.MusicPlayerManager;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
 final class ActivityNavigatorFactory extends s<MusicPlayerManager>
-        implements p<f.f.a.a.h_2, Activity, MusicPlayerManager> {
+        implements Function2<f.f.a.a.h_2, Activity, MusicPlayerManager> {
     @Override
     public final MusicPlayerManager invoke(f.f.a.a.h_2 receiver, Activity it) {
         r.e(receiver, "$receiver");

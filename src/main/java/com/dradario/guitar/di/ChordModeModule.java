@@ -36,7 +36,7 @@ public final class ChordModeModule {
         module = new f.f.a.a.h_2.g_2(false, Bindings.instance, 1, null);
     }
 
-    static final class Bindings extends s implements kotlin.i0.c.l {
+    static final class Bindings extends s implements kotlin.jvm.functions.Function1 {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
@@ -63,7 +63,7 @@ public final class ChordModeModule {
             return z.a;
         }
 
-        static final class ChordScreenFactory extends s<ChordModePresenterImpl> implements kotlin.i0.c.p<f.f.a.a.h_2, Activity, ChordModePresenterImpl> {
+        static final class ChordScreenFactory extends s<ChordModePresenterImpl> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, ChordModePresenterImpl> {
             public static final ChordScreenFactory instance = new ChordScreenFactory();
 
             @Override
@@ -107,7 +107,7 @@ public final class ChordModeModule {
         public static final class ChordScreenTypeToken extends y<ChordModePresenterImpl> {
         }
 
-        static final class ChordDetailFactory extends s<ChordModelImpl> implements kotlin.i0.c.p<f.f.a.a.h_2, Activity, ChordModelImpl> {
+        static final class ChordDetailFactory extends s<ChordModelImpl> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, ChordModelImpl> {
             public static final ChordDetailFactory instance = new ChordDetailFactory();
 
             ChordDetailFactory() {

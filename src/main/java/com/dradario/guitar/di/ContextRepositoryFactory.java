@@ -9,12 +9,12 @@ import app.net.ApiClient;
 
 import f.f.a.a.y;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
 final class ContextRepositoryFactory extends s<OnboardingPagesProvider>
-        implements p<f.f.a.a.h_2, Activity, OnboardingPagesProvider> {
+        implements Function2<f.f.a.a.h_2, Activity, OnboardingPagesProvider> {
     @Override
     public final OnboardingPagesProvider invoke(f.f.a.a.h_2 receiver, Activity it) {
         r.e(receiver, "$receiver");

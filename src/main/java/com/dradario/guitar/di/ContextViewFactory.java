@@ -8,14 +8,14 @@ import com.dradario.guitar.audio.MusicPlayerManager;
 
 import f.f.a.a.h_2;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
 /**
  * Builds a new MusicPlayerManager from the fragment's context.
  */
-final class ContextViewFactory extends s<MusicPlayerManager> implements p<h_2, Fragment, MusicPlayerManager> {
+final class ContextViewFactory extends s<MusicPlayerManager> implements Function2<h_2, Fragment, MusicPlayerManager> {
 
     public static final ContextViewFactory INSTANCE = new ContextViewFactory();
 

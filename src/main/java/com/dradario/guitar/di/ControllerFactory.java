@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import com.dradario.guitar.songlist2.LevelUpSound;
 import f.f.a.a.h_2;
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
@@ -36,7 +36,7 @@ final class ControllerFactory extends Lambda<AdsUnlockerAdapter> implements Func
 /**
  * The fragment is only checked and takes no part in building the result.
  */
-final class LevelUpSoundFactory extends s<LevelUpSound> implements p<h_2, Fragment, LevelUpSound> {
+final class LevelUpSoundFactory extends s<LevelUpSound> implements Function2<h_2, Fragment, LevelUpSound> {
 
     public static final LevelUpSoundFactory INSTANCE = new LevelUpSoundFactory();
 

@@ -37,7 +37,7 @@ public final class DatabaseModule {
         module = new f.f.a.a.h_2.g_2(false, Bindings.instance, 1, null);
     }
 
-    static final class Bindings extends s implements kotlin.i0.c.l {
+    static final class Bindings extends s implements kotlin.jvm.functions.Function1 {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
@@ -70,7 +70,7 @@ public final class DatabaseModule {
             return z.a;
         }
 
-        static final class GuitarGameDatabaseFactory extends s<GameRepository> implements kotlin.i0.c.l<f.f.a.a.g0.l, GameRepository> {
+        static final class GuitarGameDatabaseFactory extends s<GameRepository> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, GameRepository> {
             public static final GuitarGameDatabaseFactory instance = new GuitarGameDatabaseFactory();
 
             GuitarGameDatabaseFactory() {
@@ -122,7 +122,7 @@ public final class DatabaseModule {
         }
 
         // Opens the named database with the given callback and wraps it for SqlBrite on the IO scheduler.
-        static final class SqlBriteDatabaseFactory extends s implements kotlin.i0.c.p {
+        static final class SqlBriteDatabaseFactory extends s implements kotlin.jvm.functions.Function2 {
             public static final SqlBriteDatabaseFactory instance = new SqlBriteDatabaseFactory();
 
             SqlBriteDatabaseFactory() {
@@ -172,7 +172,7 @@ public final class DatabaseModule {
         public static final class ChordsDbType extends y<ChordDataSource> {
         }
 
-        static final class ChordsDatabaseFactory extends s<ChordRepository> implements kotlin.i0.c.l<f.f.a.a.g0.l, ChordRepository> {
+        static final class ChordsDatabaseFactory extends s<ChordRepository> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, ChordRepository> {
             public static final ChordsDatabaseFactory instance = new ChordsDatabaseFactory();
 
             ChordsDatabaseFactory() {

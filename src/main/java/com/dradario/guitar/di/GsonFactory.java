@@ -9,7 +9,7 @@ import kotlin.i0.d.s;
 /**
  * Factory for Gson
  */
-final class GsonFactory extends s<Gson> implements kotlin.i0.c.l<f.f.a.a.g0.l, Gson> {
+final class GsonFactory extends s<Gson> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
     @Override
     public final Gson invoke(f.f.a.a.g0.l receiver) {

@@ -8,7 +8,7 @@ import kotlin.i0.d.s;
 /**
  * Factory for the catalog API
  */
-final class GuitarApiFactory extends s<CatalogApi> implements kotlin.i0.c.l<f.f.a.a.g0.l, CatalogApi> {
+final class GuitarApiFactory extends s<CatalogApi> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, CatalogApi> {
     public static final GuitarApiFactory INSTANCE = new GuitarApiFactory();
     @Override
     public final CatalogApi invoke(f.f.a.a.g0.l receiver) {

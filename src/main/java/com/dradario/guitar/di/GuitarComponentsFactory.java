@@ -14,7 +14,7 @@ import com.dradario.guitar.onboarding.OnboardingPresenterImpl;
 
 import f.f.a.a.y;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
@@ -23,7 +23,7 @@ import kotlin.i0.d.s;
  * fields, so the single shared instance can be reused.
  */
 final class GuitarComponentsFactory extends s<OnboardingPresenterImpl>
-        implements p<f.f.a.a.h_2, Activity, OnboardingPresenterImpl> {
+        implements Function2<f.f.a.a.h_2, Activity, OnboardingPresenterImpl> {
     @Override
     public final OnboardingPresenterImpl invoke(f.f.a.a.h_2 receiver, Activity it) {
         r.e(receiver, "$receiver");

@@ -8,14 +8,14 @@ import com.dradario.guitar.support.FragmentActivityKt;
 import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
 /**
  * Builds a new SongsInteractor on every call.
  */
-final class LessonScreenFactory extends s<SongsInteractor> implements p<h_2, Fragment, SongsInteractor> {
+final class LessonScreenFactory extends s<SongsInteractor> implements Function2<h_2, Fragment, SongsInteractor> {
 
     public static final LessonScreenFactory INSTANCE = new LessonScreenFactory();
 

@@ -3,7 +3,7 @@ package com.dradario.guitar.di;
 import f.f.a.a.h_2;
 import f.f.a.a.g0.q;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
@@ -11,7 +11,7 @@ import kotlin.z;
 /**
  * Registers four bindings, each built by a factory singleton from a Fragment.
  */
-final class MainScreenBindings extends s implements l {
+final class MainScreenBindings extends s implements Function1 {
 
     public static final MainScreenBindings INSTANCE = new MainScreenBindings();
 

@@ -4,12 +4,12 @@ import com.github.salomonbrys.kodein.android.p;
 
 import f.f.a.a.g0.d;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
 
-final class ModuleBuilder extends s implements l {
+final class ModuleBuilder extends s implements Function1 {
     public final void registerBindings(f.f.a.a.h_2.b receiver) {
         r.e(receiver, "$receiver");
         // Each key type is served by the paired factory: OnboardingPresenter, OnboardingModel,

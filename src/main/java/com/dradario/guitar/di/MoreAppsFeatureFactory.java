@@ -6,14 +6,14 @@ import com.dradario.moreapps.model.entity.MoreAppsFeature;
 
 import f.f.a.a.h_2;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
 /**
  * Factory for More apps feature
  */
-final class MoreAppsFeatureFactory extends s<MoreAppsFeature> implements p<h_2, Activity, MoreAppsFeature> {
+final class MoreAppsFeatureFactory extends s<MoreAppsFeature> implements Function2<h_2, Activity, MoreAppsFeature> {
     public static final MoreAppsFeatureFactory INSTANCE = new MoreAppsFeatureFactory();
     @Override
     public final MoreAppsFeature invoke(h_2 receiver, Activity it) {

@@ -7,14 +7,14 @@ import com.dradario.moreapps.android.PurchaseFlow;
 import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
 /**
  * Factory for More apps manager
  */
-final class MoreAppsManagerFactory extends s<PurchaseFlow> implements p<h_2, Activity, PurchaseFlow> {
+final class MoreAppsManagerFactory extends s<PurchaseFlow> implements Function2<h_2, Activity, PurchaseFlow> {
     public static final MoreAppsManagerFactory INSTANCE = new MoreAppsManagerFactory();
     @Override
     public final PurchaseFlow invoke(h_2 receiver, Activity it) {

@@ -5,12 +5,12 @@ import com.github.salomonbrys.kodein.android.p;
 import f.f.a.a.g0.q;
 import f.f.a.a.h_2;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
 
-final class MoreAppsModuleConfig extends s implements l {
+final class MoreAppsModuleConfig extends s implements Function1 {
     public static final MoreAppsModuleConfig INSTANCE = new MoreAppsModuleConfig();
 
     /**

@@ -2,12 +2,12 @@ package com.dradario.guitar.di;
 
 import f.f.a.a.h_2;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
 
-final class NetworkModuleConfig extends s implements l {
+final class NetworkModuleConfig extends s implements Function1 {
     public static final NetworkModuleConfig INSTANCE = new NetworkModuleConfig();
 
     public final void configure(h_2.b receiver) {

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 /**
  * Factory for OkHttpClient
  */
-final class OkHttpClientFactory extends s<OkHttpClient> implements kotlin.i0.c.l<f.f.a.a.g0.l, OkHttpClient> {
+final class OkHttpClientFactory extends s<OkHttpClient> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, OkHttpClient> {
     @Override
     public final OkHttpClient invoke(f.f.a.a.g0.l receiver) {
         r.e(receiver, "$receiver");

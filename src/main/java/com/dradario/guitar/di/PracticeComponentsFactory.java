@@ -11,7 +11,7 @@ import com.dradario.guitar.onboarding.OnboardingModelImpl;
 import lib.core.game.GamePreferences;
 import f.f.a.a.y;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
@@ -20,7 +20,7 @@ import kotlin.i0.d.s;
  * activity.
  */
 final class PracticeComponentsFactory extends s<OnboardingModelImpl>
-        implements p<f.f.a.a.h_2, Activity, OnboardingModelImpl> {
+        implements Function2<f.f.a.a.h_2, Activity, OnboardingModelImpl> {
     @Override
     public final OnboardingModelImpl invoke(f.f.a.a.h_2 receiver, Activity it) {
         r.e(receiver, "$receiver");

@@ -8,7 +8,7 @@ import kotlin.i0.d.s;
 /**
  * Factory for api client using adapter
  */
-final class RetrofitFactory extends s<Retrofit> implements kotlin.i0.c.l<f.f.a.a.g0.l, Retrofit> {
+final class RetrofitFactory extends s<Retrofit> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, Retrofit> {
     @Override
     public final Retrofit invoke(f.f.a.a.g0.l receiver) {
         r.e(receiver, "$receiver");

@@ -11,7 +11,7 @@ import com.dradario.guitar.songlist2.SongListPresenterImpl;
 import com.dradario.guitar.support.FragmentActivityKt;
 import f.f.a.a.h_2;
 import f.f.a.a.k_2;
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
@@ -44,7 +44,7 @@ final class ScreenFactory extends Lambda<AdsManager> implements Function2<f.f.a.
 /**
  * Builds a new SongListPresenterImpl on every call, from the Fragment it is given.
  */
-final class SongListScreenFactory extends s<SongListPresenterImpl> implements p<h_2, Fragment, SongListPresenterImpl> {
+final class SongListScreenFactory extends s<SongListPresenterImpl> implements Function2<h_2, Fragment, SongListPresenterImpl> {
 
     public static final SongListScreenFactory INSTANCE = new SongListScreenFactory();
 

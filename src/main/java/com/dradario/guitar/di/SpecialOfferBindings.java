@@ -5,7 +5,7 @@ import f.f.a.a.g0.d;
 
 import com.github.salomonbrys.kodein.android.p;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
@@ -13,7 +13,7 @@ import kotlin.z;
 /**
  * Registers three bindings, each built by a factory singleton from an Activity.
  */
-final class SpecialOfferBindings extends s implements l {
+final class SpecialOfferBindings extends s implements Function1 {
 
     public static final SpecialOfferBindings INSTANCE = new SpecialOfferBindings();
 

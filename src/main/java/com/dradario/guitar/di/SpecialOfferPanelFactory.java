@@ -6,11 +6,11 @@ import com.dradario.guitar.ui.specialoffer.SpecialOfferModelImpl;
 
 import f.f.a.a.h_2;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
-final class SpecialOfferPanelFactory extends s<SpecialOfferModelImpl> implements p<h_2, Activity, SpecialOfferModelImpl> {
+final class SpecialOfferPanelFactory extends s<SpecialOfferModelImpl> implements Function2<h_2, Activity, SpecialOfferModelImpl> {
 
     public static final SpecialOfferPanelFactory INSTANCE = new SpecialOfferPanelFactory();
 

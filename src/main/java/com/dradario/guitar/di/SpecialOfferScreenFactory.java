@@ -7,11 +7,11 @@ import com.dradario.guitar.ui.specialoffer.SpecialOfferPurchasePresenter;
 import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
-final class SpecialOfferScreenFactory extends s<SpecialOfferPurchasePresenter> implements p<h_2, Activity, SpecialOfferPurchasePresenter> {
+final class SpecialOfferScreenFactory extends s<SpecialOfferPurchasePresenter> implements Function2<h_2, Activity, SpecialOfferPurchasePresenter> {
 
     public static final SpecialOfferScreenFactory INSTANCE = new SpecialOfferScreenFactory();
 

@@ -7,11 +7,11 @@ import com.dradario.guitar.ui.specialoffer.OfferTextMapper;
 
 import f.f.a.a.h_2;
 
-import kotlin.i0.c.p;
+import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 
-final class SpecialOfferViewFactory extends s<OfferTextMapper> implements p<h_2, Activity, OfferTextMapper> {
+final class SpecialOfferViewFactory extends s<OfferTextMapper> implements Function2<h_2, Activity, OfferTextMapper> {
 
     public static final SpecialOfferViewFactory INSTANCE = new SpecialOfferViewFactory();
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.z;
 
@@ -23,7 +23,7 @@ public final class DeviceIdentity {
     private DeviceIdentity() {
     }
 
-    public final void fetchIdAsync(l<? super String, z> callback) {
+    public final void fetchIdAsync(Function1<? super String, z> callback) {
         r.e(callback, "callback");
         executor.execute(() -> callback.invoke(getId()));
     }

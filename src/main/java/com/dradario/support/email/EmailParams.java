@@ -1,6 +1,6 @@
 package com.dradario.support.email;
 
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 /**
@@ -27,7 +27,7 @@ public final class EmailParams {
   }
 
   // Default-argument constructor: bit 2 of the mask leaves the subject unset.
-  public EmailParams(String address, String subject, int mask, j_2 marker) {
+  public EmailParams(String address, String subject, int mask, DefaultConstructorMarker marker) {
     // For example, mask 2 with subject "Hi" gives a null subject, while mask 0 keeps "Hi".
     this(address, (mask & 2) != 0 ? (String) null : subject);
   }

@@ -1,12 +1,12 @@
 package com.dradario.support.email;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.i0.d.s;
 import kotlin.z;
 
 // Default callback that ignores the built mail parameters.
-final class NoOpReadyCallback extends s<z> implements l<SupportMailParams, z> {
+final class NoOpReadyCallback extends s<z> implements Function1<SupportMailParams, z> {
   /**
    * A shared stateless instance. invoke accepts the parameters and returns without using them.
    */

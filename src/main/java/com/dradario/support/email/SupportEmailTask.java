@@ -9,7 +9,7 @@ import com.dradario.support.SupportInfo;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import kotlin.i0.c.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
 import kotlin.z;
 
@@ -20,7 +20,7 @@ import kotlin.z;
 public final class SupportEmailTask extends AsyncTask<EmailParams, Void, SupportMailParams> {
 
   private final WeakReference<Context> contextRef;
-  private l<? super SupportMailParams, z> onReady;
+  private Function1<? super SupportMailParams, z> onReady;
   private UserParams userParams;
 
   public SupportEmailTask(Context context) {
@@ -32,7 +32,7 @@ public final class SupportEmailTask extends AsyncTask<EmailParams, Void, Support
     this.userParams = new UserParams(false, null, 2, null);
   }
 
-  public final void send(EmailParams emailParams, UserParams userParams, l<? super SupportMailParams, z> onReady) {
+  public final void send(EmailParams emailParams, UserParams userParams, Function1<? super SupportMailParams, z> onReady) {
     r.e(emailParams, "emailParams");
     r.e(userParams, "userParams");
     r.e(onReady, "onReady");

@@ -3,7 +3,7 @@ package com.dradario.support.email;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 
 /**
@@ -30,7 +30,7 @@ public final class UserParams {
   }
 
   // Default-argument constructor: bit 2 of the mask selects an empty map of custom parameters.
-  public UserParams(boolean isPremium, Map customParams, int mask, j_2 marker) {
+  public UserParams(boolean isPremium, Map customParams, int mask, DefaultConstructorMarker marker) {
     // For example, the email task's default UserParams(false, null, 2, null) ignores the null map
     // and gets an empty one instead.
     this(isPremium, (mask & 2) != 0 ? MapsKt.<String, String>emptyMap() : customParams);

@@ -33,7 +33,7 @@ public interface a extends b<Activity, d<? super Activity>> {
 
     // Installs a module binding the activity, its context and its managers.
     public static void d(final com.github.salomonbrys.kodein.android.a $this) {
-      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.i0.c.l<f.f.a.a.h_2.b, z>() {
+      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, z>() {
         @Override
         public z invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.i0.d.r.f($receiver, "$receiver");

@@ -3,7 +3,7 @@ package com.github.salomonbrys.kodein.android;
 import kotlin.z;
 
 // Empty module initializer.
-final class b$a$a extends kotlin.i0.d.s implements kotlin.i0.c.l {
+final class b$a$a extends kotlin.i0.d.s implements kotlin.jvm.functions.Function1 {
   /**
    * A stateless singleton. invoke ignores its receiver, so a module built with it binds nothing.
    */

@@ -38,7 +38,7 @@ public interface f_2 extends b<AppCompatActivity, d<? super AppCompatActivity>> 
 
     // Installs a module binding the activity, its context and its framework and support managers.
     public static void d(final f_2 $this) {
-      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.i0.c.l<f.f.a.a.h_2.b, z>() {
+      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, z>() {
         @Override
         public z invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.i0.d.r.f($receiver, "$receiver");

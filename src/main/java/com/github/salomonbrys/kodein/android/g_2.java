@@ -40,7 +40,7 @@ public interface g_2 extends b<BroadcastReceiver, d<? super BroadcastReceiver>> 
         throw new IllegalStateException("Please set the context property in onReceive");
       }
       // Unlike the activity flavours, k_2.a is given the stored context here rather than A0().
-      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.i0.c.l<f.f.a.a.h_2.b, z>() {
+      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, z>() {
         @Override
         public z invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.i0.d.r.f($receiver, "$receiver");

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.IntIterator;
 import kotlin.c0.l;
-import kotlin.i0.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -100,7 +100,7 @@ public final class ChordMapper {
         /**
          * The argument is ignored. This constructor only exists to build the Companion field.
          */
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
