@@ -11,8 +11,8 @@ import app.provider.SessionNumberProvider;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import kotlinx.coroutines.z1.g_2;
 
@@ -61,7 +61,7 @@ public final class SessionManager {
         return sessionManager.sessionFlow;
     }
 
-    private final class NewSessionHandler extends s implements Function1 {
+    private final class NewSessionHandler extends Lambda implements Function1 {
         NewSessionHandler() {
             super(1);
         }
@@ -75,7 +75,7 @@ public final class SessionManager {
             // A new SessionNumber is emitted. It equals the incoming one because equality is by
             // number.
             this.handle(((SessionNumber)object).getNumber());
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.session.storage.SessionNumberIncrementer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.z;
+import kotlin.Unit;
 
 /**
  * CREATE always starts a session. FOREGROUND starts one only after a user exit or a long enough
@@ -16,24 +16,24 @@ public final class SessionTracker implements AppStateListener {
     private boolean userExited;
     private final SessionNumberIncrementer sessionNumberHandler;
     private final long timeoutMillis;
-    private final Function1<SessionNumber, z> onNewSession;
+    private final Function1<SessionNumber, Unit> onNewSession;
     private Long lastBackgroundTime;
 
     /**
      * A timeoutMillis of 0 or less makes every foreground that follows a background start a new
      * session.
      */
-    public SessionTracker(SessionNumberIncrementer sessionNumberHandler, long timeoutMillis, Function1<? super SessionNumber, z> onNewSessionCallback) {
+    public SessionTracker(SessionNumberIncrementer sessionNumberHandler, long timeoutMillis, Function1<? super SessionNumber, Unit> onNewSessionCallback) {
         r.e(sessionNumberHandler, "sessionNumberHandler");
         r.e(onNewSessionCallback, "onNewSessionCallback");
         this.sessionNumberHandler = sessionNumberHandler;
         this.timeoutMillis = timeoutMillis;
-        this.onNewSession = (Function1<SessionNumber, z>) onNewSessionCallback;
+        this.onNewSession = (Function1<SessionNumber, Unit>) onNewSessionCallback;
     }
 
     private final void startNewSession() {
         int n = this.sessionNumberHandler.nextSessionNumber();
-        Function1<SessionNumber, z> onNewSessionInvoke = this.onNewSession;
+        Function1<SessionNumber, Unit> onNewSessionInvoke = this.onNewSession;
         SessionNumber.constructorImpl(n);
         onNewSessionInvoke.invoke(SessionNumber.of(n));
     }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import java.lang.reflect.Field;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.z;
+import kotlin.Unit;
 
 /**
  * Swaps libGDX's static Texture.managedTextures for a TextureMap by reflection; relies on
@@ -22,7 +22,7 @@ public final class ManagedTextureUnlocker {
     }
 
     // Replaces Texture's static managed texture map with a TextureMap
-    public static final void replaceManagedTextures(Function1<? super Exception, z> onException) {
+    public static final void replaceManagedTextures(Function1<? super Exception, Unit> onException) {
         try {
             // A missing managedTextures field never reaches onException; sneakyThrow rethrows it
             // unchecked.
@@ -33,7 +33,7 @@ public final class ManagedTextureUnlocker {
         }
     }
 
-    private static final void forceSetField(Field field, Object val, Function1<? super Exception, z> onException) {
+    private static final void forceSetField(Field field, Object val, Function1<? super Exception, Unit> onException) {
         try {
             // The order matters: access is enabled, then the final flag is cleared, then the value
             // is written.

@@ -1,12 +1,12 @@
 package app.unlock;
 
 import ads.source.api.AdMetadata;
-import kotlin.z;
+import kotlin.Unit;
 
 public interface ContentUnlocker {
     boolean canUnlock(AdMetadata unlockable);
 
-    void unlockItem(AdMetadata unlockable, String origin, kotlin.jvm.functions.Function0<z> onUnlocked, kotlin.jvm.functions.Function0<z> onDismissed);
+    void unlockItem(AdMetadata unlockable, String origin, kotlin.jvm.functions.Function0<Unit> onUnlocked, kotlin.jvm.functions.Function0<Unit> onDismissed);
 
     final class Defaults {
         /**

@@ -8,8 +8,8 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Allows a [ContentUnlocker] to unlock songs with the [AdMetadata] compliant instances.
@@ -33,7 +33,7 @@ public final class SongUnlocker {
      * Tries to unlock the given [song] using the [ContentUnlocker] being used as a delegate
      * (see the unlocker property above)
      */
-    public final io.reactivex.disposables.Disposable unlockSong(final GameSong song, final String source, final kotlin.jvm.functions.Function1<? super Throwable, z> onError, final kotlin.jvm.functions.Function1<? super GameSong, z> onSuccess) {
+    public final io.reactivex.disposables.Disposable unlockSong(final GameSong song, final String source, final kotlin.jvm.functions.Function1<? super Throwable, Unit> onError, final kotlin.jvm.functions.Function1<? super GameSong, Unit> onSuccess) {
         r.e(song, "song");
         r.e(source, "source");
         r.e(onError, "onError");
@@ -44,7 +44,7 @@ public final class SongUnlocker {
             public final void subscribe(SingleEmitter<GameSong> emitter) {
                 r.e(emitter, "emitter");
 
-                final class OnUnlocked extends s<z> implements kotlin.jvm.functions.Function0<z> {
+                final class OnUnlocked extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                     public final void unlock() {
                         // The song is marked as no longer locked by ads before it is emitted, so
                         // onSuccess always receives it already unlocked.
@@ -53,9 +53,9 @@ public final class SongUnlocker {
                     }
 
                     @Override // kotlin.jvm.functions.Function0
-                    public z invoke() {
+                    public Unit invoke() {
                         unlock();
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
 
                     OnUnlocked() {

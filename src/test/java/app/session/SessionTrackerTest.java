@@ -14,7 +14,7 @@ public class SessionTrackerTest {
     private SessionTracker tracker(long timeoutMillis) {
         return new SessionTracker(() -> ++stored, timeoutMillis, number -> {
             sessions.add(number.getNumber());
-            return kotlin.z.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 

@@ -3,12 +3,12 @@ package app.assets.generated;
 import com.badlogic.gdx.files.FileHandle;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the first handle unless it is null, otherwise the second one.
  */
-final class FirstNonNull extends s<FileHandle> implements Function2<FileHandle, FileHandle, FileHandle> {
+final class FirstNonNull extends Lambda<FileHandle> implements Function2<FileHandle, FileHandle, FileHandle> {
     public static final FirstNonNull INSTANCE;
 
     FirstNonNull() {

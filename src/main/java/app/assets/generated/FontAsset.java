@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 import kotlin.p0.k_2;
 
 /**
@@ -66,7 +66,7 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
     }
 
     private FileHandle findFontFile(final List<? extends FileHandle> files, FontAsset.FontType fontType) {
-        class ModifierLookup extends s<FileHandle> implements Function1<String, FileHandle> {
+        class ModifierLookup extends Lambda<FileHandle> implements Function1<String, FileHandle> {
             @Override
             public final FileHandle invoke(String fontModifier) {
                 return kotlin.c0.l.Y(filterFiles(files, fontModifier));

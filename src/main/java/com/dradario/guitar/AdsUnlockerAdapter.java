@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.z;
+import kotlin.Unit;
 import shared.lib.ads.core.AdManager;
 import app.unlock.ContentUnlocker;
 import ads.source.ActivityOverlay;
@@ -95,7 +95,7 @@ public final class AdsUnlockerAdapter implements ContentUnlocker {
     }
 
     @Override
-    public void unlockItem(final AdMetadata item, final String source, final kotlin.jvm.functions.Function0<z> onSuccess, final kotlin.jvm.functions.Function0<z> onFailure) {
+    public void unlockItem(final AdMetadata item, final String source, final kotlin.jvm.functions.Function0<Unit> onSuccess, final kotlin.jvm.functions.Function0<Unit> onFailure) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");

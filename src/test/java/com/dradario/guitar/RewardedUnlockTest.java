@@ -29,7 +29,7 @@ import app.songs.model.GameSong;
 import app.unlock.SongUnlockable;
 import app.unlock.SongUnlocker;
 import f.sdk.analytics.Analyst;
-import kotlin.z;
+import kotlin.Unit;
 import shared.lib.ads.core.AdManager;
 import shared.lib.mediation.banner.BannerAd;
 import shared.lib.mediation.fullscreen.InterstitialAd;
@@ -69,8 +69,8 @@ public class RewardedUnlockTest {
         GameSong song = new GameSong("song-7", "song-7", "Artist", "Title", "", false, true,
                 Collections.emptyList(), 0, 0, 0, 0, 0, 0, false);
         new SongUnlocker(adapter, io.reactivex.Observable.just(true)).unlockSong(song, "song_book",
-                error -> { errors.add(error); return z.a; },
-                s -> { unlocked.add(s); return z.a; });
+                error -> { errors.add(error); return Unit.INSTANCE; },
+                s -> { unlocked.add(s); return Unit.INSTANCE; });
         shadowOf(Looper.getMainLooper()).idle();
         return song;
     }

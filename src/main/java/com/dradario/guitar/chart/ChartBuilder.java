@@ -18,7 +18,7 @@ import com.dradario.guitar.playback.event.Technique;
 
 import kotlin.c0.l;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -130,7 +130,7 @@ public final class ChartBuilder {
      * gives 1440 ticks, converted back to ms.
      */
     private final NoteEvent createHoldNote(List<? extends NoteEvent> notes) {
-        class EndTimeSupplier extends s implements kotlin.jvm.functions.Function0 {
+        class EndTimeSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
             long endTime() {
                 NoteEvent last = l.h0(notes);
                 return last.getTick() + (long) ByteUtils.msToTicks(last.getDuration(), tempo, resolution);

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.z;
+import kotlin.Unit;
 
 public final class FinderPresenterImpl extends BasePresenter<FinderView> implements FinderPresenter {
     private final FinderModel model;
@@ -70,7 +70,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
                     view.setAddButtonEnabled(false);
                 }
 
-                return z.a;
+                return Unit.INSTANCE;
             }
         };
         // When there is no match, adding is allowed only if some string is fretted, so an all-open
@@ -90,7 +90,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
                 }
 
                 it.printStackTrace();
-                return z.a;
+                return Unit.INSTANCE;
             }
         };
         this.disposable = g.a.f0.d.g(observable, onError, null, onChordFound, 2, null);
@@ -111,7 +111,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
             @Override
             public Object invoke() {
                 FinderPresenterImpl.this.searchChord(chord.getStrings());
-                return z.a;
+                return Unit.INSTANCE;
             }
         };
         g.a.f0.d.a(completable, FinderPresenterImpl.DebugLogger.INSTANCE, onSaved);
@@ -133,7 +133,7 @@ public final class FinderPresenterImpl extends BasePresenter<FinderView> impleme
         public Object invoke(Object o) {
             Throwable error = (Throwable) o;
             error.printStackTrace();
-            return z.a;
+            return Unit.INSTANCE;
         }
     }
 }

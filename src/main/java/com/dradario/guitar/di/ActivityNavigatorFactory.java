@@ -6,9 +6,9 @@ import com.dradario.guitar.audio.MusicPlayerManager;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
-final class ActivityNavigatorFactory extends s<MusicPlayerManager>
+final class ActivityNavigatorFactory extends Lambda<MusicPlayerManager>
         implements Function2<f.f.a.a.h_2, Activity, MusicPlayerManager> {
     @Override
     public final MusicPlayerManager invoke(f.f.a.a.h_2 receiver, Activity it) {

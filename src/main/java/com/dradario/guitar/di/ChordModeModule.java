@@ -13,8 +13,8 @@ import f.f.a.a.g0.q;
 import f.f.a.a.y;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.audio.AudioEngine;
 import app.chords.ChordRepository;
@@ -36,7 +36,7 @@ public final class ChordModeModule {
         module = new f.f.a.a.h_2.g_2(false, Bindings.instance, 1, null);
     }
 
-    static final class Bindings extends s implements kotlin.jvm.functions.Function1 {
+    static final class Bindings extends Lambda implements kotlin.jvm.functions.Function1 {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
@@ -60,10 +60,10 @@ public final class ChordModeModule {
         @Override
         public Object invoke(Object o) {
             configure((f.f.a.a.h_2.b) o);
-            return z.a;
+            return Unit.INSTANCE;
         }
 
-        static final class ChordScreenFactory extends s<ChordModePresenterImpl> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, ChordModePresenterImpl> {
+        static final class ChordScreenFactory extends Lambda<ChordModePresenterImpl> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, ChordModePresenterImpl> {
             public static final ChordScreenFactory instance = new ChordScreenFactory();
 
             @Override
@@ -107,7 +107,7 @@ public final class ChordModeModule {
         public static final class ChordScreenTypeToken extends y<ChordModePresenterImpl> {
         }
 
-        static final class ChordDetailFactory extends s<ChordModelImpl> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, ChordModelImpl> {
+        static final class ChordDetailFactory extends Lambda<ChordModelImpl> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, ChordModelImpl> {
             public static final ChordDetailFactory instance = new ChordDetailFactory();
 
             ChordDetailFactory() {

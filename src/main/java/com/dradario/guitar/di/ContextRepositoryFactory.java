@@ -11,9 +11,9 @@ import f.f.a.a.y;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
-final class ContextRepositoryFactory extends s<OnboardingPagesProvider>
+final class ContextRepositoryFactory extends Lambda<OnboardingPagesProvider>
         implements Function2<f.f.a.a.h_2, Activity, OnboardingPagesProvider> {
     @Override
     public final OnboardingPagesProvider invoke(f.f.a.a.h_2 receiver, Activity it) {

@@ -10,12 +10,12 @@ import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new MusicPlayerManager from the fragment's context.
  */
-final class ContextViewFactory extends s<MusicPlayerManager> implements Function2<h_2, Fragment, MusicPlayerManager> {
+final class ContextViewFactory extends Lambda<MusicPlayerManager> implements Function2<h_2, Fragment, MusicPlayerManager> {
 
     public static final ContextViewFactory INSTANCE = new ContextViewFactory();
 

@@ -11,7 +11,7 @@ import com.dradario.guitar.songlist2.LevelUpSound;
 import f.f.a.a.h_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ContentUnlocker binding as an AdsUnlockerAdapter over this activity's AdManager and
@@ -36,7 +36,7 @@ final class ControllerFactory extends Lambda<AdsUnlockerAdapter> implements Func
 /**
  * The fragment is only checked and takes no part in building the result.
  */
-final class LevelUpSoundFactory extends s<LevelUpSound> implements Function2<h_2, Fragment, LevelUpSound> {
+final class LevelUpSoundFactory extends Lambda<LevelUpSound> implements Function2<h_2, Fragment, LevelUpSound> {
 
     public static final LevelUpSoundFactory INSTANCE = new LevelUpSoundFactory();
 

@@ -13,10 +13,10 @@ import com.dradario.guitar.data.db.game.GameRepository;
 import f.f.a.a.y;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.z;
+import kotlin.Unit;
 
 import app.net.chords.ChordDataSource;
 import app.net.songs.SongDataSource;
@@ -37,7 +37,7 @@ public final class DatabaseModule {
         module = new f.f.a.a.h_2.g_2(false, Bindings.instance, 1, null);
     }
 
-    static final class Bindings extends s implements kotlin.jvm.functions.Function1 {
+    static final class Bindings extends Lambda implements kotlin.jvm.functions.Function1 {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
@@ -67,10 +67,10 @@ public final class DatabaseModule {
         @Override
         public Object invoke(Object o) {
             configure((f.f.a.a.h_2.b) o);
-            return z.a;
+            return Unit.INSTANCE;
         }
 
-        static final class GuitarGameDatabaseFactory extends s<GameRepository> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, GameRepository> {
+        static final class GuitarGameDatabaseFactory extends Lambda<GameRepository> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, GameRepository> {
             public static final GuitarGameDatabaseFactory instance = new GuitarGameDatabaseFactory();
 
             GuitarGameDatabaseFactory() {
@@ -122,7 +122,7 @@ public final class DatabaseModule {
         }
 
         // Opens the named database with the given callback and wraps it for SqlBrite on the IO scheduler.
-        static final class SqlBriteDatabaseFactory extends s implements kotlin.jvm.functions.Function2 {
+        static final class SqlBriteDatabaseFactory extends Lambda implements kotlin.jvm.functions.Function2 {
             public static final SqlBriteDatabaseFactory instance = new SqlBriteDatabaseFactory();
 
             SqlBriteDatabaseFactory() {
@@ -172,7 +172,7 @@ public final class DatabaseModule {
         public static final class ChordsDbType extends y<ChordDataSource> {
         }
 
-        static final class ChordsDatabaseFactory extends s<ChordRepository> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, ChordRepository> {
+        static final class ChordsDatabaseFactory extends Lambda<ChordRepository> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, ChordRepository> {
             public static final ChordsDatabaseFactory instance = new ChordsDatabaseFactory();
 
             ChordsDatabaseFactory() {

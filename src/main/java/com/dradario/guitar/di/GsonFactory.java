@@ -4,12 +4,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for Gson
  */
-final class GsonFactory extends s<Gson> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, Gson> {
+final class GsonFactory extends Lambda<Gson> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
     @Override
     public final Gson invoke(f.f.a.a.g0.l receiver) {

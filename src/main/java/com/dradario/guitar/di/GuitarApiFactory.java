@@ -3,12 +3,12 @@ package com.dradario.guitar.di;
 import com.dradario.guitar.catalog.api.CatalogApi;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the catalog API
  */
-final class GuitarApiFactory extends s<CatalogApi> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, CatalogApi> {
+final class GuitarApiFactory extends Lambda<CatalogApi> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, CatalogApi> {
     public static final GuitarApiFactory INSTANCE = new GuitarApiFactory();
     @Override
     public final CatalogApi invoke(f.f.a.a.g0.l receiver) {

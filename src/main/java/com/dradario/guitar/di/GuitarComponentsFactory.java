@@ -16,13 +16,13 @@ import f.f.a.a.y;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one OnboardingPresenterImpl per call from the container and the given Activity. It has no
  * fields, so the single shared instance can be reused.
  */
-final class GuitarComponentsFactory extends s<OnboardingPresenterImpl>
+final class GuitarComponentsFactory extends Lambda<OnboardingPresenterImpl>
         implements Function2<f.f.a.a.h_2, Activity, OnboardingPresenterImpl> {
     @Override
     public final OnboardingPresenterImpl invoke(f.f.a.a.h_2 receiver, Activity it) {

@@ -10,12 +10,12 @@ import f.f.a.a.k_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new SongsInteractor on every call.
  */
-final class LessonScreenFactory extends s<SongsInteractor> implements Function2<h_2, Fragment, SongsInteractor> {
+final class LessonScreenFactory extends Lambda<SongsInteractor> implements Function2<h_2, Fragment, SongsInteractor> {
 
     public static final LessonScreenFactory INSTANCE = new LessonScreenFactory();
 

@@ -5,13 +5,13 @@ import f.f.a.a.g0.q;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Registers four bindings, each built by a factory singleton from a Fragment.
  */
-final class MainScreenBindings extends s implements Function1 {
+final class MainScreenBindings extends Lambda implements Function1 {
 
     public static final MainScreenBindings INSTANCE = new MainScreenBindings();
 
@@ -62,6 +62,6 @@ final class MainScreenBindings extends s implements Function1 {
     @Override
     public Object invoke(Object obj) {
         configure((h_2.b) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

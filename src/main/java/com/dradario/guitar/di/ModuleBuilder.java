@@ -6,10 +6,10 @@ import f.f.a.a.g0.d;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class ModuleBuilder extends s implements Function1 {
+final class ModuleBuilder extends Lambda implements Function1 {
     public final void registerBindings(f.f.a.a.h_2.b receiver) {
         r.e(receiver, "$receiver");
         // Each key type is served by the paired factory: OnboardingPresenter, OnboardingModel,
@@ -36,6 +36,6 @@ final class ModuleBuilder extends s implements Function1 {
     public Object invoke(Object p1) {
         // The cast throws ClassCastException unless the argument is an h_2.b.
         registerBindings((f.f.a.a.h_2.b) p1);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for More apps adapter
  */
-final class MoreAppsAdapterFactory extends s<AppsRepository> implements Function2<h_2, Fragment, AppsRepository> {
+final class MoreAppsAdapterFactory extends Lambda<AppsRepository> implements Function2<h_2, Fragment, AppsRepository> {
     public static final MoreAppsAdapterFactory INSTANCE = new MoreAppsAdapterFactory();
     @Override
     public final AppsRepository invoke(h_2 receiver, Fragment it) {

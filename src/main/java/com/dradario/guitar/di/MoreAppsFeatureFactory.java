@@ -8,12 +8,12 @@ import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for More apps feature
  */
-final class MoreAppsFeatureFactory extends s<MoreAppsFeature> implements Function2<h_2, Activity, MoreAppsFeature> {
+final class MoreAppsFeatureFactory extends Lambda<MoreAppsFeature> implements Function2<h_2, Activity, MoreAppsFeature> {
     public static final MoreAppsFeatureFactory INSTANCE = new MoreAppsFeatureFactory();
     @Override
     public final MoreAppsFeature invoke(h_2 receiver, Activity it) {

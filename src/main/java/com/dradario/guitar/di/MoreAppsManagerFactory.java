@@ -9,12 +9,12 @@ import f.f.a.a.k_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for More apps manager
  */
-final class MoreAppsManagerFactory extends s<PurchaseFlow> implements Function2<h_2, Activity, PurchaseFlow> {
+final class MoreAppsManagerFactory extends Lambda<PurchaseFlow> implements Function2<h_2, Activity, PurchaseFlow> {
     public static final MoreAppsManagerFactory INSTANCE = new MoreAppsManagerFactory();
     @Override
     public final PurchaseFlow invoke(h_2 receiver, Activity it) {

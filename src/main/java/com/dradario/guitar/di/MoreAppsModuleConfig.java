@@ -7,10 +7,10 @@ import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class MoreAppsModuleConfig extends s implements Function1 {
+final class MoreAppsModuleConfig extends Lambda implements Function1 {
     public static final MoreAppsModuleConfig INSTANCE = new MoreAppsModuleConfig();
 
     /**
@@ -57,6 +57,6 @@ final class MoreAppsModuleConfig extends s implements Function1 {
     @Override
     public Object invoke(Object o) {
         configure((h_2.b) o);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

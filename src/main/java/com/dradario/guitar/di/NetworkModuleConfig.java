@@ -4,10 +4,10 @@ import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class NetworkModuleConfig extends s implements Function1 {
+final class NetworkModuleConfig extends Lambda implements Function1 {
     public static final NetworkModuleConfig INSTANCE = new NetworkModuleConfig();
 
     public final void configure(h_2.b receiver) {
@@ -45,6 +45,6 @@ final class NetworkModuleConfig extends s implements Function1 {
     @Override
     public Object invoke(Object o) {
         configure((h_2.b) o);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

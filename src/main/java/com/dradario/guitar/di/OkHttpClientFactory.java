@@ -3,14 +3,14 @@ package com.dradario.guitar.di;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Factory for OkHttpClient
  */
-final class OkHttpClientFactory extends s<OkHttpClient> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, OkHttpClient> {
+final class OkHttpClientFactory extends Lambda<OkHttpClient> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, OkHttpClient> {
     @Override
     public final OkHttpClient invoke(f.f.a.a.g0.l receiver) {
         r.e(receiver, "$receiver");

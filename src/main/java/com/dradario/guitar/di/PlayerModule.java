@@ -13,8 +13,8 @@ import f.f.a.a.g0.q;
 import f.f.a.a.y;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import lib.core.game.GameApp;
 import lib.core.game.GamePreferences;
@@ -35,7 +35,7 @@ public final class PlayerModule {
         module = new f.f.a.a.h_2.g_2(false, Bindings.instance, 1, null);
     }
 
-    static final class Bindings extends s implements kotlin.jvm.functions.Function1 {
+    static final class Bindings extends Lambda implements kotlin.jvm.functions.Function1 {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
@@ -64,10 +64,10 @@ public final class PlayerModule {
         @Override
         public Object invoke(Object o) {
             configure((f.f.a.a.h_2.b) o);
-            return z.a;
+            return Unit.INSTANCE;
         }
 
-        static final class GameFactory extends s<GuitarGame> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, GuitarGame> {
+        static final class GameFactory extends Lambda<GuitarGame> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, GuitarGame> {
             public static final GameFactory instance = new GameFactory();
 
             GameFactory() {
@@ -97,7 +97,7 @@ public final class PlayerModule {
         }
 
 
-        static final class PlayerConfigFactory extends s<AppInfo> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, AppInfo> {
+        static final class PlayerConfigFactory extends Lambda<AppInfo> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, AppInfo> {
             public static final PlayerConfigFactory instance = new PlayerConfigFactory();
 
             PlayerConfigFactory() {
@@ -155,7 +155,7 @@ public final class PlayerModule {
         public static final class PlayerActivityType extends y<Activity> {
         }
 
-        static final class PlayerSettingsFactory extends s<GameSettings> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, GameSettings> {
+        static final class PlayerSettingsFactory extends Lambda<GameSettings> implements kotlin.jvm.functions.Function2<f.f.a.a.h_2, Activity, GameSettings> {
             public static final PlayerSettingsFactory instance = new PlayerSettingsFactory();
 
             PlayerSettingsFactory() {

@@ -13,13 +13,13 @@ import f.f.a.a.y;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one OnboardingModelImpl per call. Only the connection handler is resolved with the
  * activity.
  */
-final class PracticeComponentsFactory extends s<OnboardingModelImpl>
+final class PracticeComponentsFactory extends Lambda<OnboardingModelImpl>
         implements Function2<f.f.a.a.h_2, Activity, OnboardingModelImpl> {
     @Override
     public final OnboardingModelImpl invoke(f.f.a.a.h_2 receiver, Activity it) {

@@ -3,12 +3,12 @@ package com.dradario.guitar.di;
 import retrofit2.Retrofit;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for api client using adapter
  */
-final class RetrofitFactory extends s<Retrofit> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, Retrofit> {
+final class RetrofitFactory extends Lambda<Retrofit> implements kotlin.jvm.functions.Function1<f.f.a.a.g0.l, Retrofit> {
     @Override
     public final Retrofit invoke(f.f.a.a.g0.l receiver) {
         r.e(receiver, "$receiver");

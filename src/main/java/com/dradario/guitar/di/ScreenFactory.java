@@ -13,7 +13,7 @@ import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the AdsManager for one Activity.
@@ -44,7 +44,7 @@ final class ScreenFactory extends Lambda<AdsManager> implements Function2<f.f.a.
 /**
  * Builds a new SongListPresenterImpl on every call, from the Fragment it is given.
  */
-final class SongListScreenFactory extends s<SongListPresenterImpl> implements Function2<h_2, Fragment, SongListPresenterImpl> {
+final class SongListScreenFactory extends Lambda<SongListPresenterImpl> implements Function2<h_2, Fragment, SongListPresenterImpl> {
 
     public static final SongListScreenFactory INSTANCE = new SongListScreenFactory();
 

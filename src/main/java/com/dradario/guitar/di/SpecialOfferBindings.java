@@ -7,13 +7,13 @@ import com.github.salomonbrys.kodein.android.p;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Registers three bindings, each built by a factory singleton from an Activity.
  */
-final class SpecialOfferBindings extends s implements Function1 {
+final class SpecialOfferBindings extends Lambda implements Function1 {
 
     public static final SpecialOfferBindings INSTANCE = new SpecialOfferBindings();
 
@@ -51,6 +51,6 @@ final class SpecialOfferBindings extends s implements Function1 {
     @Override
     public Object invoke(Object obj) {
         configure((h_2.b) obj);
-        return z.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
-final class SpecialOfferPanelFactory extends s<SpecialOfferModelImpl> implements Function2<h_2, Activity, SpecialOfferModelImpl> {
+final class SpecialOfferPanelFactory extends Lambda<SpecialOfferModelImpl> implements Function2<h_2, Activity, SpecialOfferModelImpl> {
 
     public static final SpecialOfferPanelFactory INSTANCE = new SpecialOfferPanelFactory();
 

@@ -9,9 +9,9 @@ import f.f.a.a.k_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
-final class SpecialOfferScreenFactory extends s<SpecialOfferPurchasePresenter> implements Function2<h_2, Activity, SpecialOfferPurchasePresenter> {
+final class SpecialOfferScreenFactory extends Lambda<SpecialOfferPurchasePresenter> implements Function2<h_2, Activity, SpecialOfferPurchasePresenter> {
 
     public static final SpecialOfferScreenFactory INSTANCE = new SpecialOfferScreenFactory();
 

@@ -9,9 +9,9 @@ import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 
-final class SpecialOfferViewFactory extends s<OfferTextMapper> implements Function2<h_2, Activity, OfferTextMapper> {
+final class SpecialOfferViewFactory extends Lambda<OfferTextMapper> implements Function2<h_2, Activity, OfferTextMapper> {
 
     public static final SpecialOfferViewFactory INSTANCE = new SpecialOfferViewFactory();
 

@@ -339,11 +339,11 @@ public class GamePresenter extends BasePresenter<FinishScreenView> implements Fi
                         }
                     }
                     error.printStackTrace();
-                    return kotlin.z.a;
+                    return kotlin.Unit.INSTANCE;
                 },
                 unlockedSong -> {
                     loadNextSong(unlockedSong);
-                    return kotlin.z.a;
+                    return kotlin.Unit.INSTANCE;
                 });
     }
 

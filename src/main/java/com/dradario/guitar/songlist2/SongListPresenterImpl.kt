@@ -79,7 +79,7 @@ class SongListPresenterImpl(
             getView()?.showItem(song)
         } else if (song.isLockedByAds && model.isLocked) {
             disposables.add(SongUnlocker(contentUnlocker, io.reactivex.Observable.just(model.isAvailable)).unlockSong(song, "song_book",
-                { getView()?.showError(); kotlin.z.a }, { play(it); kotlin.z.a }))
+                { getView()?.showError(); Unit }, { play(it); Unit }))
         } else {
             play(song)
         }

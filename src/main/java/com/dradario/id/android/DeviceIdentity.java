@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.z;
+import kotlin.Unit;
 
 public final class DeviceIdentity {
     private static Application application;
@@ -23,7 +23,7 @@ public final class DeviceIdentity {
     private DeviceIdentity() {
     }
 
-    public final void fetchIdAsync(Function1<? super String, z> callback) {
+    public final void fetchIdAsync(Function1<? super String, Unit> callback) {
         r.e(callback, "callback");
         executor.execute(() -> callback.invoke(getId()));
     }

@@ -2,11 +2,11 @@ package com.dradario.support.email;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Default callback that ignores the built mail parameters.
-final class NoOpReadyCallback extends s<z> implements Function1<SupportMailParams, z> {
+final class NoOpReadyCallback extends Lambda<Unit> implements Function1<SupportMailParams, Unit> {
   /**
    * A shared stateless instance. invoke accepts the parameters and returns without using them.
    */
@@ -21,8 +21,8 @@ final class NoOpReadyCallback extends s<z> implements Function1<SupportMailParam
   }
 
   @Override
-  public z invoke(SupportMailParams supportMailParams) {
+  public Unit invoke(SupportMailParams supportMailParams) {
     handleReady(supportMailParams);
-    return z.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,11 +2,11 @@ package com.dradario.support.email;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 
 // Formats a key/value pair as one "key: value" line of the mail body.
-final class ParamFormatter extends s<CharSequence> implements Function1<Pair<String, String>, CharSequence> {
+final class ParamFormatter extends Lambda<CharSequence> implements Function1<Pair<String, String>, CharSequence> {
   public static final ParamFormatter INSTANCE = new ParamFormatter();
 
   ParamFormatter() {

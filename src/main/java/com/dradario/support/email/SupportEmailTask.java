@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.i0.d.r;
-import kotlin.z;
+import kotlin.Unit;
 
 /**
  * Single-use task. send() stores the callback and user parameters and then executes, and an
@@ -20,7 +20,7 @@ import kotlin.z;
 public final class SupportEmailTask extends AsyncTask<EmailParams, Void, SupportMailParams> {
 
   private final WeakReference<Context> contextRef;
-  private Function1<? super SupportMailParams, z> onReady;
+  private Function1<? super SupportMailParams, Unit> onReady;
   private UserParams userParams;
 
   public SupportEmailTask(Context context) {
@@ -32,7 +32,7 @@ public final class SupportEmailTask extends AsyncTask<EmailParams, Void, Support
     this.userParams = new UserParams(false, null, 2, null);
   }
 
-  public final void send(EmailParams emailParams, UserParams userParams, Function1<? super SupportMailParams, z> onReady) {
+  public final void send(EmailParams emailParams, UserParams userParams, Function1<? super SupportMailParams, Unit> onReady) {
     r.e(emailParams, "emailParams");
     r.e(userParams, "userParams");
     r.e(onReady, "onReady");

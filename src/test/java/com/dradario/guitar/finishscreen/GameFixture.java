@@ -329,7 +329,7 @@ public final class GameFixture {
             }
 
             @Override
-            public void unlockItem(AdMetadata unlockable, String origin, kotlin.jvm.functions.Function0<kotlin.z> onUnlocked, kotlin.jvm.functions.Function0<kotlin.z> onDismissed) {
+            public void unlockItem(AdMetadata unlockable, String origin, kotlin.jvm.functions.Function0<kotlin.Unit> onUnlocked, kotlin.jvm.functions.Function0<kotlin.Unit> onDismissed) {
             }
         };
     }

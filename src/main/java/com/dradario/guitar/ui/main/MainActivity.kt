@@ -171,7 +171,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
                     if (mail.resolveActivity(packageManager) != null) {
                         startActivity(mail)
                     }
-                    kotlin.z.a
+                    Unit
                 }
             }
             .setNegativeButton(R.string.close, null)

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.i0.d.r;
-import kotlin.z;
+import kotlin.Unit;
 
 public final class ActivityExtensionsKt {
     public static final void hideNavigation(Activity activity) {

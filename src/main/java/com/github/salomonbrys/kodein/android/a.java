@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 
-import kotlin.z;
+import kotlin.Unit;
 
 /**
  * The Activity flavour of b. The static methods in a_2 hold the default implementations.
@@ -33,9 +33,9 @@ public interface a extends b<Activity, d<? super Activity>> {
 
     // Installs a module binding the activity, its context and its managers.
     public static void d(final com.github.salomonbrys.kodein.android.a $this) {
-      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, z>() {
+      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, Unit>() {
         @Override
-        public z invoke(f.f.a.a.h_2.b $receiver) {
+        public Unit invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.i0.d.r.f($receiver, "$receiver");
           f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
               .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(com.github.salomonbrys.kodein.android.a.class), $this));
@@ -55,7 +55,7 @@ public interface a extends b<Activity, d<? super Activity>> {
                   ((Activity) $this.A0()).getLayoutInflater()));
           // Q0() is passed after all the fixed bindings above.
           $receiver.h($this.Q0(), true);
-          return z.a;
+          return Unit.INSTANCE;
         }
       }, 1, null), (f.f.a.a.h_2) k_2.a($this.A0()).invoke());
     }

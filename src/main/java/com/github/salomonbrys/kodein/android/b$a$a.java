@@ -1,9 +1,9 @@
 package com.github.salomonbrys.kodein.android;
 
-import kotlin.z;
+import kotlin.Unit;
 
 // Empty module initializer.
-final class b$a$a extends kotlin.i0.d.s implements kotlin.jvm.functions.Function1 {
+final class b$a$a extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   /**
    * A stateless singleton. invoke ignores its receiver, so a module built with it binds nothing.
    */
@@ -20,6 +20,6 @@ final class b$a$a extends kotlin.i0.d.s implements kotlin.jvm.functions.Function
   @Override
   public Object invoke(Object o) {
     a((f.f.a.a.h_2.b) o);
-    return z.a;
+    return Unit.INSTANCE;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.z;
+import kotlin.Unit;
 
 /**
  * The AppCompatActivity flavour. Besides the framework managers, it also binds FragmentActivity
@@ -38,9 +38,9 @@ public interface f_2 extends b<AppCompatActivity, d<? super AppCompatActivity>> 
 
     // Installs a module binding the activity, its context and its framework and support managers.
     public static void d(final f_2 $this) {
-      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, z>() {
+      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, Unit>() {
         @Override
-        public z invoke(f.f.a.a.h_2.b $receiver) {
+        public Unit invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.i0.d.r.f($receiver, "$receiver");
           f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
               .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(f_2.class), $this));
@@ -76,7 +76,7 @@ public interface f_2 extends b<AppCompatActivity, d<? super AppCompatActivity>> 
               .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(LayoutInflater.class),
                   ((AppCompatActivity) $this.A0()).getLayoutInflater()));
           $receiver.h($this.Q0(), true);
-          return z.a;
+          return Unit.INSTANCE;
         }
       }, 1, null), (f.f.a.a.h_2) k_2.a($this.A0()).invoke());
     }

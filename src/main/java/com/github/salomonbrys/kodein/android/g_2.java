@@ -3,7 +3,7 @@ package com.github.salomonbrys.kodein.android;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 
-import kotlin.z;
+import kotlin.Unit;
 
 /**
  * The BroadcastReceiver flavour. The implementer must store the context passed to onReceive
@@ -40,9 +40,9 @@ public interface g_2 extends b<BroadcastReceiver, d<? super BroadcastReceiver>> 
         throw new IllegalStateException("Please set the context property in onReceive");
       }
       // Unlike the activity flavours, k_2.a is given the stored context here rather than A0().
-      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, z>() {
+      j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, Unit>() {
         @Override
-        public z invoke(f.f.a.a.h_2.b $receiver) {
+        public Unit invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.i0.d.r.f($receiver, "$receiver");
           f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
               .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(g_2.class), $this));
@@ -51,7 +51,7 @@ public interface g_2 extends b<BroadcastReceiver, d<? super BroadcastReceiver>> 
           f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(BroadcastReceiver.class), null, null, 6, null)
               .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(BroadcastReceiver.class), $this.A0()));
           $receiver.h($this.Q0(), true);
-          return z.a;
+          return Unit.INSTANCE;
         }
       }, 1, null), (f.f.a.a.h_2) k_2.a(context).invoke());
     }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.c0.l;
 import kotlin.i0.d.r;
-import kotlin.z;
+import kotlin.Unit;
 
 public final class GameRepository implements SongDataSource {
 
@@ -123,13 +123,13 @@ public final class GameRepository implements SongDataSource {
                 r.e(it, "it");
                 // All deletions share one transaction. Tracks go through the ON DELETE CASCADE on
                 // game_track.
-                runTransaction(new kotlin.jvm.functions.Function0<z>() {
+                runTransaction(new kotlin.jvm.functions.Function0<Unit>() {
                     @Override
-                    public z invoke() {
+                    public Unit invoke() {
                         for (String hash : hashes) {
                             deleteSong(hash);
                         }
-                        return z.a;
+                        return Unit.INSTANCE;
                     }
                 });
                 it.onComplete();
@@ -143,7 +143,7 @@ public final class GameRepository implements SongDataSource {
         this.database.k("game_song", "hash = ?", hash);
     }
 
-    void runTransaction(final kotlin.jvm.functions.Function0<z> block) {
+    void runTransaction(final kotlin.jvm.functions.Function0<Unit> block) {
         // block runs between opening and ending the transaction. Callers group several writes
         // through this method.
         f.l.a.a.e_2 transaction = this.database.t();

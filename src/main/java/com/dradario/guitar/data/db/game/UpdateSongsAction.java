@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.i0.d.r;
-import kotlin.i0.d.s;
-import kotlin.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-final class UpdateSongsAction extends s implements kotlin.jvm.functions.Function0
+final class UpdateSongsAction extends Lambda implements kotlin.jvm.functions.Function0
 {
 
     final UpdateSongsFunction function;
@@ -40,7 +40,7 @@ final class UpdateSongsAction extends s implements kotlin.jvm.functions.Function
     @Override
     public Object invoke() {
         applyUpdates();
-        return z.a;
+        return Unit.INSTANCE;
     }
 
     UpdateSongsAction(UpdateSongsFunction function, List songs, List updateSongs) {
