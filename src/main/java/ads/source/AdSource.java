@@ -3,7 +3,7 @@ package ads.source;
 import ads.source.api.AdEvents;
 import ads.source.api.AdLoader;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards loader events to the listener set by setListener. Only one impression request is
@@ -15,7 +15,7 @@ public final class AdSource implements AdEvents {
     private boolean impressionSent;
 
     public AdSource(AdLoader source) {
-        r.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
     }
 
@@ -23,14 +23,14 @@ public final class AdSource implements AdEvents {
      * Call this before any event arrives. Every event method throws when no listener is set yet.
      */
     public void setListener(AdListener listener) {
-        r.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The wrapper clears impressionSent after calling the caller's listener. That re-enables
         // requestImpression for errors, closes and successes, but not for shown or prepared.
         this.listener = new ResetOnEventListener(listener);
     }
 
     public void requestImpression(String impressionSource) {
-        r.f(impressionSource, "impressionSource");
+        Intrinsics.checkNotNullParameter(impressionSource, "impressionSource");
         // Repeat calls are ignored while a request is pending. That includes a load that never
         // reports back.
         if (impressionSent) return;
@@ -45,7 +45,7 @@ public final class AdSource implements AdEvents {
     public void onClosed() {
         AdListener listener = this.listener;
         if (listener == null) {
-            r.t("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         listener.onClosed();
@@ -55,7 +55,7 @@ public final class AdSource implements AdEvents {
     public void onNetworkError() {
         AdListener listener = this.listener;
         if (listener == null) {
-            r.t("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         listener.onError(AdError.NETWORK_ERROR);
@@ -65,7 +65,7 @@ public final class AdSource implements AdEvents {
     public void onNoFill() {
         AdListener listener = this.listener;
         if (listener == null) {
-            r.t("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         listener.onError(AdError.NO_FILL);
@@ -75,7 +75,7 @@ public final class AdSource implements AdEvents {
     public void onPrepared() {
         AdListener listener = this.listener;
         if (listener == null) {
-            r.t("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         listener.onPrepared();
@@ -85,7 +85,7 @@ public final class AdSource implements AdEvents {
     public void onShown() {
         AdListener listener = this.listener;
         if (listener == null) {
-            r.t("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         listener.onShown();
@@ -95,7 +95,7 @@ public final class AdSource implements AdEvents {
     public void onSuccess() {
         AdListener listener = this.listener;
         if (listener == null) {
-            r.t("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         listener.onSuccess();
@@ -105,7 +105,7 @@ public final class AdSource implements AdEvents {
     public void onVideoError() {
         AdListener listener = this.listener;
         if (listener == null) {
-            r.t("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             throw null;
         }
         listener.onError(AdError.VIDEO_ERROR);
@@ -116,13 +116,13 @@ public final class AdSource implements AdEvents {
         private final AdListener wrapped;
 
         public ResetOnEventListener(AdListener wrapped) {
-            r.f(wrapped, "wrapped");
+            Intrinsics.checkNotNullParameter(wrapped, "wrapped");
             this.wrapped = wrapped;
         }
 
         @Override
         public void onError(AdError error) {
-            r.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             wrapped.onError(error);
             impressionSent = false;
         }

@@ -5,19 +5,19 @@ import mediation.core.analytics.AnalyticsListener;
 
 import java.util.Map;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsAdapter implements AnalyticsListener {
     private final Analyst analyst;
 
     public AnalyticsAdapter(Analyst analyst) {
-        r.f(analyst, "analyst");
+        Intrinsics.checkNotNullParameter(analyst, "analyst");
         this.analyst = analyst;
     }
 
     @Override
     public void track(String eventName, Map<String, String> params) {
-        r.f(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         // A null params map goes to logSimpleEvent. An empty map still goes to logEvent.
         if (params != null) {
             this.analyst.logEvent(eventName, params);

@@ -2,7 +2,7 @@ package app.audio;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface LoadCallback {
     void onSuccess();
@@ -14,7 +14,7 @@ public interface LoadCallback {
          * Default onError body: apart from the r.e call on error, it does nothing.
          */
         public static void onError(@NotNull LoadCallback callback, @NotNull Throwable error) {
-            r.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import app.util.ActivityCallbacksBase;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps activity callbacks to AppState. startedCount counts started activities and activityCount
@@ -22,7 +22,7 @@ public final class ActivityStateTracker extends ActivityCallbacksBase {
     private final AppStateListener listener;
 
     public ActivityStateTracker(AppStateListener appStateEventListener) {
-        r.e(appStateEventListener, "appStateEventListener");
+        Intrinsics.checkNotNullParameter(appStateEventListener, "appStateEventListener");
         this.listener = appStateEventListener;
         // The no-argument Handler binds to the constructing thread's Looper and throws if that
         // thread has none.
@@ -37,7 +37,7 @@ public final class ActivityStateTracker extends ActivityCallbacksBase {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the very first created activity reports CREATE. After that, creating an activity
         // when none exist reports FOREGROUND, unless the state is already FOREGROUND.
         if (!this.created) {
@@ -51,13 +51,13 @@ public final class ActivityStateTracker extends ActivityCallbacksBase {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         --this.activityCount;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // A start within 700 ms of the last stop cancels the pending BACKGROUND, so it is never
         // reported.
         handler.removeCallbacks((Runnable) backgroundTask);
@@ -70,7 +70,7 @@ public final class ActivityStateTracker extends ActivityCallbacksBase {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        r.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (--startedCount == 0) {
             // When the last stopped activity is finishing, USER_EXIT is reported at once instead
             // of a delayed BACKGROUND.

@@ -5,7 +5,7 @@ import app.screen.list.ItemHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePresenter<V extends ItemData> implements ItemHolder<V> {
     private V view;
@@ -13,7 +13,7 @@ public abstract class BasePresenter<V extends ItemData> implements ItemHolder<V>
     @Override
     @SuppressWarnings("unchecked")
     public void bind(@NotNull ItemData bindable) {
-        r.e(bindable, "view");
+        Intrinsics.checkNotNullParameter(bindable, "view");
         setView((V) bindable);
     }
 

@@ -10,7 +10,7 @@ import app.provider.SessionNumberProvider;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -23,8 +23,8 @@ public final class SessionManager {
     private final kotlinx.coroutines.flow.MutableSharedFlow<SessionNumber> sessionFlow;
 
     public SessionManager(Application application, long timeoutMillis, SessionNumberMigrationStrategy sessionNumberMigrationStrategy) {
-        r.e(application, "application");
-        r.e(sessionNumberMigrationStrategy, "sessionNumberMigrationStrategy");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(sessionNumberMigrationStrategy, "sessionNumberMigrationStrategy");
         this.application = application;
         this.timeoutMillis = timeoutMillis;
         this.sessionNumberStore = new SharedPrefsSessionNumber(this.application, sessionNumberMigrationStrategy);

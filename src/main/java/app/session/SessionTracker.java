@@ -5,7 +5,7 @@ import app.lifecycle.AppStateListener;
 import app.session.storage.SessionNumberIncrementer;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -24,8 +24,8 @@ public final class SessionTracker implements AppStateListener {
      * session.
      */
     public SessionTracker(SessionNumberIncrementer sessionNumberHandler, long timeoutMillis, Function1<? super SessionNumber, Unit> onNewSessionCallback) {
-        r.e(sessionNumberHandler, "sessionNumberHandler");
-        r.e(onNewSessionCallback, "onNewSessionCallback");
+        Intrinsics.checkNotNullParameter(sessionNumberHandler, "sessionNumberHandler");
+        Intrinsics.checkNotNullParameter(onNewSessionCallback, "onNewSessionCallback");
         this.sessionNumberHandler = sessionNumberHandler;
         this.timeoutMillis = timeoutMillis;
         this.onNewSession = (Function1<SessionNumber, Unit>) onNewSessionCallback;
@@ -76,7 +76,7 @@ public final class SessionTracker implements AppStateListener {
 
     @Override
     public void onStateChanged(AppState event) {
-        r.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         switch (event) {
             case CREATE: {
                 this.onCreate();

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the connectivity flag to the unlock when it is true, and to an error with a new
@@ -17,7 +17,7 @@ final class InternetGate<T, R> implements Function<Boolean, SingleSource<? exten
 
     @Override // Function
     public final SingleSource<? extends GameSong> apply(Boolean hasInternet) {
-        r.e(hasInternet, "hasInternet");
+        Intrinsics.checkNotNullParameter(hasInternet, "hasInternet");
         return hasInternet.booleanValue() ? single : Single.error(new NetworkException());
     }
 

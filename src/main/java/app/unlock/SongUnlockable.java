@@ -6,7 +6,7 @@ import ads.source.api.AdMetadata;
 import app.songs.model.GameSong;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An [AdMetadata] implementation that uses a song's ID for its name
@@ -19,7 +19,7 @@ public final class SongUnlockable implements AdMetadata {
      * @constructor The passed [id] will be retrievable from this instance using [getName].
      */
     public SongUnlockable(String id) {
-        r.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.songId = id;
     }
 
@@ -39,7 +39,7 @@ public final class SongUnlockable implements AdMetadata {
         }
 
         public final SongUnlockable fromSong(GameSong gameSong) {
-            r.e(gameSong, "song");
+            Intrinsics.checkNotNullParameter(gameSong, "song");
             // The song's ID becomes the unlockable's name. Two songs with the same ID therefore
             // give unlockables with the same name.
             return new SongUnlockable(gameSong.getId());

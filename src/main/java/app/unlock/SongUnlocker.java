@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -23,8 +23,8 @@ public final class SongUnlocker {
      * @param hasInternet     An observable that indicates if the app currently has internet access
      */
     public SongUnlocker(final ContentUnlocker contentUnlocker, Observable<Boolean> hasInternet) {
-        r.e(contentUnlocker, "contentUnlocker");
-        r.e(hasInternet, "hasInternet");
+        Intrinsics.checkNotNullParameter(contentUnlocker, "contentUnlocker");
+        Intrinsics.checkNotNullParameter(hasInternet, "hasInternet");
         this.unlocker = contentUnlocker;
         this.hasInternet = hasInternet;
     }
@@ -34,15 +34,15 @@ public final class SongUnlocker {
      * (see the unlocker property above)
      */
     public final io.reactivex.disposables.Disposable unlockSong(final GameSong song, final String source, final kotlin.jvm.functions.Function1<? super Throwable, Unit> onError, final kotlin.jvm.functions.Function1<? super GameSong, Unit> onSuccess) {
-        r.e(song, "song");
-        r.e(source, "source");
-        r.e(onError, "onError");
-        r.e(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(song, "song");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Single single = Single.create(new SingleOnSubscribe<GameSong>() {
 
             @Override // SingleOnSubscribe
             public final void subscribe(SingleEmitter<GameSong> emitter) {
-                r.e(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
 
                 final class OnUnlocked extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
                     public final void unlock() {
@@ -68,12 +68,12 @@ public final class SongUnlocker {
                 ContentUnlocker.Defaults.unlockItem(unlocker, SongUnlockable.Companion.fromSong(song), source, new OnUnlocked(), null, 8, null);
             }
         });
-        r.d(single, "Single.create { emitter …}\n            )\n        }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create { emitter …}\n            )\n        }");
         /**
          * A function that activates [single] if the app has internet access and returns an error otherwise.
          */
         Single gated = hasInternet.first(Boolean.FALSE).flatMap(new InternetGate<>(single));
-        r.d(gated, "hasInternet\n            …          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(gated, "hasInternet\n            …          }\n            }");
         return d.d(gated, onError, onSuccess);
     }
 }

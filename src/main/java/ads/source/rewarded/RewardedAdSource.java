@@ -18,7 +18,7 @@ import shared.lib.mediation.fullscreen.RewardedVideoAd;
 import java.util.Set;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every show registers a fresh manager listener. That listener is what turns rewarded video
@@ -28,8 +28,8 @@ public final class RewardedAdSource extends RewardedSource {
     private final AdManager manager;
     public RewardedAdSource(Activity activity, AdManager manager, int retryLimit) {
         super(activity, manager, retryLimit);
-        r.f(activity, "activity");
-        r.f(manager, "manager");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(manager, "manager");
         this.manager = manager;
     }
 
@@ -40,7 +40,7 @@ public final class RewardedAdSource extends RewardedSource {
 
     @Override
     public void show(String impressionSource) {
-        r.f(impressionSource, "impressionSource");
+        Intrinsics.checkNotNullParameter(impressionSource, "impressionSource");
         // The listener removes itself only on a close or failure of a REWARDED_VIDEO ad. Events
         // for other ad types leave it registered, and so does onAdOpened.
         this.manager.addListener(new AdEventListener() {
@@ -50,7 +50,7 @@ public final class RewardedAdSource extends RewardedSource {
 
             @Override
             public void onAdClosed(Ad advt) {
-                r.f(advt, "advt");
+                Intrinsics.checkNotNullParameter(advt, "advt");
                 if (advt.getType() != AdType.REWARDED_VIDEO) return;
                 unregister();
                 super.onAdClosed(advt);
@@ -59,8 +59,8 @@ public final class RewardedAdSource extends RewardedSource {
 
             @Override
             public void onAdFailedToLoad(Ad advt, AdLoadError error) {
-                r.f(advt, "advt");
-                r.f(error, "error");
+                Intrinsics.checkNotNullParameter(advt, "advt");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (advt.getType() != AdType.REWARDED_VIDEO) return;
                 unregister();
                 super.onAdFailedToLoad(advt, error);
@@ -69,8 +69,8 @@ public final class RewardedAdSource extends RewardedSource {
 
             @Override
             public void onAdFailedToShow(Ad advt, AdLoadError error) {
-                r.f(advt, "advt");
-                r.f(error, "error");
+                Intrinsics.checkNotNullParameter(advt, "advt");
+                Intrinsics.checkNotNullParameter(error, "error");
                 if (advt.getType() != AdType.REWARDED_VIDEO) return;
                 unregister();
                 super.onAdFailedToShow(advt, error);
@@ -79,7 +79,7 @@ public final class RewardedAdSource extends RewardedSource {
 
             @Override
             public void onAdOpened(Ad advt) {
-                r.f(advt, "advt");
+                Intrinsics.checkNotNullParameter(advt, "advt");
                 // onAdOpened applies no type filter. It attaches the reward listener to any opened
                 // RewardedVideoAd. (The ad shown has loaded before show registers this listener,
                 // so its reward and close are caught as it opens, not as it loads.)
@@ -91,7 +91,7 @@ public final class RewardedAdSource extends RewardedSource {
                         private boolean completed;
                         @Override
                         public void onRewardedVideoClosed(String adUnitId) {
-                            r.f(adUnitId, "adUnitId");
+                            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
                             if (this.completed) {
                                 AdEvents listener = RewardedAdSource.getAdEvents(RewardedAdSource.this);
                                 listener.onSuccess();
@@ -103,8 +103,8 @@ public final class RewardedAdSource extends RewardedSource {
 
                         @Override
                         public void onRewardedVideoCompleted(Set<String> adUnitIds, MoPubReward reward) {
-                            r.f(adUnitIds, "adUnitIds");
-                            r.f(reward, "reward");
+                            Intrinsics.checkNotNullParameter(adUnitIds, "adUnitIds");
+                            Intrinsics.checkNotNullParameter(reward, "reward");
                             completed = true;
                         }
                     });

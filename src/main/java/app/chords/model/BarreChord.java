@@ -5,7 +5,7 @@ import app.chords.model.GuitarString.Finger;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Chord whose mod is always empty, plus the list of barres laid across its strings.
@@ -17,11 +17,11 @@ public final class BarreChord extends Chord {
 
     {
         super(name, altName, root, "", strings);
-        r.e(name, "name");
-        r.e(altName, "altName");
-        r.e(root, "root");
-        r.e(strings, "strings");
-        r.e(barres, "barres");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(altName, "altName");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(barres, "barres");
         this.barres = barres;
     }
 
@@ -29,8 +29,8 @@ public final class BarreChord extends Chord {
         // Copies name, altName, root and strings from the given chord; its mod is not carried
         // over, because the main constructor always passes "".
         this(chord.getName(), chord.getAltName(), chord.getRoot(), chord.getStrings(), barres);
-        r.e(chord, "chord");
-        r.e(barres, "barres");
+        Intrinsics.checkNotNullParameter(chord, "chord");
+        Intrinsics.checkNotNullParameter(barres, "barres");
 
 
     }
@@ -50,7 +50,7 @@ public final class BarreChord extends Chord {
         private Finger finger;
 
         public Barre(int start, int end, int fret, Finger finger) {
-            r.e(finger, "finger");
+            Intrinsics.checkNotNullParameter(finger, "finger");
             this.start = start;
             this.end = end;
             this.fret = fret;
@@ -104,7 +104,7 @@ public final class BarreChord extends Chord {
             if (this != other) {
                 if (other instanceof Barre) {
                     Barre that = (Barre) other;
-                    if (this.start == that.start && end == that.end && fret == that.fret && r.a(this.finger, that.finger)) {
+                    if (this.start == that.start && end == that.end && fret == that.fret && Intrinsics.areEqual(this.finger, that.finger)) {
                         return true;
                     }
                 }

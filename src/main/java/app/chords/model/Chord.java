@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.c0.l;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Chord {
 
@@ -39,11 +39,11 @@ public class Chord {
 
 
     public Chord(String name, String altName, String root, String mod, List<GuitarString> strings) {
-        r.e(name, "name");
-        r.e(altName, "altName");
-        r.e(root, "root");
-        r.e(mod, "mod");
-        r.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(altName, "altName");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(mod, "mod");
+        Intrinsics.checkNotNullParameter(strings, "strings");
 
         this.name = name;
         this.altName = altName;
@@ -56,7 +56,7 @@ public class Chord {
 
     public boolean equals(Object other) {
         Chord that = (Chord)(other instanceof Chord ? other : null);
-        return r.a(this.name, that != null ? that.name : null) && r.a(this.altName, that.altName) && r.a(this.root, that.root) && r.a(this.mod, that.mod) && r.a(this.strings, that.strings);
+        return Intrinsics.areEqual(this.name, that != null ? that.name : null) && Intrinsics.areEqual(this.altName, that.altName) && Intrinsics.areEqual(this.root, that.root) && Intrinsics.areEqual(this.mod, that.mod) && Intrinsics.areEqual(this.strings, that.strings);
     }
 
     public int hashCode() {

@@ -3,7 +3,7 @@ package app.chords.model;
 import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * fret and sound have setters and both take part in equals and hashCode. Changing either one while
@@ -17,9 +17,9 @@ public final class GuitarString {
     private GuitarString.Sound sound;
 
     public GuitarString(int fret, GuitarString.Finger finger, String note, GuitarString.Sound sound) {
-        r.e(finger, "finger");
-        r.e(note, "note");
-        r.e(sound, "sound");
+        Intrinsics.checkNotNullParameter(finger, "finger");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(sound, "sound");
         this.fret = fret;
         this.finger = finger;
         this.note = note;
@@ -57,7 +57,7 @@ public final class GuitarString {
              * non-numeric text throws NumberFormatException.
              */
             public final GuitarString.Finger fromNumber(String number) {
-                r.e(number, "number");
+                Intrinsics.checkNotNullParameter(number, "number");
                 GuitarString.Finger[] values = GuitarString.Finger.values();
 
                 for (GuitarString.Finger it : values) {
@@ -119,7 +119,7 @@ public final class GuitarString {
     }
 
     public final void setSound(GuitarString.Sound sound) {
-        r.e(sound, "<set-?>");
+        Intrinsics.checkNotNullParameter(sound, "<set-?>");
         this.sound = sound;
     }
 
@@ -138,7 +138,7 @@ public final class GuitarString {
         if (this != other) {
             if (other instanceof GuitarString) {
                 GuitarString that = (GuitarString)other;
-                if (this.fret == that.fret && r.a(this.finger, that.finger) && r.a(this.note, that.note) && r.a(this.sound, that.sound)) {
+                if (this.fret == that.fret && Intrinsics.areEqual(this.finger, that.finger) && Intrinsics.areEqual(this.note, that.note) && Intrinsics.areEqual(this.sound, that.sound)) {
                     return true;
                 }
             }

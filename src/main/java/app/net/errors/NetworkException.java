@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkException extends IOException {
 
@@ -16,6 +16,6 @@ public final class NetworkException extends IOException {
      */
     public NetworkException(@NotNull Throwable throwable) {
         super(throwable);
-        r.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
     }
 }

@@ -2,7 +2,7 @@ package app.notes.model;
 
 import java.util.List;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode use only the stored list, so two instances with the same notes in the same
@@ -12,7 +12,7 @@ public final class NoteGuitar {
     private final List<String> stringNotes;
 
     public NoteGuitar(List<String> stringNotes) {
-        r.e(stringNotes, "stringNotes");
+        Intrinsics.checkNotNullParameter(stringNotes, "stringNotes");
         this.stringNotes = stringNotes;
     }
 
@@ -24,7 +24,7 @@ public final class NoteGuitar {
         if (this != other) {
             if (other instanceof NoteGuitar) {
                 NoteGuitar that = (NoteGuitar)other;
-                if (r.a(this.stringNotes, that.stringNotes)) {
+                if (Intrinsics.areEqual(this.stringNotes, that.stringNotes)) {
                     return true;
                 }
             }

@@ -10,7 +10,7 @@ import app.provider.SessionNumberProvider;
 import app.util.prefs.PrefsIntProperty;
 
 import kotlin.jvm.internal.Reflection;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.reflect.KProperty;
@@ -26,12 +26,12 @@ public final class SharedPrefsSessionNumber implements SessionNumberIncrementer,
     static final KProperty[] properties = new KProperty[] { (KProperty) Reflection.property1(new PropertyReference1Impl(SharedPrefsSessionNumber.class, "prefsSessionNumber", "getPrefsSessionNumber()I", 0)) };
 
     public SharedPrefsSessionNumber(Application application, SessionNumberMigrationStrategy sessionNumberMigrationStrategy) {
-        r.e(application, "application");
-        r.e(sessionNumberMigrationStrategy, "sessionNumberMigrationStrategy");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(sessionNumberMigrationStrategy, "sessionNumberMigrationStrategy");
         this.application = application;
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = this.application.getSharedPreferences("com.example.session.prefs", Context.MODE_PRIVATE);
-        r.d(sharedPreferences, "application.getSharedPre\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre\u2026ME, Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
         // This runs on every construction, so LegacyMigration reads the legacy source each time an
         // instance is built.
@@ -45,9 +45,9 @@ public final class SharedPrefsSessionNumber implements SessionNumberIncrementer,
      */
     private final int resolveInitialNumber(SessionNumberMigrationStrategy sessionNumberMigrationStrategy) {
         int n;
-        if (r.a(sessionNumberMigrationStrategy, SessionNumberMigrationStrategy.FreshInstall.INSTANCE)) {
+        if (Intrinsics.areEqual(sessionNumberMigrationStrategy, SessionNumberMigrationStrategy.FreshInstall.INSTANCE)) {
             n = 0;
-        } else if (r.a(sessionNumberMigrationStrategy, SessionNumberMigrationStrategy.LegacyMigration.INSTANCE)) {
+        } else if (Intrinsics.areEqual(sessionNumberMigrationStrategy, SessionNumberMigrationStrategy.LegacyMigration.INSTANCE)) {
             n = new LegacySessionReader(this.application).readSessionNumber();
         } else if (sessionNumberMigrationStrategy instanceof SessionNumberMigrationStrategy.FixedSessionNumber) {
             n = ((SessionNumberMigrationStrategy.FixedSessionNumber)sessionNumberMigrationStrategy).getSessionNumber();

@@ -2,7 +2,7 @@ package app.songs.model;
 
 import java.util.List;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.p0.k_2;
 
 /**
@@ -35,11 +35,11 @@ public final class GameSong {
     private final boolean asset;
 
     public GameSong(String id, String slug, String artist, String title, String imageUrl, boolean lockedByLevel, boolean lockedByAds, List<GameTrack> tracks, int points, int score, int stars, int level, int speed, int guitarType, boolean asset) {
-        r.e(id, "id");
-        r.e(slug, "slug");
-        r.e(artist, "artist");
-        r.e(title, "title");
-        r.e(tracks, "tracks");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
         this.id = id;
         this.slug = slug;
         this.artist = artist;
@@ -122,11 +122,11 @@ public final class GameSong {
      * The result depends on id alone; the lock flags, asset and level are not consulted.
      */
     public final boolean isFeatured() {
-        return k_2.P(this.id, "featured", true) || r.a(this.id, "bundle");
+        return k_2.P(this.id, "featured", true) || Intrinsics.areEqual(this.id, "bundle");
     }
 
     public final void setId(String id) {
-        r.e(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -150,7 +150,7 @@ public final class GameSong {
         if (this != other) {
             if (other instanceof GameSong) {
                 GameSong that = (GameSong)other;
-                if (r.a(this.id, that.id) && r.a(this.slug, that.slug) && r.a(this.artist, that.artist) && r.a(this.title, that.title) && r.a(this.imageUrl, that.imageUrl) && this.lockedByLevel == that.lockedByLevel && this.lockedByAds == that.lockedByAds && r.a(this.tracks, that.tracks) && this.points == that.points && this.score == that.score && this.stars == that.stars && this.level == that.level && this.speed == that.speed && this.guitarType == that.guitarType && this.asset == that.asset) {
+                if (Intrinsics.areEqual(this.id, that.id) && Intrinsics.areEqual(this.slug, that.slug) && Intrinsics.areEqual(this.artist, that.artist) && Intrinsics.areEqual(this.title, that.title) && Intrinsics.areEqual(this.imageUrl, that.imageUrl) && this.lockedByLevel == that.lockedByLevel && this.lockedByAds == that.lockedByAds && Intrinsics.areEqual(this.tracks, that.tracks) && this.points == that.points && this.score == that.score && this.stars == that.stars && this.level == that.level && this.speed == that.speed && this.guitarType == that.guitarType && this.asset == that.asset) {
                     return true;
                 }
             }

@@ -1,7 +1,7 @@
 package app.songs.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * path has a setter and takes part in equals and hashCode. Setting it changes the track's hash,
@@ -14,9 +14,9 @@ public final class GameTrack {
     private String path;
 
     public GameTrack(GameTrack.TrackType type, String url, String path) {
-        r.e(type, "type");
-        r.e(url, "url");
-        r.e(path, "path");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.type = type;
         this.url = url;
         this.path = path;
@@ -35,7 +35,7 @@ public final class GameTrack {
     }
 
     public final void setPath(String path) {
-        r.e(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -43,7 +43,7 @@ public final class GameTrack {
         if (this != other) {
             if (other instanceof GameTrack) {
                 GameTrack that = (GameTrack)other;
-                if (r.a(this.type, that.type) && r.a(this.url, that.url) && r.a(this.path, that.path)) {
+                if (Intrinsics.areEqual(this.type, that.type) && Intrinsics.areEqual(this.url, that.url) && Intrinsics.areEqual(this.path, that.path)) {
                     return true;
                 }
             }
@@ -103,7 +103,7 @@ public final class GameTrack {
              * from an empty one.
              */
             public final GameTrack.TrackType fromValue(String value) {
-                r.e(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 GameTrack.TrackType[] values = GameTrack.TrackType.values();
                 int index = 0;
 
@@ -114,7 +114,7 @@ public final class GameTrack {
                 while (true) {
                     if (index < values.length) {
                         it = values[index];
-                        if (!r.a(it.getValue(), value)) {
+                        if (!Intrinsics.areEqual(it.getValue(), value)) {
                             ++index;
                             continue;
                         }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Модель аккорда БД
@@ -21,12 +21,12 @@ public final class ChordDbo {
      * stored by reference, not copied here.
      */
     public ChordDbo(String full, String root, String mod, String alt, List<String> frets, List<String> fingers) {
-        r.e(full, "full");
-        r.e(root, "root");
-        r.e(mod, "mod");
-        r.e(alt, "alt");
-        r.e(frets, "frets");
-        r.e(fingers, "fingers");
+        Intrinsics.checkNotNullParameter(full, "full");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(mod, "mod");
+        Intrinsics.checkNotNullParameter(alt, "alt");
+        Intrinsics.checkNotNullParameter(frets, "frets");
+        Intrinsics.checkNotNullParameter(fingers, "fingers");
 
         this.full = full;
         this.root = root;
@@ -86,7 +86,7 @@ public final class ChordDbo {
                 ChordDbo dbo = (ChordDbo) other;
                 // Equal only when all six fields match. Two chords with the same name but
                 // different frets or fingers are therefore different values.
-                return r.a(full, dbo.full) && r.a(root, dbo.root) && r.a(mod, dbo.mod) && r.a(alt, dbo.alt) && r.a(frets, dbo.frets) && r.a(fingers, dbo.fingers);
+                return Intrinsics.areEqual(full, dbo.full) && Intrinsics.areEqual(root, dbo.root) && Intrinsics.areEqual(mod, dbo.mod) && Intrinsics.areEqual(alt, dbo.alt) && Intrinsics.areEqual(frets, dbo.frets) && Intrinsics.areEqual(fingers, dbo.fingers);
             } else return false;
         } else return true;
     }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Song record. tracks is the only field that can change after construction, through setTracks.
@@ -16,11 +16,11 @@ public final class GameSongDbo {
      * fields are stored as passed, with no range checks.
      */
     public GameSongDbo(String author, List<GameTrackDbo> tracks, String hash, String slug, String title, String cover, boolean isAsset, boolean adsLock, int level, int points, int score, int stars, int speed, int guitarType) {
-        r.e(author, "author");
-        r.e(tracks, "tracks");
-        r.e(hash, "hash");
-        r.e(slug, "slug");
-        r.e(title, "title");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
+        Intrinsics.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         this.author = author;
         this.tracks = tracks;
@@ -116,7 +116,7 @@ public final class GameSongDbo {
      * set or map leaves it stored under its old hash.
      */
     public final void setTracks(@NotNull List<GameTrackDbo> tracks) {
-        r.e(tracks, "<set-?>");
+        Intrinsics.checkNotNullParameter(tracks, "<set-?>");
         this.tracks = tracks;
     }
 
@@ -127,12 +127,12 @@ public final class GameSongDbo {
                 GameSongDbo dbo = (GameSongDbo) other;
                 // Every field counts, including score, stars, points and tracks. The same song
                 // with changed progress or tracks is therefore not equal.
-                return r.a(author, dbo.author) &&
-                        r.a(tracks, dbo.tracks) &&
-                        r.a(hash, dbo.hash) &&
-                        r.a(slug, dbo.slug) &&
-                        r.a(title, dbo.title) &&
-                        r.a(cover, dbo.cover) &&
+                return Intrinsics.areEqual(author, dbo.author) &&
+                        Intrinsics.areEqual(tracks, dbo.tracks) &&
+                        Intrinsics.areEqual(hash, dbo.hash) &&
+                        Intrinsics.areEqual(slug, dbo.slug) &&
+                        Intrinsics.areEqual(title, dbo.title) &&
+                        Intrinsics.areEqual(cover, dbo.cover) &&
                         isAsset == dbo.isAsset &&
                         adsLock == dbo.adsLock &&
                         level == dbo.level &&

@@ -2,7 +2,7 @@ package app.net.songs.dbo;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable track record. Its value identity is type, url and songHash together.
@@ -17,9 +17,9 @@ public final class GameTrackDbo {
     private final String songHash;
 
     public GameTrackDbo(@NotNull String type, @NotNull String url, @NotNull String songHash) {
-        r.e(type, "type");
-        r.e(url, "url");
-        r.e(songHash, "songHash");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(songHash, "songHash");
         this.type = type;
         this.url = url;
         this.songHash = songHash;
@@ -45,7 +45,7 @@ public final class GameTrackDbo {
         if (this != other) {
             if (other instanceof GameTrackDbo) {
                 GameTrackDbo dbo = (GameTrackDbo) other;
-                return r.a(type, dbo.type) && r.a(url, dbo.url) && r.a(songHash, dbo.songHash);
+                return Intrinsics.areEqual(type, dbo.type) && Intrinsics.areEqual(url, dbo.url) && Intrinsics.areEqual(songHash, dbo.songHash);
             } else return false;
         } else return true;
     }

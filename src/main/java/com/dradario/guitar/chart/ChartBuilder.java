@@ -17,7 +17,7 @@ import com.dradario.guitar.playback.event.NoteEvent;
 import com.dradario.guitar.playback.event.Technique;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -80,7 +80,7 @@ public final class ChartBuilder {
      * every event, markers included, to keep the resolver's state current.
      */
     public final List<MidiEvent> buildChart(List<? extends TimedEvent> events, int instrument) {
-        r.e(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.chartNotes.clear();
         Iterator<? extends TimedEvent> iterator = events.iterator();
         while (iterator.hasNext()) {

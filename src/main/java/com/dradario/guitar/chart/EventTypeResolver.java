@@ -6,7 +6,7 @@ import lib.core.midi.event.NoteEnd;
 import lib.core.midi.event.NoteStart;
 import lib.core.midi.event.TimedEvent;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remembers the technique of the latest type-marker note-on, so the notes after it inherit that
@@ -16,7 +16,7 @@ public final class EventTypeResolver {
     private Technique lastType;
 
     public final Technique resolveType(TimedEvent event) {
-        r.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Technique type = Technique.Companion.fromId(event.getNoteValue());
         if (type != null) {
             if (event instanceof NoteStart) {
@@ -34,7 +34,7 @@ public final class EventTypeResolver {
     }
 
     public final boolean hasType(TimedEvent event) {
-        r.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return Technique.Companion.fromId(event.getNoteValue()) != null;
     }
 }

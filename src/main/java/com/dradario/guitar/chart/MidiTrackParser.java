@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.TreeSet;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tempo and resolution are read once from the file given here, so every track parsed by this
@@ -29,10 +29,10 @@ public final class MidiTrackParser {
     private ChartBuilder eventsParser;
 
     public MidiTrackParser(MidiFile midiFile) {
-        r.e(midiFile, "midiFile");
+        Intrinsics.checkNotNullParameter(midiFile, "midiFile");
         resolution = midiFile.getTicksPerQuarterNote();
         List<Track> tracks = midiFile.getTracks();
-        r.d(tracks, "midiFile.tracks");
+        Intrinsics.checkNotNullExpressionValue(tracks, "midiFile.tracks");
         tempo = findTempo(tracks);
     }
 
@@ -42,7 +42,7 @@ public final class MidiTrackParser {
     private final int findTempo(List<? extends Track> tracks) {
         Track track = tracks.get(0);
         TreeSet<MidiEvent> trackTempoEvents = track.getEvents();
-        r.d(trackTempoEvents, "tempoTrack.events");
+        Intrinsics.checkNotNullExpressionValue(trackTempoEvents, "tempoTrack.events");
         List tempoEvents = new ArrayList();
         for (Object event : trackTempoEvents) {
             if (event instanceof NoteOnEvent) {
@@ -106,12 +106,12 @@ public final class MidiTrackParser {
      * earlier track never carry over.
      */
     public final List<MidiEvent> parseTrack(Track track, int tone) {
-        r.e(track, "track");
+        Intrinsics.checkNotNullParameter(track, "track");
 
         eventsParser = new ChartBuilder(resolution, tempo);
 
         TreeSet<MidiEvent> trackEventsMidi = track.getEvents();
-        r.d(trackEventsMidi, "track.events");
+        Intrinsics.checkNotNullExpressionValue(trackEventsMidi, "track.events");
         // Only timed events reach the builder. Other track events are added back at the end
         // through withoutMetaEvents.
         List trackEvents = new ArrayList();
@@ -128,12 +128,12 @@ public final class MidiTrackParser {
 
         ChartBuilder builder = eventsParser;
         if (builder == null) {
-            r.t("eventsParser");
+            Intrinsics.throwUninitializedPropertyAccessException("eventsParser");
         }
 
         List eventsAndNotes = builder.buildChart(trackEvents, tone);
         TreeSet<MidiEvent> events = track.getEvents();
-        r.d(events, "track.events");
+        Intrinsics.checkNotNullExpressionValue(events, "track.events");
         return l.r0(withoutMetaEvents(events), eventsAndNotes);
     }
 }

@@ -8,7 +8,7 @@ import com.dradario.guitar.playback.event.Technique;
 import java.util.List;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds notes per technique until that technique's marker ends. takeEvents hands the list over and
@@ -19,8 +19,8 @@ public final class PendingEventStore {
     private final ArrayMap<Technique, List<NoteEvent>> pendingEvents = new ArrayMap();
 
     public final void addEvent(NoteEvent event, Technique type) {
-        r.e(event, "event");
-        r.e(type, "type");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (!pendingEvents.containsKey(type)) {
             pendingEvents.put(type, l.m(event));
         } else {
@@ -30,7 +30,7 @@ public final class PendingEventStore {
     }
 
     public final List<NoteEvent> takeEvents(Technique type) {
-        r.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         List events = (List) this.pendingEvents.get(type);
         this.pendingEvents.removeKey(type);
         return events;

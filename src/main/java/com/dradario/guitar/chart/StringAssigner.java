@@ -11,7 +11,7 @@ import com.dradario.guitar.playback.event.GuitarString;
 import com.dradario.guitar.playback.event.NoteEvent;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives chart notes guitar strings. Notes sharing a tick are laid across adjacent strings, spans
@@ -227,7 +227,7 @@ public final class StringAssigner {
      * assignment, which may overwrite the string set during grouping.
      */
     public final void assignAll(List<? extends NoteEvent> events) {
-        r.e(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.groupByTime(events);
         Iterator<? extends NoteEvent> iterator = events.iterator();
 

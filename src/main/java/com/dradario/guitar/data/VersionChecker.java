@@ -7,7 +7,7 @@ import app.net.ConnectionHandler;
 
 import com.dradario.guitar.ui.utils.AppVersionKt;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionChecker implements ConnectionHandler {
 
@@ -15,8 +15,8 @@ public final class VersionChecker implements ConnectionHandler {
     private final Preferences prefs;
 
     public VersionChecker(Application application, Preferences prefs) {
-        r.e(application, "application");
-        r.e(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.application = application;
         this.prefs = prefs;
     }

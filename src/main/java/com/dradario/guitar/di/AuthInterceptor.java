@@ -4,7 +4,7 @@ import com.dradario.guitar.game.player.R;
 
 import java.io.IOException;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -20,11 +20,11 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        r.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // The value is read from a string resource on every request rather than once when the
         // interceptor is created.
         final String accessTokenHeaderValue = context.a().a().b(new ApplicationLookupType(), null).getString(R.string.network_auth_header);
-        r.d(accessTokenHeaderValue, "application.getString(R.\u2026ring.network_auth_header)");
+        Intrinsics.checkNotNullExpressionValue(accessTokenHeaderValue, "application.getString(R.\u2026ring.network_auth_header)");
 
 
         // addHeader appends, so a request that already has Access-Token ends up with two such

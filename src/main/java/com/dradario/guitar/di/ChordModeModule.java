@@ -12,7 +12,7 @@ import com.github.salomonbrys.kodein.android.p;
 import f.f.a.a.g0.q;
 import f.f.a.a.y;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class ChordModeModule {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
-            r.e(builder, "$receiver");
+            Intrinsics.checkNotNullParameter(builder, "$receiver");
             // The key is ChordModePresenter, but the factory returns ChordModePresenterImpl. The
             // built type must stay assignable to the interface used as the key.
             f.f.a.a.h_2.b.b_2 presenterBinder = builder.a(new ChordTypeToken(), null, null);
@@ -68,8 +68,8 @@ public final class ChordModeModule {
 
             @Override
             public final ChordModePresenterImpl invoke(f.f.a.a.h_2 kodeinContainer, Activity activity) {
-                r.e(kodeinContainer, "$receiver");
-                r.e(activity, "it");
+                Intrinsics.checkNotNullParameter(kodeinContainer, "$receiver");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 // The activity received here is passed into the lookup. The ChordModel therefore
                 // comes from the binding whose factory takes an Activity, ChordDetailFactory.
                 ChordModel chordModel = f.f.a.a.k_2.a(f.f.a.a.k_2.b(kodeinContainer.a(), new ChordScreenActivityType(), activity),
@@ -116,8 +116,8 @@ public final class ChordModeModule {
 
             @Override
             public final ChordModelImpl invoke(f.f.a.a.h_2 kodeinContainer, Activity activity) {
-                r.e(kodeinContainer, "$receiver");
-                r.e(activity, "it");
+                Intrinsics.checkNotNullParameter(kodeinContainer, "$receiver");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 ChordModelImpl invoke = new ChordModelImpl(kodeinContainer.a().b(new ChordDetailLessonType(), null),
                         kodeinContainer.a().b(new ChordDetailScoreType(), null));
                 return invoke;

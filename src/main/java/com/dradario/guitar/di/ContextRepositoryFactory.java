@@ -10,21 +10,21 @@ import app.net.ApiClient;
 import f.f.a.a.y;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ContextRepositoryFactory extends Lambda<OnboardingPagesProvider>
         implements Function2<f.f.a.a.h_2, Activity, OnboardingPagesProvider> {
     @Override
     public final OnboardingPagesProvider invoke(f.f.a.a.h_2 receiver, Activity it) {
-        r.e(receiver, "$receiver");
-        r.e(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The resulting provider is what OnboardingPagesSource resolves to via ModuleBuilder.
         ApiClient apiClient = receiver.a().b(new ContextRepositoryFactory.ContextFileStorageToken(), null);
         // Only the application context is handed on, so the provider never receives this Activity
         // itself.
         Context applicationContext = it.getApplicationContext();
-        r.d(applicationContext, "it.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
         return new OnboardingPagesProvider(applicationContext, apiClient);
     }
 

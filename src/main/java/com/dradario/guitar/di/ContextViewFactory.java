@@ -9,7 +9,7 @@ import com.dradario.guitar.audio.MusicPlayerManager;
 import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,12 +21,12 @@ final class ContextViewFactory extends Lambda<MusicPlayerManager> implements Fun
 
     @Override
     public final MusicPlayerManager invoke(h_2 $receiver, Fragment fragment) {
-        r.e($receiver, "$receiver");
-        r.e(fragment, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(fragment, "it");
         // requireContext throws IllegalStateException when the fragment has no context, so this
         // must run only while the fragment is attached.
         Context it = fragment.requireContext();
-        r.d(it, "it.requireContext()");
+        Intrinsics.checkNotNullExpressionValue(it, "it.requireContext()");
         return new MusicPlayerManager(it);
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.dradario.guitar.songlist2.LevelUpSound;
 import f.f.a.a.h_2;
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -42,8 +42,8 @@ final class LevelUpSoundFactory extends Lambda<LevelUpSound> implements Function
 
     @Override
     public final LevelUpSound invoke(h_2 $receiver, Fragment fragment) {
-        r.e($receiver, "$receiver");
-        r.e(fragment, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(fragment, "it");
         // Each call makes a new LevelUpSound from the app.audio Preferences2 under
         // RepositoryTokenB.
         return new LevelUpSound($receiver.a().b(new RepositoryTokenB(), null));

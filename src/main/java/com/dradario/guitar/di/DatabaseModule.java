@@ -12,7 +12,7 @@ import com.dradario.guitar.data.db.game.GameRepository;
 
 import f.f.a.a.y;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -41,7 +41,7 @@ public final class DatabaseModule {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
-            r.e(builder, "$receiver");
+            Intrinsics.checkNotNullParameter(builder, "$receiver");
             // Keyed by SongDataSource but filled by GuitarGameDatabaseFactory, which returns a
             // GameRepository under ChordsDaoTypeToken.
             f.f.a.a.h_2.b.b_2 songsBinding = builder.a(new GuitarGameDbType(), null, null);
@@ -79,7 +79,7 @@ public final class DatabaseModule {
 
             @Override
             public final GameRepository invoke(f.f.a.a.g0.l scope) {
-                r.e(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 Application application = scope.a().b(new GuitarGameApplicationType(), null);
 
                 GameDbHelper gameDbHelper = new GameDbHelper(application);
@@ -134,25 +134,25 @@ public final class DatabaseModule {
              * callback come entirely from params.
              */
             public final f.l.a.a invoke(f.f.a.a.g0.f_2 scope, Pair<String, ? extends SupportSQLiteOpenHelper.Callback> params) {
-                r.e(scope, "$receiver");
-                r.e(params, "params");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(params, "params");
                 SupportSQLiteOpenHelper.Configuration.Builder dbBuilder = SupportSQLiteOpenHelper.Configuration.builder((Application) scope.a().b(new SqlBriteApplicationType(), null));
                 // A null name here would give an in-memory database with nothing written to disk.
                 dbBuilder.name(params.getFirst());
                 dbBuilder.callback(params.getSecond());
                 SupportSQLiteOpenHelper.Configuration configuration = dbBuilder.build();
-                r.d(configuration, "SupportSQLiteOpenHelper.…\n                .build()");
+                Intrinsics.checkNotNullExpressionValue(configuration, "SupportSQLiteOpenHelper.…\n                .build()");
 
                 SupportSQLiteOpenHelper.Factory factory = new FrameworkSQLiteOpenHelperFactory();
 
                 // Creating the helper does not open the file yet. The file is opened, and created
                 // or upgraded through the callback, on first database access.
                 SupportSQLiteOpenHelper helper = factory.create(configuration);
-                r.d(helper, "factory.create(configuration)");
+                Intrinsics.checkNotNullExpressionValue(helper, "factory.create(configuration)");
 
 
                 f.l.a.a db = new f.l.a.d.c().a().a(helper, io.reactivex.schedulers.Schedulers.io());
-                r.d(db, "sqlBrite.wrapDatabaseHel…(helper, Schedulers.io())");
+                Intrinsics.checkNotNullExpressionValue(db, "sqlBrite.wrapDatabaseHel…(helper, Schedulers.io())");
 
                 return db;
             }
@@ -181,7 +181,7 @@ public final class DatabaseModule {
 
             @Override
             public final ChordRepository invoke(f.f.a.a.g0.l scope) {
-                r.e(scope, "$receiver");
+                Intrinsics.checkNotNullParameter(scope, "$receiver");
                 Application application = scope.a().b(new ChordsApplicationType(), null);
 
                 ChordsDbHelper chordsDbHelper = new ChordsDbHelper(application);

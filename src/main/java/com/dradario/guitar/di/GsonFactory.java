@@ -3,7 +3,7 @@ package com.dradario.guitar.di;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -13,7 +13,7 @@ final class GsonFactory extends Lambda<Gson> implements kotlin.jvm.functions.Fun
     public static final GsonFactory INSTANCE = new GsonFactory();
     @Override
     public final Gson invoke(f.f.a.a.g0.l receiver) {
-        r.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // This is a default Gson with no custom settings, and the receiver is not used, so nothing
         // is resolved.
         return new GsonBuilder().create();

@@ -2,7 +2,7 @@ package com.dradario.guitar.di;
 
 import com.dradario.guitar.catalog.api.CatalogApi;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -12,7 +12,7 @@ final class GuitarApiFactory extends Lambda<CatalogApi> implements kotlin.jvm.fu
     public static final GuitarApiFactory INSTANCE = new GuitarApiFactory();
     @Override
     public final CatalogApi invoke(f.f.a.a.g0.l receiver) {
-        r.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // CatalogApi is created from whatever instance is bound for HttpUrlLookupType, so it
         // inherits that base URL and client.
         return receiver.a().b(new HttpUrlLookupType(), null).create(CatalogApi.class);

@@ -15,7 +15,7 @@ import com.dradario.guitar.onboarding.OnboardingPresenterImpl;
 import f.f.a.a.y;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,8 +26,8 @@ final class GuitarComponentsFactory extends Lambda<OnboardingPresenterImpl>
         implements Function2<f.f.a.a.h_2, Activity, OnboardingPresenterImpl> {
     @Override
     public final OnboardingPresenterImpl invoke(f.f.a.a.h_2 receiver, Activity it) {
-        r.e(receiver, "$receiver");
-        r.e(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // ModuleBuilder binds Preferences2 to ActivityNavigatorFactory, so this yields a
         // MusicPlayerManager. Preferences, model and tracker are resolved without the activity.
         Preferences2 preferences = receiver.a().b(new GuitarComponentsFactory.ComponentResourceLoaderToken(), null);

@@ -9,7 +9,7 @@ import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,8 +21,8 @@ final class LessonScreenFactory extends Lambda<SongsInteractor> implements Funct
 
     @Override
     public final SongsInteractor invoke(h_2 $receiver, Fragment fragment) {
-        r.e($receiver, "$receiver");
-        r.e(fragment, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(fragment, "it");
         // Arguments follow SongsInteractor's constructor order. Only ContentUnlocker is obtained
         // through the fragment's activity, and the other six are obtained without the fragment.
         return new SongsInteractor($receiver.a().b(new LessonRepositoryToken(), null), $receiver.a().b(new LessonSettingsToken(), null), $receiver.a().b(new LessonAudioToken(), null), $receiver.a().b(new LessonProgressToken(), null), $receiver.a().b(new LessonTimerToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new LessonPurchaseToken(), null), $receiver.a().b(new LessonScoreToken(), null));

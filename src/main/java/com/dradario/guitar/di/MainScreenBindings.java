@@ -4,7 +4,7 @@ import f.f.a.a.h_2;
 import f.f.a.a.g0.q;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ final class MainScreenBindings extends Lambda implements Function1 {
      * passed to q in that order.
      */
     public final void configure(h_2.b $receiver) {
-        r.e($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         h_2.b.b_2 presenterBinder = $receiver.a(new PresenterToken(), null, null);
         com.github.salomonbrys.kodein.android.s presenterScope = com.github.salomonbrys.kodein.android.s.b;
         SongListScreenFactory screenFactory = SongListScreenFactory.INSTANCE;

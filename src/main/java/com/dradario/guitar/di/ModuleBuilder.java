@@ -5,13 +5,13 @@ import com.github.salomonbrys.kodein.android.p;
 import f.f.a.a.g0.d;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 final class ModuleBuilder extends Lambda implements Function1 {
     public final void registerBindings(f.f.a.a.h_2.b receiver) {
-        r.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // Each key type is served by the paired factory: OnboardingPresenter, OnboardingModel,
         // Preferences2 and OnboardingPagesSource map to the presenter, model, MusicPlayerManager
         // and pages provider.

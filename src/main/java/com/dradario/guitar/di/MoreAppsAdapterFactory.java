@@ -8,7 +8,7 @@ import com.dradario.moreapps.repository.AppsRepository;
 import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,8 +18,8 @@ final class MoreAppsAdapterFactory extends Lambda<AppsRepository> implements Fun
     public static final MoreAppsAdapterFactory INSTANCE = new MoreAppsAdapterFactory();
     @Override
     public final AppsRepository invoke(h_2 receiver, Fragment it) {
-        r.e(receiver, "$receiver");
-        r.e(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The Fragment is not passed on; the repository gets only the Application, so it holds no
         // reference to the Fragment.
         return new AndroidAppsRepository(receiver.a().b(new ApplicationType(), null));

@@ -8,7 +8,7 @@ import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,8 +18,8 @@ final class MoreAppsManagerFactory extends Lambda<PurchaseFlow> implements Funct
     public static final MoreAppsManagerFactory INSTANCE = new MoreAppsManagerFactory();
     @Override
     public final PurchaseFlow invoke(h_2 receiver, Activity it) {
-        r.e(receiver, "$receiver");
-        r.e(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The Activity is passed directly and also used as context for the feature lookup; cross
         // promo is looked up with no context.
         return new PurchaseFlow(it, k_2.a(k_2.b(receiver.a(), new ActivityLookupType(), it), new MoreAppsFeatureLookupType(), null), receiver.a().b(new CrossPromoType(), null));

@@ -6,7 +6,7 @@ import f.f.a.a.g0.q;
 import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ final class MoreAppsModuleConfig extends Lambda implements Function1 {
      * factory.
      */
     public final void configure(h_2.b receiver) {
-        r.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // More apps feature, one per Activity
         h_2.b.b_2 featureBinding = receiver.a(new MoreAppsFeatureType(), null, null);
         // Feature and manager use this same scope and take an Activity; the adapter below uses a

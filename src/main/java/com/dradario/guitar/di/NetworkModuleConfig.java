@@ -3,7 +3,7 @@ package com.dradario.guitar.di;
 import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ final class NetworkModuleConfig extends Lambda implements Function1 {
     public static final NetworkModuleConfig INSTANCE = new NetworkModuleConfig();
 
     public final void configure(h_2.b receiver) {
-        r.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         h_2.b.b_2 httpUrlBinding = receiver.a(new HttpUrlType(), null, null);
         // This base URL is fixed for everything RetrofitFactory builds; changing hosts means
         // changing it here.

@@ -12,7 +12,7 @@ import com.github.salomonbrys.kodein.android.p;
 import f.f.a.a.g0.q;
 import f.f.a.a.y;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class PlayerModule {
         public static final Bindings instance = new Bindings();
 
         public final void configure(f.f.a.a.h_2.b builder) {
-            r.e(builder, "$receiver");
+            Intrinsics.checkNotNullParameter(builder, "$receiver");
             f.f.a.a.h_2.b.b_2 gameBinding = builder.a(new GameTypeToken(), null, null);
             p gameParams = p.b;
             GameFactory gameFactory = GameFactory.instance;
@@ -76,8 +76,8 @@ public final class PlayerModule {
 
             @Override
             public final GuitarGame invoke(f.f.a.a.h_2 kodeinContainer, Activity activity) {
-                r.e(kodeinContainer, "$receiver");
-                r.e(activity, "it");
+                Intrinsics.checkNotNullParameter(kodeinContainer, "$receiver");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 // The AppInfo is looked up with the activity passed in, matching
                 // PlayerConfigFactory's Activity parameter. GameApp.worldWidth and worldHeight are
                 // read on every call.
@@ -106,8 +106,8 @@ public final class PlayerModule {
 
             @Override
             public final AppInfo invoke(f.f.a.a.h_2 kodeinContainer, Activity activity) {
-                r.e(kodeinContainer, "$receiver");
-                r.e(activity, "it");
+                Intrinsics.checkNotNullParameter(kodeinContainer, "$receiver");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 Application application = kodeinContainer.a().b(new PlayerApplicationType(), null);
                 // The identifier is fixed here rather than read from the Application, so it does
                 // not follow the installed package name.
@@ -164,8 +164,8 @@ public final class PlayerModule {
 
             @Override
             public final GameSettings invoke(f.f.a.a.h_2 kodeinContainer, Activity activity) {
-                r.e(kodeinContainer, "$receiver");
-                r.e(activity, "it");
+                Intrinsics.checkNotNullParameter(kodeinContainer, "$receiver");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 // Settings depend only on the Application, not on the activity this binding is
                 // requested with.
                 GameSettings gameSettings = new GameSettings(kodeinContainer.a().b(new PlayerSettingsApplicationType(), null));

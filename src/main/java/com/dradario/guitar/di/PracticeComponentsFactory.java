@@ -12,7 +12,7 @@ import lib.core.game.GamePreferences;
 import f.f.a.a.y;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,8 +23,8 @@ final class PracticeComponentsFactory extends Lambda<OnboardingModelImpl>
         implements Function2<f.f.a.a.h_2, Activity, OnboardingModelImpl> {
     @Override
     public final OnboardingModelImpl invoke(f.f.a.a.h_2 receiver, Activity it) {
-        r.e(receiver, "$receiver");
-        r.e(it, "it");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(it, "it");
         ApiClient apiClient = receiver.a().b(new PracticeComponentsFactory.FileStorageToken(), null);
         ConnectionHandler connectionHandler = f.f.a.a.k_2.a(
                 f.f.a.a.k_2.b(receiver.a(), new PracticeComponentsFactory.PracticeScreenActivityToken(), it),

@@ -12,7 +12,7 @@ import com.dradario.guitar.support.FragmentActivityKt;
 import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -50,8 +50,8 @@ final class SongListScreenFactory extends Lambda<SongListPresenterImpl> implemen
 
     @Override
     public final SongListPresenterImpl invoke(h_2 $receiver, Fragment fragment) {
-        r.e($receiver, "$receiver");
-        r.e(fragment, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(fragment, "it");
         // Arguments follow SongListPresenterImpl's constructor order. The exit dialog model and
         // LevelUpSound are obtained with the fragment through FragmentTokenE and FragmentTokenF.
         // GuitarComponents and EventTracker are obtained without it.

@@ -6,7 +6,7 @@ import f.f.a.a.g0.d;
 import com.github.salomonbrys.kodein.android.p;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ final class SpecialOfferBindings extends Lambda implements Function1 {
     public static final SpecialOfferBindings INSTANCE = new SpecialOfferBindings();
 
     public final void configure(h_2.b $receiver) {
-        r.e($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
         h_2.b.b_2 presenterBinder = $receiver.a(new SpecialOfferTokenD(), null, null);
         p presenterScope = p.b;
         SpecialOfferScreenFactory screenFactory = SpecialOfferScreenFactory.INSTANCE;

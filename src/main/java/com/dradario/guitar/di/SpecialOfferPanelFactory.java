@@ -7,7 +7,7 @@ import com.dradario.guitar.ui.specialoffer.SpecialOfferModelImpl;
 import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class SpecialOfferPanelFactory extends Lambda<SpecialOfferModelImpl> implements Function2<h_2, Activity, SpecialOfferModelImpl> {
@@ -16,8 +16,8 @@ final class SpecialOfferPanelFactory extends Lambda<SpecialOfferModelImpl> imple
 
     @Override
     public final SpecialOfferModelImpl invoke(h_2 $receiver, Activity activity) {
-        r.e($receiver, "$receiver");
-        r.e(activity, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(activity, "it");
         // The activity is only checked. Both arguments come from $receiver.a() in constructor
         // order.
         return new SpecialOfferModelImpl($receiver.a().b(new PanelTokenA(), null), $receiver.a().b(new PanelTokenB(), null));

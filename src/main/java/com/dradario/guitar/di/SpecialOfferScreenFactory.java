@@ -8,7 +8,7 @@ import f.f.a.a.h_2;
 import f.f.a.a.k_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class SpecialOfferScreenFactory extends Lambda<SpecialOfferPurchasePresenter> implements Function2<h_2, Activity, SpecialOfferPurchasePresenter> {
@@ -17,8 +17,8 @@ final class SpecialOfferScreenFactory extends Lambda<SpecialOfferPurchasePresent
 
     @Override
     public final SpecialOfferPurchasePresenter invoke(h_2 $receiver, Activity activity) {
-        r.e($receiver, "$receiver");
-        r.e(activity, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(activity, "it");
         // Arguments follow SpecialOfferPurchasePresenter's constructor order. SpecialOfferModel
         // and OfferTextMapper are obtained without the activity. Only the close listener is
         // fetched with a tag, and every other lookup passes null in that position.

@@ -8,7 +8,7 @@ import com.dradario.guitar.ui.specialoffer.OfferTextMapper;
 import f.f.a.a.h_2;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class SpecialOfferViewFactory extends Lambda<OfferTextMapper> implements Function2<h_2, Activity, OfferTextMapper> {
@@ -17,8 +17,8 @@ final class SpecialOfferViewFactory extends Lambda<OfferTextMapper> implements F
 
     @Override
     public final OfferTextMapper invoke(h_2 $receiver, Activity activity) {
-        r.e($receiver, "$receiver");
-        r.e(activity, "it");
+        Intrinsics.checkNotNullParameter($receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(activity, "it");
         // The Context comes from the ContextToken lookup and not from the activity passed in,
         // which is only checked.
         Context context = $receiver.a().b(new ContextToken(), null);

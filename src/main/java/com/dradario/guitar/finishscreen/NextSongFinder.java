@@ -24,7 +24,7 @@ final class NextSongFinder<T, R> implements io.reactivex.functions.Function<List
                 break;
             }
             // Matches by id, so with duplicate ids the first one in sorted order wins.
-            if (kotlin.i0.d.r.a(((GameSong) iterator.next()).getId(), this.song.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((GameSong) iterator.next()).getId(), this.song.getId())) {
                 break;
             }
             index++;

@@ -126,7 +126,7 @@ public class SongPlayInteractor implements FinishScreenModel {
         GameSong lastSong = guitarPreferences.getLastPlayedSong();
         // The last-played marker is stamped and cleared only when the saved song is that same
         // song, compared by id.
-        if (lastSong != null && kotlin.i0.d.r.a(lastSong.getId(), song.getId())) {
+        if (lastSong != null && kotlin.jvm.internal.Intrinsics.areEqual(lastSong.getId(), song.getId())) {
             guitarPreferences.setLastPlayedTime(System.currentTimeMillis());
             guitarPreferences.setLastPlayedSong(null);
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.TextStreamsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
@@ -32,9 +32,9 @@ public final class NotesRepository implements NoteGuitarProvider {
     private final Gson gson;
 
     public NotesRepository(Context context, Gson gson, String notesPath) {
-        r.e(context, "context");
-        r.e(gson, "gson");
-        r.e(notesPath, "notesPath");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(notesPath, "notesPath");
         this.gson = gson;
         this.notesPath = notesPath;
         InputStream stream;
@@ -45,7 +45,7 @@ public final class NotesRepository implements NoteGuitarProvider {
         } catch (IOException e) {
             throw rethrow(e);
         }
-        r.d(stream, "context.assets.open(notesPath)");
+        Intrinsics.checkNotNullExpressionValue(stream, "context.assets.open(notesPath)");
         Charset charset = Charsets.UTF_8;
         InputStreamReader reader = new InputStreamReader(stream, charset);
         String json;
@@ -56,7 +56,7 @@ public final class NotesRepository implements NoteGuitarProvider {
         }
         // The asset must hold a JSON array of string arrays.
         Object parsed = this.gson.fromJson(json, String[][].class);
-        r.d(parsed, "gson.fromJson(json, Arra…ray<String>>::class.java)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, Arra…ray<String>>::class.java)");
         String[][] rows = (String[][]) parsed;
         ArrayList<NoteGuitar> noteGuitars = new ArrayList<>(rows.length);
 

@@ -9,7 +9,7 @@ import app.prefs.delegate.PreferencesEditor;
 import java.util.Set;
 
 import kotlin.Unit;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -20,10 +20,10 @@ public final class SharedPreferencesStore implements PreferencesEditor {
     private final SharedPreferences sharedPreferences;
 
     public SharedPreferencesStore(Context context, String preferencesName) {
-        r.e(context, "context");
-        r.e(preferencesName, "preferencesName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferencesName, "preferencesName");
         SharedPreferences prefs = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
-        r.d(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         this.sharedPreferences = prefs;
     }
 
@@ -31,7 +31,7 @@ public final class SharedPreferencesStore implements PreferencesEditor {
     private <T> void writeOrRemove(boolean commit, String key, T value, Function2<? super SharedPreferences.Editor, ? super T, Unit> writer) {
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
         if (value != null) {
-            r.d(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             writer.invoke(editor, value);
         } else {
             editor.remove(key);
@@ -56,52 +56,52 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public String getStringOrNull(String key) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.sharedPreferences.getString(key, null);
     }
 
     @Override
     public Integer getIntOrNull(String key) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The 0 here is never returned for a missing key, because readOrNull only calls this when
         // the key exists.
         return readOrNull(key, it -> {
-            r.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return getInt(key, 0);
         });
     }
 
     @Override
     public Long getLongOrNull(String key) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return readOrNull(key, it -> {
-            r.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return getLong(key, 0L);
         });
     }
 
     @Override
     public Boolean getBooleanOrNull(String key) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return readOrNull(key, it -> {
-            r.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return getBoolean(key, false);
         });
     }
 
     @Override
     public Float getFloatOrNull(String key) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return readOrNull(key, it -> {
-            r.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return getFloat(key, 0.0F);
         });
     }
 
     @Override
     public String getString(String key, String defaultValue) {
-        r.e(key, "key");
-        r.e(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         // Falls back to defaultValue if the store returns null, so the result is never null.
         String string = this.sharedPreferences.getString(key, defaultValue);
         return string != null ? string : defaultValue;
@@ -109,32 +109,32 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public int getInt(String key, int defaultValue) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.sharedPreferences.getInt(key, defaultValue);
     }
 
     @Override
     public long getLong(String key, long defaultValue) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.sharedPreferences.getLong(key, defaultValue);
     }
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.sharedPreferences.getBoolean(key, defaultValue);
     }
 
     @Override
     public float getFloat(String key, float defaultValue) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.sharedPreferences.getFloat(key, defaultValue);
     }
 
     @Override
     public Set<String> getStringSet(String key, Set<String> defaultValue) {
-        r.e(key, "key");
-        r.e(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         Set<String> stringSet = this.sharedPreferences.getStringSet(key, defaultValue);
         // Falls back to defaultValue if the store returns null.
         return stringSet != null ? stringSet : defaultValue;
@@ -142,11 +142,11 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public void putString(String key, String value, boolean commit) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Passing null as the value removes the key.
         writeOrRemove(commit, key, value, (editor, it) -> {
-            r.e(editor, "$receiver");
-            r.e(it, "it");
+            Intrinsics.checkNotNullParameter(editor, "$receiver");
+            Intrinsics.checkNotNullParameter(it, "it");
             editor.putString(key, it);
             return Unit.INSTANCE;
         });
@@ -154,11 +154,11 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public void putInt(String key, Integer value, boolean commit) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null Integer removes the key, and a non-null one is unboxed for putInt. The other
         // numeric and boolean setters behave the same way.
         writeOrRemove(commit, key, value, (editor, it) -> {
-            r.e(editor, "$receiver");
+            Intrinsics.checkNotNullParameter(editor, "$receiver");
             editor.putInt(key, it);
             return Unit.INSTANCE;
         });
@@ -166,9 +166,9 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public void putLong(String key, Long value, boolean commit) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         writeOrRemove(commit, key, value, (editor, it) -> {
-            r.e(editor, "$receiver");
+            Intrinsics.checkNotNullParameter(editor, "$receiver");
             editor.putLong(key, it);
             return Unit.INSTANCE;
         });
@@ -176,9 +176,9 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public void putBoolean(String key, Boolean value, boolean commit) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         writeOrRemove(commit, key, value, (editor, it) -> {
-            r.e(editor, "$receiver");
+            Intrinsics.checkNotNullParameter(editor, "$receiver");
             editor.putBoolean(key, it);
             return Unit.INSTANCE;
         });
@@ -186,9 +186,9 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public void putFloat(String key, Float value, boolean commit) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         writeOrRemove(commit, key, value, (editor, it) -> {
-            r.e(editor, "$receiver");
+            Intrinsics.checkNotNullParameter(editor, "$receiver");
             editor.putFloat(key, it);
             return Unit.INSTANCE;
         });
@@ -196,10 +196,10 @@ public final class SharedPreferencesStore implements PreferencesEditor {
 
     @Override
     public void putStringSet(String key, Set<String> value, boolean commit) {
-        r.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         writeOrRemove(commit, key, value, (editor, it) -> {
-            r.e(editor, "$receiver");
-            r.e(it, "it");
+            Intrinsics.checkNotNullParameter(editor, "$receiver");
+            Intrinsics.checkNotNullParameter(it, "it");
             editor.putStringSet(key, it);
             return Unit.INSTANCE;
         });

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scheduler that runs its work on the libGDX application thread.
@@ -46,7 +46,7 @@ public final class AndroidScheduler extends Scheduler {
 
         @Override
         public io.reactivex.disposables.Disposable schedule(Runnable run) {
-            r.e(run, "run");
+            Intrinsics.checkNotNullParameter(run, "run");
             // The task is queued for the libGDX application thread, not run on the calling thread.
             Gdx.app.postRunnable(run);
             return disposables;
@@ -54,8 +54,8 @@ public final class AndroidScheduler extends Scheduler {
 
         @Override
         public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
-            r.e(run, "run");
-            r.e(unit, "unit");
+            Intrinsics.checkNotNullParameter(run, "run");
+            Intrinsics.checkNotNullParameter(unit, "unit");
             // The delay is cut to whole seconds before scheduling, so 1500 ms waits 1 second and
             // 999 ms runs without delay.
             Timer.schedule(new PostRunnableTask(run), unit.toSeconds(delay));

@@ -6,7 +6,7 @@ import app.prefs.delegate.PreferencesEditor;
 
 import com.dradario.guitar.prefs.SharedPreferencesStore;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the song catalog's server timestamp between starts, for the next catalog request to ask
@@ -17,7 +17,7 @@ public final class SongListPrefs implements PathStore {
     private final PreferencesEditor preferences;
 
     public SongListPrefs(Application application) {
-        r.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.preferences = new SharedPreferencesStore(application, "song_list_prefs");
     }
 

@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class DeviceIdentity {
@@ -24,7 +24,7 @@ public final class DeviceIdentity {
     }
 
     public final void fetchIdAsync(Function1<? super String, Unit> callback) {
-        r.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         executor.execute(() -> callback.invoke(getId()));
     }
 
@@ -36,7 +36,7 @@ public final class DeviceIdentity {
             if (str == null) {
                 RemoteStorage remoteStorage = remoteStorages;
                 if (remoteStorage == null) {
-                    r.t("remoteStorages");
+                    Intrinsics.throwUninitializedPropertyAccessException("remoteStorages");
                     throw null;
                 }
                 List<DeviceId> allIds = remoteStorage.getAllIds();
@@ -60,7 +60,7 @@ public final class DeviceIdentity {
                 if (oldestId == null) {
                     IdFactory idFactory2 = idFactory;
                     if (idFactory2 == null) {
-                        r.t("idFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("idFactory");
                         throw null;
                     }
                     resolvedId = idFactory2.create();
@@ -71,7 +71,7 @@ public final class DeviceIdentity {
                     cachedId = resolvedId;
                     str = resolvedId.getUuid();
                 } else {
-                    r.t("localStorage");
+                    Intrinsics.throwUninitializedPropertyAccessException("localStorage");
                     throw null;
                 }
             }
@@ -84,12 +84,12 @@ public final class DeviceIdentity {
         if (localStorage2 != null) {
             return localStorage2;
         }
-        r.t("localStorage");
+        Intrinsics.throwUninitializedPropertyAccessException("localStorage");
         throw null;
     }
 
     public final void init(Application app) {
-        r.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         synchronized (this) {
             if (application == null) {
                 application = app;

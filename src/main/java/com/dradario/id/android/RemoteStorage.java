@@ -13,14 +13,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.p0.k_2;
 
 public final class RemoteStorage {
     private final Application application;
 
     public RemoteStorage(Application application) {
-        r.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -39,7 +39,7 @@ public final class RemoteStorage {
                     int columnIndex2 = cursor.getColumnIndex("g_time_created");
                     while (cursor.moveToNext()) {
                         String string = cursor.getString(columnIndex);
-                        r.d(string, "it.getString(uuidIndex)");
+                        Intrinsics.checkNotNullExpressionValue(string, "it.getString(uuidIndex)");
                         ids.add(new DeviceId(string, cursor.getLong(columnIndex2)));
                     }
                 } catch (Throwable th) {
@@ -60,7 +60,7 @@ public final class RemoteStorage {
     @SuppressLint({"QueryPermissionsNeeded"})
     public final List<DeviceId> getAllIds() {
         Iterable<PackageInfo> installedPackages = application.getPackageManager().getInstalledPackages(8);
-        r.d(installedPackages, "application.packageManag\u2026ageManager.GET_PROVIDERS)");
+        Intrinsics.checkNotNullExpressionValue(installedPackages, "application.packageManag\u2026ageManager.GET_PROVIDERS)");
         ArrayList allIds = new ArrayList();
         for (PackageInfo packageInfo : installedPackages) {
             ProviderInfo[] providers = packageInfo.providers;

@@ -2,7 +2,7 @@ package com.dradario.support.analytics;
 
 import f.sdk.analytics.Analyst;
 import kotlin.collections.MapsKt;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.TuplesKt;
 
 /**
@@ -13,7 +13,7 @@ public final class FaqAnalytics implements FaqActions {
   private final Analyst analyst;
 
   public FaqAnalytics(Analyst analyst) {
-    r.e(analyst, "analyst");
+    Intrinsics.checkNotNullParameter(analyst, "analyst");
 
     this.analyst = analyst;
   }

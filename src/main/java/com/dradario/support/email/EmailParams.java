@@ -1,7 +1,7 @@
 package com.dradario.support.email;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The address is required. The subject may be null, and the email task then falls back to
@@ -12,7 +12,7 @@ public final class EmailParams {
   private final String subject;
 
   public EmailParams(String address, String subject) {
-    r.e(address, "address");
+    Intrinsics.checkNotNullParameter(address, "address");
 
     this.address = address;
     this.subject = subject;
@@ -36,7 +36,7 @@ public final class EmailParams {
     if (this != obj) {
       if (obj instanceof EmailParams) {
         EmailParams emailParams = (EmailParams) obj;
-        if (r.a(address, emailParams.address) && r.a(subject, emailParams.subject)) {
+        if (Intrinsics.areEqual(address, emailParams.address) && Intrinsics.areEqual(subject, emailParams.subject)) {
           return true;
         }
       }

@@ -1,7 +1,7 @@
 package com.dradario.support.email;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ final class NoOpReadyCallback extends Lambda<Unit> implements Function1<SupportM
   }
 
   public final void handleReady(SupportMailParams it) {
-    r.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
   }
 
   @Override

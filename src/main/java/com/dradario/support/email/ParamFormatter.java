@@ -1,7 +1,7 @@
 package com.dradario.support.email;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 
@@ -17,7 +17,7 @@ final class ParamFormatter extends Lambda<CharSequence> implements Function1<Pai
    * Key and value are appended as they are. For example, ("PRO", "true") gives "PRO: true".
    */
   public final CharSequence format(Pair<String, String> param) {
-    r.e(param, "param");
+    Intrinsics.checkNotNullParameter(param, "param");
     StringBuilder sb = new StringBuilder();
     sb.append((String) param.getFirst());
     sb.append(": ");

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -25,7 +25,7 @@ public final class SupportEmailTask extends AsyncTask<EmailParams, Void, Support
 
   public SupportEmailTask(Context context) {
     super();
-    r.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
 
     this.contextRef = new WeakReference<>(context);
     this.onReady = NoOpReadyCallback.INSTANCE;
@@ -33,9 +33,9 @@ public final class SupportEmailTask extends AsyncTask<EmailParams, Void, Support
   }
 
   public final void send(EmailParams emailParams, UserParams userParams, Function1<? super SupportMailParams, Unit> onReady) {
-    r.e(emailParams, "emailParams");
-    r.e(userParams, "userParams");
-    r.e(onReady, "onReady");
+    Intrinsics.checkNotNullParameter(emailParams, "emailParams");
+    Intrinsics.checkNotNullParameter(userParams, "userParams");
+    Intrinsics.checkNotNullParameter(onReady, "onReady");
 
     // These are stored before execute so that the background step and the post-execute step see
     // this call's values.
@@ -48,7 +48,7 @@ public final class SupportEmailTask extends AsyncTask<EmailParams, Void, Support
 
   @Override
   protected SupportMailParams doInBackground(EmailParams... emailParams) {
-    r.e(emailParams, "params");
+    Intrinsics.checkNotNullParameter(emailParams, "params");
     // The context is held weakly. If it has been collected, get() returns null, and that null is
     // passed to every SupportInfo lookup below.
     Context context = contextRef.get();
@@ -73,7 +73,7 @@ public final class SupportEmailTask extends AsyncTask<EmailParams, Void, Support
 
   @Override
   protected void onPostExecute(SupportMailParams mailParams) {
-    r.e(mailParams, "params");
+    Intrinsics.checkNotNullParameter(mailParams, "params");
     // This runs on the main thread once the background step returns.
     onReady.invoke(mailParams);
   }

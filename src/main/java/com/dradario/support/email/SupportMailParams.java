@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -31,15 +31,15 @@ public final class SupportMailParams {
   private final Map<String, String> customParams;
 
   public SupportMailParams(String address, String subject, String deviceVendor, String deviceModel, String osVersion, int versionCode, String versionName, boolean proUser, Locale locale, String advertisingId, Map<String, String> customParams) {
-    r.e(address, "address");
-    r.e(subject, "subject");
-    r.e(deviceVendor, "deviceVendor");
-    r.e(deviceModel, "deviceModel");
-    r.e(osVersion, "osVersion");
-    r.e(versionName, "versionName");
-    r.e(locale, "locale");
-    r.e(advertisingId, "advertisingId");
-    r.e(customParams, "customParams");
+    Intrinsics.checkNotNullParameter(address, "address");
+    Intrinsics.checkNotNullParameter(subject, "subject");
+    Intrinsics.checkNotNullParameter(deviceVendor, "deviceVendor");
+    Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+    Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+    Intrinsics.checkNotNullParameter(versionName, "versionName");
+    Intrinsics.checkNotNullParameter(locale, "locale");
+    Intrinsics.checkNotNullParameter(advertisingId, "advertisingId");
+    Intrinsics.checkNotNullParameter(customParams, "customParams");
     this.address = address;
     this.subject = subject;
     this.deviceVendor = deviceVendor;
@@ -88,9 +88,9 @@ public final class SupportMailParams {
     if (this != obj) {
       if (obj instanceof SupportMailParams) {
         SupportMailParams supportMailParams = (SupportMailParams) obj;
-        if (r.a(this.address, supportMailParams.address) && r.a(this.subject, supportMailParams.subject) && r.a(this.deviceVendor, supportMailParams.deviceVendor) && r.a(this.deviceModel, supportMailParams.deviceModel) && r.a(this.osVersion, supportMailParams.osVersion)) {
-          if ((this.versionCode == supportMailParams.versionCode) && r.a(this.versionName, supportMailParams.versionName)) {
-            if (!(this.proUser == supportMailParams.proUser) || !r.a(this.locale, supportMailParams.locale) || !r.a(this.advertisingId, supportMailParams.advertisingId) || !r.a(this.customParams, supportMailParams.customParams)) {
+        if (Intrinsics.areEqual(this.address, supportMailParams.address) && Intrinsics.areEqual(this.subject, supportMailParams.subject) && Intrinsics.areEqual(this.deviceVendor, supportMailParams.deviceVendor) && Intrinsics.areEqual(this.deviceModel, supportMailParams.deviceModel) && Intrinsics.areEqual(this.osVersion, supportMailParams.osVersion)) {
+          if ((this.versionCode == supportMailParams.versionCode) && Intrinsics.areEqual(this.versionName, supportMailParams.versionName)) {
+            if (!(this.proUser == supportMailParams.proUser) || !Intrinsics.areEqual(this.locale, supportMailParams.locale) || !Intrinsics.areEqual(this.advertisingId, supportMailParams.advertisingId) || !Intrinsics.areEqual(this.customParams, supportMailParams.customParams)) {
               return false;
             }
             return true;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The caller's part of the mail. The premium flag becomes the PRO line, and each custom entry
@@ -15,7 +15,7 @@ public final class UserParams {
   private final Map<String, String> customParams;
 
   public UserParams(boolean isPremium, Map<String, String> customParams) {
-    r.e(customParams, "customParams");
+    Intrinsics.checkNotNullParameter(customParams, "customParams");
 
     this.proUser = isPremium;
     this.customParams = customParams;
@@ -40,7 +40,7 @@ public final class UserParams {
     if (this != obj) {
       if (obj instanceof UserParams) {
         UserParams userParams = (UserParams) obj;
-        if (!(proUser == userParams.proUser) || !r.a(customParams, userParams.customParams)) {
+        if (!(proUser == userParams.proUser) || !Intrinsics.areEqual(customParams, userParams.customParams)) {
           return false;
         }
         return true;

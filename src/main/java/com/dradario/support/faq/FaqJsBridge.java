@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.dradario.support.analytics.FaqActions;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 // Receives tap events from the FAQ web page and forwards them to analytics.
 public final class FaqJsBridge {
@@ -20,7 +20,7 @@ public final class FaqJsBridge {
    */
   @JavascriptInterface
   public final void clickHandler(String id) {
-    r.e(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     // "manage_tap" and "cancel_tap" report tab taps, and the "_link_" ids report link taps.
     switch (id) {
       case "manage_link_tap":

@@ -13,7 +13,7 @@ import app.songs.model.GameTrack;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModelMapper {
     /**
@@ -25,7 +25,7 @@ public final class ModelMapper {
     }
 
     public final ChordDbo toChordEntity(Chord chord) {
-        r.e(chord, "chord");
+        Intrinsics.checkNotNullParameter(chord, "chord");
         // Labels and fret numbers come from the same strings list, so the same index refers to the
         // same string in both.
         return new ChordDbo(chord.getName(), chord.getRoot(), chord.getMod(), chord.getAltName(), stringLabels(chord.getStrings()), fretNumbers(chord.getStrings()));
@@ -36,7 +36,7 @@ public final class ModelMapper {
      * other finger becomes its number.
      */
     public final List<String> fretNumbers(List<GuitarString> fingers) {
-        r.e(fingers, "fingers");
+        Intrinsics.checkNotNullParameter(fingers, "fingers");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(fingers, 10));
         for (GuitarString it : fingers) {
             arrayList.add(it.getFinger() != GuitarString.Finger.ANY ? String.valueOf(it.getFinger().getNumber()) : "");
@@ -45,7 +45,7 @@ public final class ModelMapper {
     }
 
     public final GameSongDbo toSongEntity(GameSong song) {
-        r.e(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
         String artist = song.getArtist();
         Iterable<GameTrack> iterable = song.getTracks();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -75,7 +75,7 @@ public final class ModelMapper {
      */
     public final List<String> stringLabels(List<GuitarString> strings) {
         String label;
-        r.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(strings, "strings");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(strings, 10));
         for (GuitarString guitarString : strings) {
             switch (guitarString.getSound()) {

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongMapper {
 
@@ -32,8 +32,8 @@ public final class SongMapper {
      * listed key never reaches the row. A key that is absent or listed twice has no extra effect.
      */
     public final ContentValues toContentValues(GameSongDbo song, List<String> excludeKeys) {
-        r.e(song, "song");
-        r.e(excludeKeys, "excludeKeys");
+        Intrinsics.checkNotNullParameter(song, "song");
+        Intrinsics.checkNotNullParameter(excludeKeys, "excludeKeys");
         ContentValues contentValues = new ContentValues();
         contentValues.put("hash", song.getHash());
         contentValues.put("author", song.getAuthor());
@@ -57,7 +57,7 @@ public final class SongMapper {
     }
 
     public final ContentValues trackToContentValues(GameTrackDbo track) {
-        r.e(track, "track");
+        Intrinsics.checkNotNullParameter(track, "track");
         ContentValues contentValues = new ContentValues();
         contentValues.put("song_hash", track.getSongHash());
         contentValues.put("type", track.getType());
@@ -69,7 +69,7 @@ public final class SongMapper {
      * Track columns are not read here, so the returned song always has an empty track list.
      */
     public final GameSongDbo cursorToSong(Cursor cursor) {
-        r.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         String author = CursorKt.getStringOrBlank$default(cursor, "author", null, 2, null);
         String hash = CursorKt.getStringOrBlank$default(cursor, "hash", null, 2, null);
         String slug = CursorKt.getStringOrBlank$default(cursor, "slug", null, 2, null);
@@ -89,7 +89,7 @@ public final class SongMapper {
     }
 
     public final GameTrackDbo cursorToTrack(Cursor cursor) {
-        r.e(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
         String type = CursorKt.getStringOrBlank$default(cursor, "type", null, 2, null);
         String songHash = CursorKt.getStringOrBlank$default(cursor, "song_hash", null, 2, null);
         String url = CursorKt.getStringOrBlank$default(cursor, "url", null, 2, null);

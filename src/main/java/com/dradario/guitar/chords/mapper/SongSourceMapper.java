@@ -9,7 +9,7 @@ import com.dradario.guitar.catalog.model.GameSong;
 import com.dradario.guitar.catalog.model.GameTrack;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a catalog GameSong to GameSongDbo, keeping only tracks that have both a type and a url.
@@ -32,7 +32,7 @@ public final class SongSourceMapper {
     }
 
     public final GameSongDbo toSongEntity(GameSong song) {
-        r.e(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
         Iterable<GameTrack> iterable = song.getTracks();
         ArrayList<GameTrack> validTracks = new ArrayList<>();
 

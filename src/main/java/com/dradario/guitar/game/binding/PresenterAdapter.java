@@ -3,7 +3,7 @@ package com.dradario.guitar.game.binding;
 import com.dradario.guitar.finishscreen.FinishScreenPresenter;
 import com.dradario.guitar.q.j.widgets.ResultGroup.ResultListener;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each result-widget click to exactly one presenter call. The pairing is the one below, not
@@ -14,7 +14,7 @@ public final class PresenterAdapter implements ResultListener {
     private final FinishScreenPresenter presenter;
     
     public PresenterAdapter(FinishScreenPresenter presenter) {
-        r.e(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
     }
 

@@ -3,7 +3,7 @@ package com.dradario.guitar.game.binding;
 import com.dradario.guitar.finishscreen.FinishScreenPresenter;
 import com.dradario.guitar.q.j.widgets.SongMenuGroup;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends song menu callbacks to the presenter as paired below. For example, onSkip leads to onShare
@@ -14,7 +14,7 @@ public final class PresenterCallbacks implements SongMenuGroup.MenuListener {
     private final FinishScreenPresenter presenter;
 
     public PresenterCallbacks(FinishScreenPresenter presenter) {
-        r.e(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
     }
 

@@ -3,14 +3,14 @@ package com.dradario.guitar.game.binding;
 import com.dradario.guitar.finishscreen.FinishScreenPresenter;
 import com.dradario.guitar.game.input.StringTouchHandler;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringListenerAdapter implements StringTouchHandler.StringListener {
     
     private final FinishScreenPresenter presenter;
     
     public StringListenerAdapter(FinishScreenPresenter presenter) {
-        r.e(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
     }
     

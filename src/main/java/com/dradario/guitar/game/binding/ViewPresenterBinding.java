@@ -4,7 +4,7 @@ import com.dradario.guitar.finishscreen.FinishScreenPresenter;
 import com.dradario.guitar.finishscreen.FinishScreenView;
 import com.dradario.guitar.finishscreen.ScreenController;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties screen lifecycle to the presenter. onReady binds the view to it, onResume resumes it, and
@@ -16,8 +16,8 @@ public final class ViewPresenterBinding implements ScreenController {
     private final FinishScreenPresenter presenter;
     
     public ViewPresenterBinding(FinishScreenView view, FinishScreenPresenter presenter) {
-        r.e(view, "view");
-        r.e(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.view = view;
         this.presenter = presenter;
     }

@@ -2,7 +2,7 @@ package com.dradario.guitar.game.instrument;
 
 import com.dradario.guitar.ui.game.score.feature.LevelsFeature;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed scoring tiers, each a singleton holding points and a multiplier. The private constructor
@@ -24,7 +24,7 @@ public abstract class ScoreTier {
          * normal and hard tiers keep their 2x and 3x of it (10, 20 and 30 by default).
          */
         public final void applyTier(int stringsPerPoint, LevelsFeature feature) {
-            r.e(feature, "feature");
+            Intrinsics.checkNotNullParameter(feature, "feature");
             LevelsFeature.EventPoint eventPoint = feature.getEventPoints()[stringsPerPoint];
             ScoreTier tier = EasyTier.instance;
             tier.points = eventPoint.getPoint();

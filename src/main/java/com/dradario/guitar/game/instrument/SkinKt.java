@@ -2,7 +2,7 @@ package com.dradario.guitar.game.instrument;
 
 import app.audio.GuitarTone;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class SkinKt {
@@ -12,7 +12,7 @@ public final class SkinKt {
      * needs its own case here, otherwise the default branch throws.
      */
     public static final GuitarTone getInstrument(SkinType skinType) {
-        r.e(skinType, "$this$getInstrument");
+        Intrinsics.checkNotNullParameter(skinType, "$this$getInstrument");
         GuitarTone instrument;
         switch (skinType) {
             case CLASSIC:
@@ -43,7 +43,7 @@ public final class SkinKt {
      * For example, DISTORTION gives "gfx/game/skins/distortion". No trailing slash is added.
      */
     public static final String getSkinPath(SkinType skinType) {
-        r.e(skinType, "$this$getSkinPath");
+        Intrinsics.checkNotNullParameter(skinType, "$this$getSkinPath");
         return SKIN_BASE_PATH + skinType.getSkinName();
     }
 

@@ -1,6 +1,6 @@
 package com.dradario.guitar.game.instrument;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of a texture name with a flag saying whether it is animated.
@@ -11,7 +11,7 @@ public final class TextureSpec {
     private final boolean animated;
 
     public TextureSpec(String textureName, boolean animated) {
-        r.e(textureName, "textureName");
+        Intrinsics.checkNotNullParameter(textureName, "textureName");
         this.textureName = textureName;
         this.animated = animated;
     }

@@ -8,35 +8,35 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class ActivityExtensionsKt {
     public static final void hideNavigation(Activity activity) {
-        r.e(activity, "$this$hideNavigation");
+        Intrinsics.checkNotNullParameter(activity, "$this$hideNavigation");
         Window window = activity.getWindow();
-        r.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         View decorView = window.getDecorView();
-        r.d(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         decorView.setSystemUiVisibility(5894);
     }
 
     public static final void hideNavigationOnFocus(Activity activity, boolean focus) {
-        r.e(activity, "$this$hideNavigationOnFocus");
+        Intrinsics.checkNotNullParameter(activity, "$this$hideNavigationOnFocus");
         if (focus) {
             hideNavigation(activity);
         }
     }
 
     public static final void hideStatusBar(Activity activity) {
-        r.e(activity, "$this$hideStatusBar");
+        Intrinsics.checkNotNullParameter(activity, "$this$hideStatusBar");
         activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
     public static final void hideSystemUi(Activity activity) {
-        r.e(activity, "$this$hideSystemUi");
+        Intrinsics.checkNotNullParameter(activity, "$this$hideSystemUi");
         hideStatusBar(activity);
         hideNavigation(activity);
     }
@@ -49,8 +49,8 @@ public final class ActivityExtensionsKt {
     }
 
     public static final void showAlertDialog(Activity activity, int messageResId, boolean cancelable, final kotlin.jvm.functions.Function0<?> onPositiveClick) {
-        r.e(activity, "$this$showAlertDialog");
-        r.e(onPositiveClick, "onPositiveClick");
+        Intrinsics.checkNotNullParameter(activity, "$this$showAlertDialog");
+        Intrinsics.checkNotNullParameter(onPositiveClick, "onPositiveClick");
         if (activity.isFinishing()) {
             return;
         }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersionKt {
     public static final int getVersionCode(Context receiver) {
         try {
             int versionCode;
-            r.e(receiver, "$this$getVersionCode");
+            Intrinsics.checkNotNullParameter(receiver, "$this$getVersionCode");
             PackageInfo packageInfo = receiver.getPackageManager().getPackageInfo(receiver.getPackageName(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                r.d(packageInfo, "packageInfo");
+                Intrinsics.checkNotNullExpressionValue(packageInfo, "packageInfo");
                 versionCode = (int) packageInfo.getLongVersionCode();
             } else {
                 versionCode = packageInfo.versionCode;

@@ -3,13 +3,13 @@ package com.dradario.guitar.ui.utils;
 import android.content.Context;
 import android.content.res.Resources;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DimensionsKt {
     public static final float convertDpToPixel(Context receiver, float dp) {
-        r.e(receiver, "$this$convertDpToPixel");
+        Intrinsics.checkNotNullParameter(receiver, "$this$convertDpToPixel");
         Resources resources = receiver.getResources();
-        r.d(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         return ((float) resources.getDisplayMetrics().densityDpi) / 160.0f * dp;
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dradario.guitar.game.player.R;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressOverlay {
     public static final Companion Companion = new Companion();
@@ -33,12 +33,12 @@ public final class ProgressOverlay {
         }
 
         public final void hideOverlay(final Activity activity) {
-            r.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             activity.runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     Window window = activity.getWindow();
-                    r.d(window, "activity.window");
+                    Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                     View decorView = window.getDecorView();
                     if (!(decorView instanceof ViewGroup)) {
                         decorView = null;
@@ -55,12 +55,12 @@ public final class ProgressOverlay {
         }
 
         public final void showOverlay(final Activity activity) {
-            r.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             activity.runOnUiThread(new Runnable() {
                 @Override // java.lang.Runnable
                 public final void run() {
                     Window window = activity.getWindow();
-                    r.d(window, "activity.window");
+                    Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                     View decorView = window.getDecorView();
                     if (!(decorView instanceof ViewGroup)) {
                         decorView = null;

@@ -4,11 +4,11 @@ import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.dradario.guitar.game.player.R;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShimmerPriceKt {
     public static final void startShimmerForPrice(ShimmerFrameLayout shimmerFrameLayout) {
-        r.e(shimmerFrameLayout, "$this$startShimmerForPrice");
+        Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$this$startShimmerForPrice");
         shimmerFrameLayout.setBackgroundResource(R.drawable.bg_shimmer);
         Shimmer.AlphaHighlightBuilder builder = new Shimmer.AlphaHighlightBuilder();
         builder.setBaseAlpha(0.5f);
@@ -23,7 +23,7 @@ public final class ShimmerPriceKt {
     }
 
     public static final void stopShimmerForPrice(ShimmerFrameLayout shimmerFrameLayout) {
-        r.e(shimmerFrameLayout, "$this$stopShimmerForPrice");
+        Intrinsics.checkNotNullParameter(shimmerFrameLayout, "$this$stopShimmerForPrice");
         shimmerFrameLayout.setBackgroundResource(0);
         Shimmer.AlphaHighlightBuilder builder = new Shimmer.AlphaHighlightBuilder();
         builder.setBaseAlpha(1.0f);

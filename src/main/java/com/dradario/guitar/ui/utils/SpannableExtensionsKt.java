@@ -5,18 +5,18 @@ import android.text.Spannable;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TextAppearanceSpan;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpannableExtensionsKt {
     public static final void colorSpan(Spannable spannable, Integer color, int flags) {
-        r.e(spannable, "$this$colorSpan");
+        Intrinsics.checkNotNullParameter(spannable, "$this$colorSpan");
         if (color != null) {
             spannable.setSpan(new ForegroundColorSpan(color.intValue()), 0, spannable.length(), flags);
         }
     }
 
     public static final void textAppearanceSpan(Spannable spannable, Context context, int appearanceResId, int flags) {
-        r.e(spannable, "$this$textAppearanceSpan");
+        Intrinsics.checkNotNullParameter(spannable, "$this$textAppearanceSpan");
         spannable.setSpan(new TextAppearanceSpan(context, appearanceResId), 0, spannable.length(), flags);
     }
 }

@@ -1,11 +1,11 @@
 package com.dradario.guitar.ui.utils;
 
 import kotlin.jvm.internal.StringCompanionObject;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringExtensionsKt {
     public static final String EMPTY(StringCompanionObject receiver) {
-        r.e(receiver, "$this$EMPTY");
+        Intrinsics.checkNotNullParameter(receiver, "$this$EMPTY");
         return "";
     }
 }

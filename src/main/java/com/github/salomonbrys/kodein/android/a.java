@@ -36,7 +36,7 @@ public interface a extends b<Activity, d<? super Activity>> {
       j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, Unit>() {
         @Override
         public Unit invoke(f.f.a.a.h_2.b $receiver) {
-          kotlin.i0.d.r.f($receiver, "$receiver");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
           f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
               .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(com.github.salomonbrys.kodein.android.a.class), $this));
           // Context and Activity both resolve to the same A0() object.
@@ -61,7 +61,7 @@ public interface a extends b<Activity, d<? super Activity>> {
     }
 
     public static void e(com.github.salomonbrys.kodein.android.a $this, f.f.a.a.h_2 kodein) {
-      kotlin.i0.d.r.f(kodein, "kodein");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kodein, "kodein");
       b.a.c($this, kodein);
     }
 

@@ -14,7 +14,7 @@ final class b$a$a extends kotlin.jvm.internal.Lambda implements kotlin.jvm.funct
   }
 
   public final void a(f.f.a.a.h_2.b $receiver) {
-    kotlin.i0.d.r.f($receiver, "$receiver");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
   }
 
   @Override

@@ -24,7 +24,7 @@ public interface b<T, S extends d<? super T>> extends f.f.a.a.m {
     }
 
     public static <T, S extends d<? super T>> void c(b<T, ? extends S> $this, f.f.a.a.h_2 kodein) {
-      kotlin.i0.d.r.f(kodein, "kodein");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kodein, "kodein");
       f.f.a.a.m.a.a($this, kodein);
     }
   }

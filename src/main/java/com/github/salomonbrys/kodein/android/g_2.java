@@ -43,7 +43,7 @@ public interface g_2 extends b<BroadcastReceiver, d<? super BroadcastReceiver>> 
       j_2.b($this, new f.f.a.a.h_2.g_2(false, new kotlin.jvm.functions.Function1<f.f.a.a.h_2.b, Unit>() {
         @Override
         public Unit invoke(f.f.a.a.h_2.b $receiver) {
-          kotlin.i0.d.r.f($receiver, "$receiver");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
           f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
               .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(g_2.class), $this));
           f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Context.class), null, null, 6, null)
@@ -57,7 +57,7 @@ public interface g_2 extends b<BroadcastReceiver, d<? super BroadcastReceiver>> 
     }
 
     public static void e(g_2 $this, f.f.a.a.h_2 kodein) {
-      kotlin.i0.d.r.f(kodein, "kodein");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kodein, "kodein");
       b.a.c($this, kodein);
     }
   }

@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.collections.IntIterator;
 import kotlin.c0.l;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -32,7 +32,7 @@ public final class ChordMapper {
             Iterator<Integer> iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 String column = String.format(pattern, Arrays.copyOf(new Object[]{((IntIterator) iterator).nextInt(), 1}, 2));
-                r.d(column, "java.lang.String.format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(column, "java.lang.String.format(this, *args)");
 
                 int index = cursor.getColumnIndex(column);
                 // A missing column gives "" instead of an error, so the list keeps one entry per
@@ -44,7 +44,7 @@ public final class ChordMapper {
         }
 
         public final ChordDbo fromCursor(Cursor cursor) {
-            r.e(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
 
             // Strings and fingers are read by the same positions, so entry i of each list refers
             // to the same string number.
@@ -62,7 +62,7 @@ public final class ChordMapper {
         }
 
         public final ContentValues toContentValues(ChordDbo chord) {
-            r.e(chord, "chord");
+            Intrinsics.checkNotNullParameter(chord, "chord");
 
             ContentValues values = new ContentValues();
 
@@ -80,13 +80,13 @@ public final class ChordMapper {
 
                 // Column numbers are index + 1, so index 0 writes string_1 and finger_1.
                 String column = String.format("string_%d", Arrays.copyOf(new Object[]{index + 1}, 1));
-                r.d(column, "java.lang.String.format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(column, "java.lang.String.format(this, *args)");
                 // getFrets() and getFingers() must each have an entry for every index, or get
                 // throws IndexOutOfBoundsException.
                 values.put(column, (String) chord.getFrets().get(index));
 
                 column = String.format("finger_%d", Arrays.copyOf(new Object[]{index + 1}, 1));
-                r.d(column, "java.lang.String.format(this, *args)");
+                Intrinsics.checkNotNullExpressionValue(column, "java.lang.String.format(this, *args)");
                 values.put(column, (String) chord.getFingers().get(index));
             }
 

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.p0.k_2;
 
 public final class ChordRepository implements ChordDataSource {
@@ -24,7 +24,7 @@ public final class ChordRepository implements ChordDataSource {
 
     public ChordRepository(f.l.a.a bd) {
         super();
-        r.e(bd, "bd");
+        Intrinsics.checkNotNullParameter(bd, "bd");
         this.database = bd;
     }
 
@@ -46,7 +46,7 @@ public final class ChordRepository implements ChordDataSource {
 
             String string = (String) t;
             String column = String.format("string_%d", Arrays.copyOf(new Object[]{Integer.valueOf(index + 1)}, 1));
-            r.d(column, "java.lang.String.format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(column, "java.lang.String.format(this, *args)");
 
             query.append("(" + column + " = ? OR ");
             args.add(string);
@@ -72,7 +72,7 @@ public final class ChordRepository implements ChordDataSource {
         }
 
         String string = query.toString();
-        r.d(string, "query.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "query.toString()");
         return string;
     }
 
@@ -98,7 +98,7 @@ public final class ChordRepository implements ChordDataSource {
 
     @Override
     public io.reactivex.Observable<ChordDbo> findChord(List<String> strings) {
-        r.e(strings, "strings");
+        Intrinsics.checkNotNullParameter(strings, "strings");
 
         List<Object> args = new ArrayList<>();
         String query = this.buildQuery(strings, args);
@@ -110,12 +110,12 @@ public final class ChordRepository implements ChordDataSource {
                 .map(new Function<d.e_2, ChordDbo>() {
                     @Override
                     public final ChordDbo apply(d.e_2 it) {
-                        r.e(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         return ChordRepository.this.readChord(it);
                     }
                 })
                 .toObservable();
-        r.d(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
+        Intrinsics.checkNotNullExpressionValue(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
         return result;
     }
 
@@ -125,25 +125,25 @@ public final class ChordRepository implements ChordDataSource {
                 .w0(ChordRowMapper.INSTANCE)
                 .first(l.g())
                 .toObservable();
-        r.d(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
+        Intrinsics.checkNotNullExpressionValue(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
         return result;
     }
 
     @Override
     public io.reactivex.Completable saveChord(final ChordDbo chord) {
-        r.e(chord, "chord");
+        Intrinsics.checkNotNullParameter(chord, "chord");
         // The insert is done inside the create callback, so nothing is written until the result is
         // subscribed.
         io.reactivex.Completable result = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(io.reactivex.CompletableEmitter it) {
-                r.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 database.insert("chords", 5, ChordMapper.Companion.toContentValues(chord));
                 it.onComplete();
             }
         });
-        r.d(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
         return result;
     }
 

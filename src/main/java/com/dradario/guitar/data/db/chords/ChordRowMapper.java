@@ -6,7 +6,7 @@ import app.net.chords.dbo.ChordDbo;
 
 import io.reactivex.functions.Function;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no state, so the single INSTANCE is shared by every query that maps rows to chords.
@@ -21,7 +21,7 @@ final class ChordRowMapper<T, R> implements Function<Cursor, ChordDbo> {
 
     @Override
     public final ChordDbo apply(Cursor it) {
-        r.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         return ChordMapper.Companion.fromCursor(it);
     }

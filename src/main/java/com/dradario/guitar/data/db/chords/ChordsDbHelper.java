@@ -7,13 +7,13 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.dradario.guitar.support.DatabaseCopier;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChordsDbHelper extends SupportSQLiteOpenHelper.Callback {
 
     public ChordsDbHelper(Application context) {
         super(1);
-        r.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Runs in the constructor, before the open helper can call onCreate or onUpgrade.
         new DatabaseCopier(context, "chords.sqlite").ensureDatabase();
@@ -24,11 +24,11 @@ public final class ChordsDbHelper extends SupportSQLiteOpenHelper.Callback {
      */
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        r.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     @Override
     public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-        r.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 }

@@ -7,21 +7,21 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.dradario.guitar.support.DatabaseCopier;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameDbHelper extends SupportSQLiteOpenHelper.Callback {
 
     public GameDbHelper(Application context) {
         // Version 2. Opening a version 1 file runs onUpgrade with 1 and 2.
         super(2);
-        r.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         new DatabaseCopier(context, "guitar_game").ensureDatabase();
     }
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        r.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
 
         // isAsset is already in this schema, so a fresh version 2 database never needs the ALTER
         // in onUpgrade.
@@ -38,7 +38,7 @@ public final class GameDbHelper extends SupportSQLiteOpenHelper.Callback {
 
     @Override
     public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-        r.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
 
         // Only the 1 to 2 step is handled. Any other version pair leaves the schema unchanged.
         if (oldVersion == 1 && newVersion == 2) {
@@ -49,7 +49,7 @@ public final class GameDbHelper extends SupportSQLiteOpenHelper.Callback {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        r.e(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         super.onOpen(db);
         // SQLite keeps foreign keys off per connection, so this must run on every open for the
         // cascade to apply.

@@ -16,7 +16,7 @@ import io.reactivex.Single;
 import java.util.List;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class GameRepository implements SongDataSource {
@@ -25,7 +25,7 @@ public final class GameRepository implements SongDataSource {
     private final SongMapper mapper;
 
     public GameRepository(f.l.a.a bd) {
-        r.e(bd, "bd");
+        Intrinsics.checkNotNullParameter(bd, "bd");
         this.database = bd;
         this.mapper = new SongMapper();
     }
@@ -46,42 +46,42 @@ public final class GameRepository implements SongDataSource {
         io.reactivex.Observable songs = this.database.d("game_song", "SELECT * FROM game_song").w0(new Function<Cursor, GameSongDbo>() {
             @Override
             public final GameSongDbo apply(Cursor it) {
-                r.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return mapper.cursorToSong(it);
             }
         });
-        r.d(songs, "bd.createQuery(GameSongs\u2026apper.toGameSongDbo(it) }");
+        Intrinsics.checkNotNullExpressionValue(songs, "bd.createQuery(GameSongs\u2026apper.toGameSongDbo(it) }");
         io.reactivex.Observable tracks = this.database.d("game_track", "SELECT * FROM game_track").w0(new Function<Cursor, GameTrackDbo>() {
             @Override
             public final GameTrackDbo apply(Cursor it) {
-                r.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return mapper.cursorToTrack(it);
             }
         });
-        r.d(tracks, "bd.createQuery(GameSongs\u2026pper.toGameTrackDbo(it) }");
+        Intrinsics.checkNotNullExpressionValue(tracks, "bd.createQuery(GameSongs\u2026pper.toGameTrackDbo(it) }");
         // Each song list emission is paired in order with a track list emission. The zipper then
         // attaches the tracks by hash.
         io.reactivex.Observable zipped = songs.zipWith(tracks, new SongTrackZipper());
-        r.b(zipped, "zipWith(other, BiFunctio\u2026-> zipper.invoke(t, u) })");
+        Intrinsics.checkNotNullExpressionValue(zipped, "zipWith(other, BiFunctio\u2026-> zipper.invoke(t, u) })");
         io.reactivex.Observable result = zipped.first(l.g()).toObservable();
-        r.d(result, "bd.createQuery(GameSongs\u2026          .toObservable()");
+        Intrinsics.checkNotNullExpressionValue(result, "bd.createQuery(GameSongs\u2026          .toObservable()");
         return result;
     }
 
     @Override
     public io.reactivex.Completable saveSong(final GameSongDbo song) {
-        r.e(song, "song");
+        Intrinsics.checkNotNullParameter(song, "song");
 
         io.reactivex.Completable result = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
-                r.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 updateSong(song, l.g());
                 it.onComplete();
             }
 
         });
-        r.d(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
         return result;
     }
 
@@ -93,14 +93,14 @@ public final class GameRepository implements SongDataSource {
         // Turns the stored songs into hashes, then keeps the requested songs already stored. Only
         // the first emission is used, so later table changes do not repeat the save.
         Single result = getSongs().map(SongHashMapper.INSTANCE).flatMapSingle(new SongHashFilter(songs)).firstOrError();
-        r.d(result, "getSongs()\n            .\u2026          .firstOrError()");
+        Intrinsics.checkNotNullExpressionValue(result, "getSongs()\n            .\u2026          .firstOrError()");
         return result;
     }
 
     @Override
     public io.reactivex.Completable saveSongs(final List<GameSongDbo> songs)
     {
-        r.e(songs, "songs");
+        Intrinsics.checkNotNullParameter(songs, "songs");
 
         final List columns;
         // This column list is passed on to updateSong for songs that are already stored.
@@ -109,18 +109,18 @@ public final class GameRepository implements SongDataSource {
         io.reactivex.Completable result = this.getSongsToUpdate(songs)
             .flatMapCompletable(new UpdateSongsFunction(this, songs, columns));
 
-        r.d(result, "getUpdateSongs(songs)\n  \u2026.complete()\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "getUpdateSongs(songs)\n  \u2026.complete()\n            }");
         return result;
     }
 
     @Override
     public io.reactivex.Completable deleteSongs(final List<String> hashes) {
-        r.e(hashes, "hashes");
+        Intrinsics.checkNotNullParameter(hashes, "hashes");
 
         io.reactivex.Completable result = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
             public final void subscribe(CompletableEmitter it) {
-                r.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // All deletions share one transaction. Tracks go through the ON DELETE CASCADE on
                 // game_track.
                 runTransaction(new kotlin.jvm.functions.Function0<Unit>() {
@@ -135,7 +135,7 @@ public final class GameRepository implements SongDataSource {
                 it.onComplete();
             }
         });
-        r.d(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "Completable.create {\n   \u2026it.onComplete()\n        }");
         return result;
     }
 
@@ -147,7 +147,7 @@ public final class GameRepository implements SongDataSource {
         // block runs between opening and ending the transaction. Callers group several writes
         // through this method.
         f.l.a.a.e_2 transaction = this.database.t();
-        r.d(transaction, "bd.newTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "bd.newTransaction()");
         try {
             block.invoke();
             transaction.U0();

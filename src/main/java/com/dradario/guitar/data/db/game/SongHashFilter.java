@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SongHashFilter<T, R> implements Function<List<String>, SingleSource<? extends List<GameSongDbo>>> {
 
@@ -21,7 +21,7 @@ final class SongHashFilter<T, R> implements Function<List<String>, SingleSource<
      * empty when none of them is stored.
      */
     public final SingleSource<? extends List<GameSongDbo>> apply(List dbSongs) {
-        r.e(dbSongs, "dbSongs");
+        Intrinsics.checkNotNullParameter(dbSongs, "dbSongs");
 
         Iterable candidates = (Iterable) songs;
         Collection stored = new ArrayList();

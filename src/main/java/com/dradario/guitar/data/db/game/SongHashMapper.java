@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SongHashMapper<T, R> implements Function<List<GameSongDbo>, List<String>> {
 
@@ -20,7 +20,7 @@ final class SongHashMapper<T, R> implements Function<List<GameSongDbo>, List<Str
      * input gives an empty list.
      */
     public final List<String> apply(List it) {
-        r.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         Iterable songs = (Iterable) it;
         Collection hashes = new ArrayList(l.r(songs, 10));

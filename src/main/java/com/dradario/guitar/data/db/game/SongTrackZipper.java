@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutates each song in t1 by setting the tracks whose song hash equals its hash, then returns that
@@ -31,7 +31,7 @@ public final class SongTrackZipper<T1, T2, R> implements BiFunction {
             for (Object element : (Iterable) tracks) {
 
                 GameTrackDbo it = (GameTrackDbo) element;
-                if (r.a(((GameSongDbo) song).getHash(), it.getSongHash())) {
+                if (Intrinsics.areEqual(((GameSongDbo) song).getHash(), it.getSongHash())) {
                     songTracks.add(element);
                 }
             }

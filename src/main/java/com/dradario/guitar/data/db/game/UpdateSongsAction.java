@@ -5,7 +5,7 @@ import app.net.songs.dbo.GameSongDbo;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -24,7 +24,7 @@ final class UpdateSongsAction extends Lambda implements kotlin.jvm.functions.Fun
         }
 
         Iterable updated = (Iterable) this.updateSongs;
-        r.d(updated, "updateSongs");
+        Intrinsics.checkNotNullExpressionValue(updated, "updateSongs");
         Iterator iterator = updated.iterator();
         while (iterator.hasNext()) {
 

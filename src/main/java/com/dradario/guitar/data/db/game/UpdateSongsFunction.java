@@ -8,7 +8,7 @@ import io.reactivex.CompletableSource;
 import java.util.List;
 
 import kotlin.c0.l;
-import kotlin.i0.d.r;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts the songs that are not stored yet and updates the stored ones in one transaction.
@@ -25,7 +25,7 @@ final class UpdateSongsFunction<T, R> implements Function<List<GameSongDbo>, Com
      */
     public final CompletableSource apply(final List updateSongs)
     {
-        r.e(updateSongs, "updateSongs");
+        Intrinsics.checkNotNullParameter(updateSongs, "updateSongs");
 
         List allSongs = l.o0(songs, updateSongs);
         // The writes run synchronously here, inside one transaction. The returned value only
