@@ -51,7 +51,7 @@ import app.screens.Screen2
 import links.contract.DeepLinkAvailabilityListener
 import links.contract.DeepLinkHandler
 import firebase.prediction.FirebasePredictionManager
-import sdk.inject.types.generic.DependencyContainer
+import com.github.salomonbrys.kodein.Kodein
 import sdk.inject.types.generic.TypeToken
 
 class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.BannerSizeListener,
@@ -264,7 +264,7 @@ class MainActivity : MvpActivity<MainScreen>(), MainScreen, BannerContainer.Bann
      * The activity's services, from its container: the ones built for this activity are looked up
      * with it as their argument.
      */
-    override fun injectUiCallback(container: DependencyContainer) {
+    override fun injectUiCallback(container: Kodein) {
         super.injectUiCallback(container)
         presenter = container.With(ActivityTypeTokenP(), this).Instance(PresenterTypeToken(), null)
         advtHolder = container.With(ActivityTypeTokenQ(), this).Instance(AdvtHolderTypeToken(), null)

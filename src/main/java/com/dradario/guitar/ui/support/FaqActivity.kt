@@ -7,17 +7,17 @@ import f.sdk.analytics.Analyst as AnalyticsTracker
 import com.dradario.support.analytics.FaqAnalytics
 import com.dradario.tools.ui.BaseFaqActivity
 import com.github.salomonbrys.kodein.android.k_2
-import di.injection.core.api.LazyInjector
-import di.injection.core.api.LazyInjectorAware
+import com.github.salomonbrys.kodein.LazyKodein
+import com.github.salomonbrys.kodein.LazyKodeinAware
 import di.injection.core.api.TypeToken
-import di.injection.core.api.instance
+import com.github.salomonbrys.kodein.Instance
 
-class FaqActivity : BaseFaqActivity(), LazyInjectorAware {
+class FaqActivity : BaseFaqActivity(), LazyKodeinAware {
 
-    override val presenter: LazyInjector = LazyInjector(k_2.a(this))
+    override val kodein: LazyKodein = LazyKodein(k_2.a(this))
 
     private val faqRepository: Lazy<AnalyticsTracker> =
-        instance(presenter, object : TypeToken<AnalyticsTracker>() {}, null)
+        kodein.Instance(object : TypeToken<AnalyticsTracker>() {}, null)
 
     companion object {
         // Launches the FAQ screen with the URL stored under the "url" extra.
