@@ -18,11 +18,10 @@ import com.dradario.subscriptions.base.BaseSubscriptionContract;
 import com.dradario.subscriptions.ui.BaseSubscriptionActivity;
 import com.dradario.subscriptions.ui.Params;
 import com.github.salomonbrys.kodein.android.k;
-import com.github.salomonbrys.kodein.o;
-import com.github.salomonbrys.kodein.p;
-import com.github.salomonbrys.kodein.q;
-import com.github.salomonbrys.kodein.r;
-import com.github.salomonbrys.kodein.x;
+import com.github.salomonbrys.kodein.LazyKodein;
+import com.github.salomonbrys.kodein.LazyKodeinAware;
+import com.github.salomonbrys.kodein.LazyKodeinAwareBase;
+import com.github.salomonbrys.kodein.TypeToken;
 
 import io.reactivex.g.d;
 
@@ -41,9 +40,9 @@ import kotlin.reflect.KProperty;
 /**
  * Each dependency sits in a Lazy field and is fetched through getValue where it is used.
  */
-public final class SubscriptionsActivity extends BaseSubscriptionActivity implements p {
+public final class SubscriptionsActivity extends BaseSubscriptionActivity implements LazyKodeinAware {
 
-	private final o kodein = new o(k.a(this));
+	private final LazyKodein kodein = new LazyKodein(k.a(this));
 
 	private final Lazy purchaser;
 	private final Lazy featureProvider;
@@ -58,15 +57,15 @@ public final class SubscriptionsActivity extends BaseSubscriptionActivity implem
 
 	public SubscriptionsActivity() {
 
-		this.purchaser = r.a(r.b((q) kodein, (x) new ActivityTypeRef(), this), (x) new PurchaserTypeRef(), null);
-		this.featureProvider = r.a((q) kodein, (x) new FeatureProviderTypeRef(), null);
-		this.uiCallback = r.a(this, (x) new UiCallbackTypeRef(), null);
-		this.analytics = r.a(this, (x) new AnalyticsTypeRef(), null);
+		this.purchaser = com.github.salomonbrys.kodein.LazyKt.Instance(com.github.salomonbrys.kodein.LazyKt.With((LazyKodeinAwareBase) kodein, (TypeToken) new ActivityTypeRef(), this), (TypeToken) new PurchaserTypeRef(), null);
+		this.featureProvider = com.github.salomonbrys.kodein.LazyKt.Instance((LazyKodeinAwareBase) kodein, (TypeToken) new FeatureProviderTypeRef(), null);
+		this.uiCallback = com.github.salomonbrys.kodein.LazyKt.Instance(this, (TypeToken) new UiCallbackTypeRef(), null);
+		this.analytics = com.github.salomonbrys.kodein.LazyKt.Instance(this, (TypeToken) new AnalyticsTypeRef(), null);
 		this.subscriptionsPresenter = LazyKt.lazy(new PresenterFactory(this));
 	}
 
 	@Override
-	public final o j() {
+	public final LazyKodein getKodein() {
 		return this.kodein;
 	}
 
