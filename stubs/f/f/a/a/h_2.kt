@@ -3,6 +3,7 @@ package f.f.a.a
 
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.TypeToken
+import com.github.salomonbrys.kodein.bindings.Binding
 
 /**
  * Kodein: a container. Every lookup goes to the real Kodein it wraps, so callers of the real names
@@ -38,6 +39,11 @@ open class h_2(private val container4: Kodein) : Kodein by container4 {
             /** with */
             fun a(binding: f.f.a.a.g0.e<*, out T>) {
                 binder.with(binding.binding)
+            }
+
+            /** with, given the real binding. */
+            fun a(binding: Binding<*, out T>) {
+                binder.with(binding)
             }
         }
 

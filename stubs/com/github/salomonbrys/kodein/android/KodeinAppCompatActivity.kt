@@ -3,6 +3,7 @@ package com.github.salomonbrys.kodein.android
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinInjector
 import f.f.a.a.h_2
 
@@ -14,6 +15,11 @@ import f.f.a.a.h_2
 abstract class KodeinAppCompatActivity : AppCompatActivity(), f_2 {
 
     final override val injector = KodeinInjector()
+
+    // KodeinInjected's defaults, spelt out: Kotlin would look for them on the Java interface between.
+    override fun inject(kodein: Kodein) = injector.inject(kodein)
+
+    override fun onInjected(cb: (Kodein) -> Unit) = injector.onInjected(cb)
 
     override fun A0(): AppCompatActivity = f_2.a.b(this)
 

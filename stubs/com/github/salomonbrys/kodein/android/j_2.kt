@@ -2,6 +2,7 @@
 package com.github.salomonbrys.kodein.android
 
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.KodeinInjected
 import f.f.a.a.h_2
 
 object j_2 {
@@ -12,8 +13,8 @@ object j_2 {
      * singletons) and adds the module's bindings over them.
      */
     @JvmStatic
-    fun b(injected: f.f.a.a.m, module: h_2.g_2, kodein: h_2) {
-        f.f.a.a.m.a.a(injected, h_2(Kodein {
+    fun b(injected: KodeinInjected, module: h_2.g_2, kodein: h_2) {
+        injected.inject(h_2(Kodein {
             extend(kodein, true)
             `import`(module.module, true)
         }))

@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.github.salomonbrys.kodein.KodeinInjected
+import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinInjector
 import com.github.salomonbrys.kodein.kodein
-import f.f.a.a.g0.i_2
+import com.github.salomonbrys.kodein.TT
+import com.github.salomonbrys.kodein.bindings.InstanceBinding
 import f.f.a.a.h_2
 
 /**
@@ -19,6 +21,11 @@ import f.f.a.a.h_2
 abstract class m : Fragment(), b<Fragment, d<in Fragment>> {
 
     final override val injector = KodeinInjector()
+
+    // KodeinInjected's defaults, spelt out: Kotlin would look for them on the Java interface between.
+    override fun inject(kodein: Kodein) = injector.inject(kodein)
+
+    override fun onInjected(cb: (Kodein) -> Unit) = injector.onInjected(cb)
 
     override fun A0(): Fragment = b.a.b(this)
 
@@ -45,14 +52,14 @@ abstract class m : Fragment(), b<Fragment, d<in Fragment>> {
         val hasParentFragment = parent is Fragment
         // What the parent's container binds already is bound over (overrides = true).
         val module = h_2.g_2(false, { builder: h_2.b ->
-            builder.a(f.f.a.a.b(f.f.a.a.m::class.java), null, true)
-                .a(i_2(f.f.a.a.b(m::class.java), this))
-            builder.a(f.f.a.a.b(Fragment::class.java), null, hasParentFragment)
-                .a(i_2(f.f.a.a.b(Fragment::class.java), fragment))
-            builder.a(f.f.a.a.b(FragmentManager::class.java), null, true)
-                .a(i_2(f.f.a.a.b(FragmentManager::class.java), fragment.parentFragmentManager))
-            builder.a(f.f.a.a.b(LayoutInflater::class.java), j_2.e(), true)
-                .a(i_2(f.f.a.a.b(LayoutInflater::class.java), activity.layoutInflater))
+            builder.a(TT(KodeinInjected::class.java), null, true)
+                .a(InstanceBinding(TT(m::class.java), this))
+            builder.a(TT(Fragment::class.java), null, hasParentFragment)
+                .a(InstanceBinding(TT(Fragment::class.java), fragment))
+            builder.a(TT(FragmentManager::class.java), null, true)
+                .a(InstanceBinding(TT(FragmentManager::class.java), fragment.parentFragmentManager))
+            builder.a(TT(LayoutInflater::class.java), j_2.e(), true)
+                .a(InstanceBinding(TT(LayoutInflater::class.java), activity.layoutInflater))
             builder.h(Q0(), true)
         }, 1, null)
         j_2.b(this, module, parentKodein as? h_2 ?: h_2(parentKodein))

@@ -17,8 +17,8 @@ class p private constructor() : d<Activity>, AutoScope<Activity> {
     override fun getContext(): Activity = androidActivityScope.getContext()
 
     /** removeFromScope */
-    override fun b(target: Activity): f.f.a.a.g0.p? =
-        androidActivityScope.removeFromScope(target)?.let { f.f.a.a.g0.p(it) }
+    override fun b(target: Activity): ScopeRegistry? =
+        androidActivityScope.removeFromScope(target)
 
     /** lifecycleManager: registered by the application, tracks the current Activity. */
     object a {

@@ -11,8 +11,8 @@ class q private constructor() : d<BroadcastReceiver> {
         androidBroadcastReceiverScope.getRegistry(context)
 
     /** removeFromScope */
-    override fun b(target: BroadcastReceiver): f.f.a.a.g0.p? =
-        androidBroadcastReceiverScope.removeFromScope(target)?.let { f.f.a.a.g0.p(it) }
+    override fun b(target: BroadcastReceiver): ScopeRegistry? =
+        androidBroadcastReceiverScope.removeFromScope(target)
 
     companion object {
         @JvmField

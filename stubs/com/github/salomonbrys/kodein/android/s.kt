@@ -14,8 +14,8 @@ class s private constructor() : d<Fragment> {
         synchronized(registries) { registries.getOrPut(context) { ScopeRegistry() } }
 
     /** removeFromScope */
-    override fun b(target: Fragment): f.f.a.a.g0.p? =
-        synchronized(registries) { registries.remove(target) }?.let { f.f.a.a.g0.p(it) }
+    override fun b(target: Fragment): ScopeRegistry? =
+        synchronized(registries) { registries.remove(target) }
 
     companion object {
         @JvmField

@@ -37,21 +37,21 @@ public interface a extends b<Activity, d<? super Activity>> {
         @Override
         public Unit invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(com.github.salomonbrys.kodein.android.a.class), $this));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(com.github.salomonbrys.kodein.KodeinInjected.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(com.github.salomonbrys.kodein.android.a.class), $this));
           // Context and Activity both resolve to the same A0() object.
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Context.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(Activity.class), $this.A0()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Activity.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(Activity.class), $this.A0()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(FragmentManager.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(FragmentManager.class),
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(Context.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(Activity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(Activity.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(Activity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(FragmentManager.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(FragmentManager.class),
                   ((Activity) $this.A0()).getFragmentManager()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(LoaderManager.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(LoaderManager.class),
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(LoaderManager.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(LoaderManager.class),
                   ((Activity) $this.A0()).getLoaderManager()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(LayoutInflater.class), j_2.e(), null, 4, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(LayoutInflater.class),
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(LayoutInflater.class), j_2.e(), null, 4, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(LayoutInflater.class),
                   ((Activity) $this.A0()).getLayoutInflater()));
           // Q0() is passed after all the fixed bindings above.
           $receiver.h($this.Q0(), true);
@@ -66,7 +66,7 @@ public interface a extends b<Activity, d<? super Activity>> {
     }
 
     @CallSuper
-    public static f.f.a.a.g0.p a(com.github.salomonbrys.kodein.android.a $this) {
+    public static com.github.salomonbrys.kodein.bindings.ScopeRegistry a(com.github.salomonbrys.kodein.android.a $this) {
       // @CallSuper means any override of this method must call it.
       return b.a.a($this);
     }

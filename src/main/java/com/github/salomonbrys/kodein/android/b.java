@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper;
 /**
  * A0() is the target object, Q0() is the extra module, and c() supplies the lookup that a() uses.
  */
-public interface b<T, S extends d<? super T>> extends f.f.a.a.m {
+public interface b<T, S extends d<? super T>> extends com.github.salomonbrys.kodein.KodeinInjected {
   final class a {
     public static <T, S extends d<? super T>> T b(b<T, ? extends S> $this) {
       // This is an unchecked cast, so the implementer must itself be a T.
@@ -18,14 +18,14 @@ public interface b<T, S extends d<? super T>> extends f.f.a.a.m {
     }
 
     @CallSuper
-    public static <T, S extends d<? super T>> f.f.a.a.g0.p a(b<T, ? extends S> $this) {
+    public static <T, S extends d<? super T>> com.github.salomonbrys.kodein.bindings.ScopeRegistry a(b<T, ? extends S> $this) {
       // Resolves by passing the target A0() to c().b.
       return $this.c().b($this.A0());
     }
 
     public static <T, S extends d<? super T>> void c(b<T, ? extends S> $this, f.f.a.a.h_2 kodein) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kodein, "kodein");
-      f.f.a.a.m.a.a($this, kodein);
+      com.github.salomonbrys.kodein.KodeinInjected.DefaultImpls.inject($this, kodein);
     }
   }
 

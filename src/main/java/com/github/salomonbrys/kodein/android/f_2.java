@@ -42,38 +42,38 @@ public interface f_2 extends b<AppCompatActivity, d<? super AppCompatActivity>> 
         @Override
         public Unit invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(f_2.class), $this));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(com.github.salomonbrys.kodein.KodeinInjected.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(f_2.class), $this));
           // Context, Activity, FragmentActivity and AppCompatActivity all resolve to the same A0()
           // object.
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Context.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Activity.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(FragmentActivity.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(AppCompatActivity.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(AppCompatActivity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(Context.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(AppCompatActivity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(Activity.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(AppCompatActivity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(FragmentActivity.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(AppCompatActivity.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(AppCompatActivity.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(AppCompatActivity.class), $this.A0()));
           // The framework managers and the androidx managers are separate types, so both sets are
           // bound side by side.
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(FragmentManager.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(FragmentManager.class),
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(FragmentManager.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(FragmentManager.class),
                   ((AppCompatActivity) $this.A0()).getFragmentManager()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(LoaderManager.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(LoaderManager.class),
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(LoaderManager.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(LoaderManager.class),
                   ((AppCompatActivity) $this.A0()).getLoaderManager()));
           // This is the androidx FragmentManager, a different type from the android.app one bound
           // above.
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(androidx.fragment.app.FragmentManager.class), null, null,
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(androidx.fragment.app.FragmentManager.class), null, null,
               6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(androidx.fragment.app.FragmentManager.class),
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(androidx.fragment.app.FragmentManager.class),
                   ((AppCompatActivity) $this.A0()).getSupportFragmentManager()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(androidx.loader.app.LoaderManager.class), null, null, 6,
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(androidx.loader.app.LoaderManager.class), null, null, 6,
               null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(androidx.loader.app.LoaderManager.class),
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(androidx.loader.app.LoaderManager.class),
                   ((AppCompatActivity) $this.A0()).getSupportLoaderManager()));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(LayoutInflater.class), j_2.e(), null, 4, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(LayoutInflater.class),
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(LayoutInflater.class), j_2.e(), null, 4, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(LayoutInflater.class),
                   ((AppCompatActivity) $this.A0()).getLayoutInflater()));
           $receiver.h($this.Q0(), true);
           return Unit.INSTANCE;
@@ -87,7 +87,7 @@ public interface f_2 extends b<AppCompatActivity, d<? super AppCompatActivity>> 
     }
 
     @CallSuper
-    public static f.f.a.a.g0.p a(f_2 $this) {
+    public static com.github.salomonbrys.kodein.bindings.ScopeRegistry a(f_2 $this) {
       return b.a.a($this);
     }
   }

@@ -26,7 +26,7 @@ public interface g_2 extends b<BroadcastReceiver, d<? super BroadcastReceiver>> 
     }
 
     // Clears the context before resolving the scope.
-    public static f.f.a.a.g0.p a(g_2 $this) {
+    public static com.github.salomonbrys.kodein.bindings.ScopeRegistry a(g_2 $this) {
       // If getContext() returns what B0 stored, any later d() call needs a fresh B0 call first.
       $this.B0(null);
       return b.a.a($this);
@@ -44,12 +44,12 @@ public interface g_2 extends b<BroadcastReceiver, d<? super BroadcastReceiver>> 
         @Override
         public Unit invoke(f.f.a.a.h_2.b $receiver) {
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter($receiver, "$receiver");
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(f.f.a.a.m.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(g_2.class), $this));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(Context.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(Context.class), context));
-          f.f.a.a.h_2.b.b($receiver, new f.f.a.a.b<>(BroadcastReceiver.class), null, null, 6, null)
-              .a(new f.f.a.a.g0.i_2<>(new f.f.a.a.b<>(BroadcastReceiver.class), $this.A0()));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(com.github.salomonbrys.kodein.KodeinInjected.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(g_2.class), $this));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(Context.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(Context.class), context));
+          f.f.a.a.h_2.b.b($receiver, new com.github.salomonbrys.kodein.ClassTypeToken<>(BroadcastReceiver.class), null, null, 6, null)
+              .a(new com.github.salomonbrys.kodein.bindings.InstanceBinding<>(new com.github.salomonbrys.kodein.ClassTypeToken<>(BroadcastReceiver.class), $this.A0()));
           $receiver.h($this.Q0(), true);
           return Unit.INSTANCE;
         }

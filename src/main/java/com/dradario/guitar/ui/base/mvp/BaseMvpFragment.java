@@ -7,7 +7,7 @@ import com.github.salomonbrys.kodein.android.m;
 
 import app.screen.list.ItemData;
 import app.screen.list.ItemHolder;
-import f.f.a.a.e_2;
+import com.github.salomonbrys.kodein.InjectedKt;
 import f.f.a.a.h_2;
 
 /**
@@ -54,7 +54,7 @@ public abstract class BaseMvpFragment<V extends ItemData> extends m implements I
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The presenter must be injected before attachView, because attachView calls getPresenter.
-        injectPresenter((h_2) e_2.a(this).getValue());
+        injectPresenter((h_2) InjectedKt.kodein(this).getValue());
         attachView();
     }
 
