@@ -16,7 +16,7 @@ import com.dradario.guitar.game.player.R;
 import com.dradario.guitar.strings.ViewIds;
 
 import f.f.a.a.h_2;
-import f.f.a.a.k_2;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
 
 import java.util.HashMap;
 
@@ -174,7 +174,7 @@ public final class ChooseModeFragment extends MvpDialogFragment<ChooseModeView> 
         Intrinsics.checkNotNullParameter(kodein, "kodein");
         // Stores the presenter that getPresenter returns. This must run before onViewCreated,
         // because setupModes calls the presenter.
-        this.presenter = k_2.a(k_2.b(kodein, new ChooseModeFragmentKey(), this), new ChooseModePresenterKey(), null);
+        this.presenter = KodeinAwareKt.Instance(KodeinAwareKt.With(kodein, new ChooseModeFragmentKey(), this), new ChooseModePresenterKey(), null);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ChordModeModule {
                 Intrinsics.checkNotNullParameter(activity, "it");
                 // The activity received here is passed into the lookup. The ChordModel therefore
                 // comes from the binding whose factory takes an Activity, ChordDetailFactory.
-                ChordModel chordModel = f.f.a.a.k_2.a(f.f.a.a.k_2.b(kodeinContainer.a(), new ChordScreenActivityType(), activity),
+                ChordModel chordModel = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(kodeinContainer.a(), new ChordScreenActivityType(), activity),
                         new ChordStateBindingType(), null);
 
                 AudioEngine audioPlayer = kodeinContainer.a().b(new ChordRepositoryTypeToken(), null);

@@ -24,8 +24,8 @@ final class ControllerFactory extends Lambda<AdsUnlockerAdapter> implements Func
     public final AdsUnlockerAdapter invoke(f.f.a.a.h_2 container, Activity it) {
         // Both dependencies are resolved with the same Activity that the adapter receives.
         return new AdsUnlockerAdapter(it,
-                f.f.a.a.k_2.a(f.f.a.a.k_2.b(container.a(), new ControllerAdManagerActivityToken(), it), new ControllerAdManagerToken(), null),
-                f.f.a.a.k_2.a(f.f.a.a.k_2.b(container.a(), new ControllerShowStateActivityToken(), it), new ControllerShowStateToken(), null));
+                com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(container.a(), new ControllerAdManagerActivityToken(), it), new ControllerAdManagerToken(), null),
+                com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(container.a(), new ControllerShowStateActivityToken(), it), new ControllerShowStateToken(), null));
     }
 
     ControllerFactory() {

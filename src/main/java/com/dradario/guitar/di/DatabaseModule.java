@@ -93,7 +93,7 @@ public final class DatabaseModule {
 
                 // The database is requested with this config, so each repository gets its own file
                 // and helper rather than one shared database.
-                f.l.a.a db = f.f.a.a.k_2.a(f.f.a.a.k_2.b(scope, new GuitarGameConfigType(), config), new GuitarGameSqlBriteType(), null);
+                f.l.a.a db = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(scope, new GuitarGameConfigType(), config), new GuitarGameSqlBriteType(), null);
                 GameRepository repository = new GameRepository(db);
                 return repository;
             }
@@ -190,7 +190,7 @@ public final class DatabaseModule {
                 String name = "chords.sqlite";
                 Pair config = TuplesKt.to(name, chordsDbHelper);
 
-                f.l.a.a db = f.f.a.a.k_2.a(f.f.a.a.k_2.b(scope, new ChordsConfigType(), config), new ChordsSqlBriteType(), null);
+                f.l.a.a db = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(scope, new ChordsConfigType(), config), new ChordsSqlBriteType(), null);
                 ChordRepository chordRepository = new ChordRepository(db);
                 return chordRepository;
             }

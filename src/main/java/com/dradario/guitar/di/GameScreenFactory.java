@@ -28,11 +28,11 @@ final class GameScreenFactory extends Lambda<AdManager> implements Function2<f.f
         Application application = container.a().b(new GameScreenApplicationToken(), null);
         Analyst analyst = container.a().b(new GameScreenAnalystToken(), null);
         // The four lookups below share this handle, so they all resolve for the same Activity.
-        f.f.a.a.c activityScoped = f.f.a.a.k_2.b(container.a(), new GameScreenActivityToken(), it);
-        BannerAd bannerAd = f.f.a.a.k_2.a(activityScoped, new GameScreenBannerAdToken(), null);
-        InterstitialAd interstitialAd = f.f.a.a.k_2.a(activityScoped, new GameScreenInterstitialAdToken(), null);
-        RewardedVideoAd rewardedVideoAd = f.f.a.a.k_2.a(activityScoped, new GameScreenRewardedVideoAdToken(), null);
-        SessionCounter sessionCounter = f.f.a.a.k_2.a(activityScoped, new GameScreenSessionCounterToken(), null);
+        com.github.salomonbrys.kodein.CurriedKodeinFactory activityScoped = com.github.salomonbrys.kodein.KodeinAwareKt.With(container.a(), new GameScreenActivityToken(), it);
+        BannerAd bannerAd = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(activityScoped, new GameScreenBannerAdToken(), null);
+        InterstitialAd interstitialAd = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(activityScoped, new GameScreenInterstitialAdToken(), null);
+        RewardedVideoAd rewardedVideoAd = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(activityScoped, new GameScreenRewardedVideoAdToken(), null);
+        SessionCounter sessionCounter = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(activityScoped, new GameScreenSessionCounterToken(), null);
         AdManager adManager = new AdManager(application, sessionCounter, new AnalyticsAdapter(analyst));
         // copyOf to length 3 keeps all three ads. If a fourth is added to the array without
         // raising 3, it is dropped.

@@ -32,19 +32,19 @@ final class GuitarComponentsFactory extends Lambda<OnboardingPresenterImpl>
         // MusicPlayerManager. Preferences, model and tracker are resolved without the activity.
         Preferences2 preferences = receiver.a().b(new GuitarComponentsFactory.ComponentResourceLoaderToken(), null);
         // Navigator, purchaser and formatter are each resolved with this activity passed in.
-        ScreenNavigator navigator = f.f.a.a.k_2.a(
-                f.f.a.a.k_2.b(receiver.a(), new GuitarComponentsFactory.ComponentActivityToken(), it),
+        ScreenNavigator navigator = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(
+                com.github.salomonbrys.kodein.KodeinAwareKt.With(receiver.a(), new GuitarComponentsFactory.ComponentActivityToken(), it),
                 new GuitarComponentsFactory.PurchaseManagerToken(), null);
         // ModuleBuilder binds OnboardingModel, so this call runs PracticeComponentsFactory.
         OnboardingModel model = receiver.a().b(new GuitarComponentsFactory.ComponentSettingsToken(),
                                                null);
-        BillingManager purchaser = f.f.a.a.k_2.a(
-                f.f.a.a.k_2.b(receiver.a(), new GuitarComponentsFactory.ScreenActivityToken(), it),
+        BillingManager purchaser = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(
+                com.github.salomonbrys.kodein.KodeinAwareKt.With(receiver.a(), new GuitarComponentsFactory.ScreenActivityToken(), it),
                 new GuitarComponentsFactory.StoreClientToken(), null);
         AnalyticsTracker tracker = receiver.a().b(new GuitarComponentsFactory.AnalyticsTrackerToken(),
                                                   null);
-        AskAgainTextFormatter formatter = f.f.a.a.k_2.a(
-                f.f.a.a.k_2.b(receiver.a(), new GuitarComponentsFactory.PracticeActivityToken(), it),
+        AskAgainTextFormatter formatter = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(
+                com.github.salomonbrys.kodein.KodeinAwareKt.With(receiver.a(), new GuitarComponentsFactory.PracticeActivityToken(), it),
                 new GuitarComponentsFactory.ConfigProviderToken(), null);
         // Argument order follows the constructor, not the order of resolution above.
         return new OnboardingPresenterImpl(purchaser, model, navigator, preferences, tracker, formatter);

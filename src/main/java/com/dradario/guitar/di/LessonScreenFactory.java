@@ -6,7 +6,7 @@ import com.dradario.guitar.songlist2.SongsInteractor;
 import com.dradario.guitar.support.FragmentActivityKt;
 
 import f.f.a.a.h_2;
-import f.f.a.a.k_2;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ final class LessonScreenFactory extends Lambda<SongsInteractor> implements Funct
         Intrinsics.checkNotNullParameter(fragment, "it");
         // Arguments follow SongsInteractor's constructor order. Only ContentUnlocker is obtained
         // through the fragment's activity, and the other six are obtained without the fragment.
-        return new SongsInteractor($receiver.a().b(new LessonRepositoryToken(), null), $receiver.a().b(new LessonSettingsToken(), null), $receiver.a().b(new LessonAudioToken(), null), $receiver.a().b(new LessonProgressToken(), null), $receiver.a().b(new LessonTimerToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new LessonPurchaseToken(), null), $receiver.a().b(new LessonScoreToken(), null));
+        return new SongsInteractor($receiver.a().b(new LessonRepositoryToken(), null), $receiver.a().b(new LessonSettingsToken(), null), $receiver.a().b(new LessonAudioToken(), null), $receiver.a().b(new LessonProgressToken(), null), $receiver.a().b(new LessonTimerToken(), null), KodeinAwareKt.Instance(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new LessonPurchaseToken(), null), $receiver.a().b(new LessonScoreToken(), null));
     }
 
     LessonScreenFactory() {

@@ -6,17 +6,18 @@ import com.dradario.guitar.ui.main.MainPresenter
 import com.dradario.moreapps.android.PurchaseFlow
 import app.events.EventListener
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 
 internal object MainScreenFactory : (h_2, Activity) -> MainPresenter {
     override fun invoke(di: h_2, activity: Activity): MainPresenter {
         // The scope and provider use separate Activity tokens (T2j, T2k), each paired with this
         // activity.
-        val scope = k_2.a(k_2.b(di.a(), ActivityTokenT2j(), activity), DataSourceTokenT2(), null)
+        val scope = di.a().With(ActivityTokenT2j(), activity).Instance(DataSourceTokenT2(), null)
         val store: EventListener = di.a().b(ProductStoreToken(), null)
         // A supplier, not a value: each invoke calls the PurchaseFlow lookup again.
         val moreApps: () -> PurchaseFlow = MoreAppsProviderFactory(di, activity)
-        val provider = k_2.a(k_2.b(di.a(), ActivityTokenT2k(), activity), AdConfigProviderToken(), null)
+        val provider = di.a().With(ActivityTokenT2k(), activity).Instance(AdConfigProviderToken(), null)
 
 
         // The argument order must match the MainPresenter constructor; several arguments share a

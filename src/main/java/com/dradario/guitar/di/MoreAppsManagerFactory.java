@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dradario.moreapps.android.PurchaseFlow;
 
 import f.f.a.a.h_2;
-import f.f.a.a.k_2;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ final class MoreAppsManagerFactory extends Lambda<PurchaseFlow> implements Funct
         Intrinsics.checkNotNullParameter(it, "it");
         // The Activity is passed directly and also used as context for the feature lookup; cross
         // promo is looked up with no context.
-        return new PurchaseFlow(it, k_2.a(k_2.b(receiver.a(), new ActivityLookupType(), it), new MoreAppsFeatureLookupType(), null), receiver.a().b(new CrossPromoType(), null));
+        return new PurchaseFlow(it, KodeinAwareKt.Instance(KodeinAwareKt.With(receiver.a(), new ActivityLookupType(), it), new MoreAppsFeatureLookupType(), null), receiver.a().b(new CrossPromoType(), null));
     }
 
     MoreAppsManagerFactory() {

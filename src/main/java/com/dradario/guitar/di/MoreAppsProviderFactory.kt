@@ -3,7 +3,8 @@ package com.dradario.guitar.di
 import android.app.Activity
 import com.dradario.moreapps.android.PurchaseFlow
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 
 internal class MoreAppsProviderFactory(
         private val kodein: h_2,
@@ -13,8 +14,8 @@ internal class MoreAppsProviderFactory(
      * Calls the lookup again on every invoke, using the activity captured at construction.
      */
     override fun invoke(): PurchaseFlow {
-        return k_2.a(
-                k_2.b(kodein.a(), ActivityTokenT2l(), activity), MoreAppsTokenT2(), null
+        return kodein.a().With(ActivityTokenT2l(), activity).Instance(
+                MoreAppsTokenT2(), null
         )
     }
 }

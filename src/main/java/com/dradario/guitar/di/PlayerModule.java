@@ -81,7 +81,7 @@ public final class PlayerModule {
                 // The AppInfo is looked up with the activity passed in, matching
                 // PlayerConfigFactory's Activity parameter. GameApp.worldWidth and worldHeight are
                 // read on every call.
-                return new GuitarGame(kodeinContainer.a().b(new GameSettingsType(), null), f.f.a.a.k_2.a(f.f.a.a.k_2.b(kodeinContainer.a(),
+                return new GuitarGame(kodeinContainer.a().b(new GameSettingsType(), null), com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(kodeinContainer.a(),
                         new GameActivityType(), activity), new GameConfigType(), null), GameApp.worldWidth, GameApp.worldHeight);
 
             }

@@ -26,8 +26,8 @@ final class PracticeComponentsFactory extends Lambda<OnboardingModelImpl>
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Intrinsics.checkNotNullParameter(it, "it");
         ApiClient apiClient = receiver.a().b(new PracticeComponentsFactory.FileStorageToken(), null);
-        ConnectionHandler connectionHandler = f.f.a.a.k_2.a(
-                f.f.a.a.k_2.b(receiver.a(), new PracticeComponentsFactory.PracticeScreenActivityToken(), it),
+        ConnectionHandler connectionHandler = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(
+                com.github.salomonbrys.kodein.KodeinAwareKt.With(receiver.a(), new PracticeComponentsFactory.PracticeScreenActivityToken(), it),
                 new PracticeComponentsFactory.FileCacheToken(), null);
         // ModuleBuilder binds OnboardingPagesSource, so this runs ContextRepositoryFactory.
         OnboardingPagesSource pagesSource = receiver.a().b(

@@ -3,7 +3,8 @@ package com.dradario.guitar.di
 import android.app.Activity
 import com.dradario.guitar.promo.special.SplitScreenPromo
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 
 internal object PromoBannerProviderFactory : (h_2, Activity) -> SplitScreenPromo {
     /**
@@ -11,5 +12,5 @@ internal object PromoBannerProviderFactory : (h_2, Activity) -> SplitScreenPromo
      * PromoBannerFactory does.
      */
     override fun invoke(di: h_2, activity: Activity): SplitScreenPromo =
-            k_2.a(k_2.b(di.a(), ActivityTokenW3(), activity), PromoBannerTokenW3(), null)
+            di.a().With(ActivityTokenW3(), activity).Instance(PromoBannerTokenW3(), null)
 }

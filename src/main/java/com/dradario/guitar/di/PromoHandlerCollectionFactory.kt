@@ -3,14 +3,14 @@ package com.dradario.guitar.di
 import android.app.Activity
 import lib.core.promos.engine.flow.PromoHandlerCollection
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 
 internal object PromoHandlerCollectionFactory : (h_2, Activity) -> PromoHandlerCollection {
     override fun invoke(di: h_2, activity: Activity): PromoHandlerCollection {
         // This is the only lookup here whose third argument is a tag, "TAG_CUSTOM_PROMO_HANDLERS",
         // rather than null.
-        val promoHandlerList = k_2.a(
-                k_2.b(di.a(), ActivityTokenT3(), activity),
+        val promoHandlerList = di.a().With(ActivityTokenT3(), activity).Instance(
                 PromoHandlersListToken(),
                 "TAG_CUSTOM_PROMO_HANDLERS"
         )

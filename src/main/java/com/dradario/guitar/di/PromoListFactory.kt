@@ -3,7 +3,8 @@ package com.dradario.guitar.di
 import android.app.Activity
 import com.dradario.guitar.promo2.PromoFlowHandler
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 
 internal object PromoListFactory : (h_2, Activity) -> List<PromoFlowHandler> {
 
@@ -12,9 +13,9 @@ internal object PromoListFactory : (h_2, Activity) -> List<PromoFlowHandler> {
         // The order is fixed: banner first, interstitial second. Each is looked up with its own
         // Activity token paired with activity.
         return listOf(
-                k_2.a(k_2.b(di.a(), FirstPromoActivityToken(), activity),
+                di.a().With(FirstPromoActivityToken(), activity).Instance(
                         PromoBannerToken(), null),
-                k_2.a(k_2.b(di.a(), SecondPromoActivityToken(), activity),
+                di.a().With(SecondPromoActivityToken(), activity).Instance(
                         PromoInterstitialToken(), null)
         )
     }

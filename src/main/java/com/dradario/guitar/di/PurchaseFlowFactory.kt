@@ -4,7 +4,8 @@ import android.app.Activity
 import com.dradario.guitar.dialogs.LifecycleListenerGroup
 import com.dradario.guitar.domain.inapps.InAppSubscriptionFragment
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 
 /**
  * Each call builds a new fragment and registers it with a LifecycleListenerGroup.
@@ -13,8 +14,8 @@ internal object PurchaseFlowFactory : (h_2, Activity) -> InAppSubscriptionFragme
   override fun invoke(receiver: h_2, it: Activity): InAppSubscriptionFragment {
     // Both dependencies come from factories that take this activity as their argument.
     val instance = InAppSubscriptionFragment(
-        k_2.a(k_2.b(receiver.a(), ActivityTokenForPurchaseFlow(), it), PurchaseFlowSoundToken(), null),
-        k_2.a(k_2.b(receiver.a(), ActivityTokenForPurchaseCatalog(), it), PurchaseFlowCatalogToken(), null))
+        receiver.a().With(ActivityTokenForPurchaseFlow(), it).Instance(PurchaseFlowSoundToken(), null),
+        receiver.a().With(ActivityTokenForPurchaseCatalog(), it).Instance(PurchaseFlowCatalogToken(), null))
     // Registers the new fragment with the shared listener group.
     receiver.a().b<LifecycleListenerGroup>(PurchaseFlowListenerToken(), null).addListener(instance)
     // The returned object is the one just registered, so the group and the caller share it.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.dradario.guitar.songlist2.SongListPresenterImpl;
 import com.dradario.guitar.support.FragmentActivityKt;
 import f.f.a.a.h_2;
-import f.f.a.a.k_2;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,13 +26,13 @@ final class ScreenFactory extends Lambda<AdsManager> implements Function2<f.f.a.
         // The AdManager and the networks config are each resolved with the Activity passed in. The
         // constructor also receives that same Activity.
         AdsManager adsManager = new AdsManager(it,
-                f.f.a.a.k_2.a(f.f.a.a.k_2.b(container.a(), new ScreenAdManagerActivityToken(), it), new ScreenAdManagerToken(), null),
-                f.f.a.a.k_2.a(f.f.a.a.k_2.b(container.a(), new ScreenNetworksConfigActivityToken(), it), new ScreenNetworksConfigToken(), null));
+                com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(container.a(), new ScreenAdManagerActivityToken(), it), new ScreenAdManagerToken(), null),
+                com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(container.a(), new ScreenNetworksConfigActivityToken(), it), new ScreenNetworksConfigToken(), null));
         // The three ads are set after construction, all through one activity handle.
-        f.f.a.a.c activityScoped = f.f.a.a.k_2.b(container.a(), new ScreenAdsActivityToken(), it);
-        adsManager.setBanner(f.f.a.a.k_2.a(activityScoped, new ScreenBannerAdToken(), null));
-        adsManager.setInterstitial(f.f.a.a.k_2.a(activityScoped, new ScreenInterstitialAdToken(), null));
-        adsManager.setRewardedVideo(f.f.a.a.k_2.a(activityScoped, new ScreenRewardedVideoAdToken(), null));
+        com.github.salomonbrys.kodein.CurriedKodeinFactory activityScoped = com.github.salomonbrys.kodein.KodeinAwareKt.With(container.a(), new ScreenAdsActivityToken(), it);
+        adsManager.setBanner(com.github.salomonbrys.kodein.KodeinAwareKt.Instance(activityScoped, new ScreenBannerAdToken(), null));
+        adsManager.setInterstitial(com.github.salomonbrys.kodein.KodeinAwareKt.Instance(activityScoped, new ScreenInterstitialAdToken(), null));
+        adsManager.setRewardedVideo(com.github.salomonbrys.kodein.KodeinAwareKt.Instance(activityScoped, new ScreenRewardedVideoAdToken(), null));
         return adsManager;
     }
 
@@ -55,7 +55,7 @@ final class SongListScreenFactory extends Lambda<SongListPresenterImpl> implemen
         // Arguments follow SongListPresenterImpl's constructor order. The exit dialog model and
         // LevelUpSound are obtained with the fragment through FragmentTokenE and FragmentTokenF.
         // GuitarComponents and EventTracker are obtained without it.
-        return new SongListPresenterImpl(k_2.a(k_2.b($receiver.a(), new FragmentTokenE(), fragment), new PresenterTokenB(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new AnalyticsToken(), null), $receiver.a().b(new SettingsToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new ProfileRepositoryToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new PurchaseToken(), null), k_2.a(k_2.b($receiver.a(), new FragmentTokenF(), fragment), new ControllerTokenC(), null), $receiver.a().b(new SoundRepositoryToken(), null), k_2.a(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new LessonTokenA(), null));
+        return new SongListPresenterImpl(KodeinAwareKt.Instance(KodeinAwareKt.With($receiver.a(), new FragmentTokenE(), fragment), new PresenterTokenB(), null), KodeinAwareKt.Instance(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new AnalyticsToken(), null), $receiver.a().b(new SettingsToken(), null), KodeinAwareKt.Instance(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new ProfileRepositoryToken(), null), KodeinAwareKt.Instance(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new PurchaseToken(), null), KodeinAwareKt.Instance(KodeinAwareKt.With($receiver.a(), new FragmentTokenF(), fragment), new ControllerTokenC(), null), $receiver.a().b(new SoundRepositoryToken(), null), KodeinAwareKt.Instance(FragmentActivityKt.withFragmentActivity($receiver.a(), fragment), new LessonTokenA(), null));
     }
 
     /**

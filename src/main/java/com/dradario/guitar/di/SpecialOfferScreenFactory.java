@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dradario.guitar.ui.specialoffer.SpecialOfferPurchasePresenter;
 
 import f.f.a.a.h_2;
-import f.f.a.a.k_2;
+import com.github.salomonbrys.kodein.KodeinAwareKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ final class SpecialOfferScreenFactory extends Lambda<SpecialOfferPurchasePresent
         // Arguments follow SpecialOfferPurchasePresenter's constructor order. SpecialOfferModel
         // and OfferTextMapper are obtained without the activity. Only the close listener is
         // fetched with a tag, and every other lookup passes null in that position.
-        return new SpecialOfferPurchasePresenter(k_2.a(k_2.b($receiver.a(), new ActivityTokenA(), activity), new PromoTokenA(), null), $receiver.a().b(new PromoTokenB(), null), k_2.a(k_2.b($receiver.a(), new ActivityTokenB(), activity), new PromoTokenC(), null), $receiver.a().b(new PromoTokenD(), null), k_2.a(k_2.b($receiver.a(), new ActivityTokenC(), activity), new PromoTokenE(), null), k_2.a(k_2.b($receiver.a(), new ActivityTokenD(), activity), new PromoTokenF(), "TAG_SPECIAL_OFFER_SCREEN_PROMO_CLOSE_HANDLER"));
+        return new SpecialOfferPurchasePresenter(KodeinAwareKt.Instance(KodeinAwareKt.With($receiver.a(), new ActivityTokenA(), activity), new PromoTokenA(), null), $receiver.a().b(new PromoTokenB(), null), KodeinAwareKt.Instance(KodeinAwareKt.With($receiver.a(), new ActivityTokenB(), activity), new PromoTokenC(), null), $receiver.a().b(new PromoTokenD(), null), KodeinAwareKt.Instance(KodeinAwareKt.With($receiver.a(), new ActivityTokenC(), activity), new PromoTokenE(), null), KodeinAwareKt.Instance(KodeinAwareKt.With($receiver.a(), new ActivityTokenD(), activity), new PromoTokenF(), "TAG_SPECIAL_OFFER_SCREEN_PROMO_CLOSE_HANDLER"));
     }
 
     SpecialOfferScreenFactory() {

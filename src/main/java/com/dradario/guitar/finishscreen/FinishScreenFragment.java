@@ -39,7 +39,7 @@ public final class FinishScreenFragment extends AndroidFragmentApplication imple
         super.exit();
         f.f.a.a.h_2 container = this.a().c();
         FragmentActivity activity = this.requireActivity();
-        ScreenNavigator manager = f.f.a.a.k_2.a(f.f.a.a.k_2.b(container, new ActivityTypeToken(), activity), new RouterTypeToken(), null);
+        ScreenNavigator manager = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(container, new ActivityTypeToken(), activity), new RouterTypeToken(), null);
         // Posted to the main-looper handler, so the song-book screen is shown after exit returns
         // rather than during it.
         this.handler.post(new FinishScreenFragment.SongBookNavigation(manager));
@@ -55,7 +55,7 @@ public final class FinishScreenFragment extends AndroidFragmentApplication imple
     private final void initGame() {
         f.f.a.a.h_2 container = this.a().c();
         FragmentActivity activity = this.requireActivity();
-        this.game = f.f.a.a.k_2.a(f.f.a.a.k_2.b(container, new FragmentActivityTypeToken(), activity), new GameTypeToken(), null);
+        this.game = com.github.salomonbrys.kodein.KodeinAwareKt.Instance(com.github.salomonbrys.kodein.KodeinAwareKt.With(container, new FragmentActivityTypeToken(), activity), new GameTypeToken(), null);
     }
 
     @Override

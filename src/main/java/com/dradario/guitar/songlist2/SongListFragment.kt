@@ -25,7 +25,8 @@ import com.dradario.promo.crosspromo.CrossPromo
 import com.github.salomonbrys.kodein.TT
 import com.github.salomonbrys.kodein.instance
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 import f.sdk.analytics.Analyst
 
 /**
@@ -57,7 +58,7 @@ class SongListFragment : BaseMvpFragment<ExitDialogView>(), ExitDialogView, Scre
     }
 
     override fun injectPresenter(kodein: h_2) {
-        presenter = k_2.a(k_2.b(kodein, TT(Fragment::class.java), this), TT(ExitDialogPresenter::class.java), null)
+        presenter = kodein.With(TT(Fragment::class.java), this).Instance(TT(ExitDialogPresenter::class.java), null)
         analyst = kodein.instance()
     }
 

@@ -13,7 +13,8 @@ import com.dradario.guitar.ui.base.mvp.BaseMvpFragment
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.TT
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 
 /**
  * The split screen: the song the player picked, with the songbook's purchase offer beside it.
@@ -41,7 +42,7 @@ class SplitScreenFragment : BaseMvpFragment<SongbookView>(), SongbookView, Scree
 
     override fun injectPresenter(kodein: h_2) {
         presenter = try {
-            k_2.a(k_2.b(kodein, TT(Fragment::class.java), this), TT(SplitScreenView::class.java), null)
+            kodein.With(TT(Fragment::class.java), this).Instance(TT(SplitScreenView::class.java), null)
         } catch (e: Kodein.NotFoundException) {
             null
         }

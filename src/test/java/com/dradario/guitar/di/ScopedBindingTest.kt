@@ -9,7 +9,8 @@ import ads.source.ShowState
 import f.f.a.a.e
 import f.f.a.a.g0.q
 import f.f.a.a.h_2
-import f.f.a.a.k_2
+import com.github.salomonbrys.kodein.Instance
+import com.github.salomonbrys.kodein.With
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -28,7 +29,7 @@ class ScopedBindingTest {
     }.c()
 
     private fun showStateOf(activity: Activity): ShowState =
-        k_2.a(k_2.b(kodein, ControllerShowStateActivityToken(), activity), ControllerShowStateToken(), null)
+        kodein.With(ControllerShowStateActivityToken(), activity).Instance(ControllerShowStateToken(), null)
 
     @Test
     fun eachActivityKeepsItsOwnShowState() {
@@ -42,7 +43,7 @@ class ScopedBindingTest {
     fun aFragmentActivityArgumentFindsTheActivityBinding() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
         val byFragmentActivity: ShowState =
-            k_2.a(k_2.b(kodein, FragmentActivityTypeToken(), activity), ShowStateBindToken(), null)
+            kodein.With(FragmentActivityTypeToken(), activity).Instance(ShowStateBindToken(), null)
         assertSame(showStateOf(activity), byFragmentActivity)
     }
 }
