@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-import kotlinx.coroutines.z1.g_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SessionManager {
     private final Application application;
@@ -29,7 +29,7 @@ public final class SessionManager {
         this.timeoutMillis = timeoutMillis;
         this.sessionNumberStore = new SharedPrefsSessionNumber(this.application, sessionNumberMigrationStrategy);
         // Replays the latest session number and drops older ones when full.
-        this.sessionFlow = g_2.b(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST, 2, null);
+        this.sessionFlow = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     }
 
     public final kotlinx.coroutines.flow.SharedFlow<SessionNumber> getSessionFlow() {

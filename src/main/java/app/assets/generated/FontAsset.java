@@ -20,7 +20,7 @@ import java.util.Locale;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.p0.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Generates {@link BitmapFont} asset.
@@ -45,7 +45,7 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
         while (iterator.hasNext()) {
             FileHandle file = iterator.next();
             String fileName = file.name();
-            if (k_2.P(fileName, name, true)) {
+            if (StringsKt.contains(fileName, name, true)) {
                 filtered.add(file);
             }
         }
@@ -59,7 +59,7 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
         FileHandle[] files = InternalResolverProvider.getResolver().resolve(this.fontsDir).list(new FilenameFilter() {
             @Override
             public final boolean accept(File dir, String name) {
-                return k_2.K(name, fileStem, true) && k_2.x(name, ".ttf", true);
+                return StringsKt.startsWith(name, fileStem, true) && StringsKt.endsWith(name, ".ttf", true);
             }
         });
         return ArraysKt.toList(files);
@@ -69,7 +69,7 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
         class ModifierLookup extends Lambda<FileHandle> implements Function1<String, FileHandle> {
             @Override
             public final FileHandle invoke(String fontModifier) {
-                return kotlin.c0.l.Y(filterFiles(files, fontModifier));
+                return kotlin.collections.CollectionsKt.firstOrNull(filterFiles(files, fontModifier));
             }
 
             ModifierLookup() {
@@ -95,7 +95,7 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
 
     private FileHandle findByLanguage(List<? extends FileHandle> files, Locale locale) {
         // The language tag is prefixed with '_', e.g. an English locale looks for "_en".
-        return kotlin.c0.l.Y(this.filterFiles(files, "_" + locale.getLanguage()));
+        return kotlin.collections.CollectionsKt.firstOrNull(this.filterFiles(files, "_" + locale.getLanguage()));
     }
 
     // Prefers a font matching both type and language, then language, then type, then any font in the folder.
@@ -104,7 +104,7 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
         List<FileHandle> ttfFiles = this.listTtfFiles();
         // Uses the locale current at construction; later locale changes do not change fontFile.
         Locale locale = Locale.getDefault();
-        FileHandle file = firstNonNull.invoke(firstNonNull.invoke(firstNonNull.invoke(this.findByModifier(ttfFiles, fontType, locale), findByLanguage(ttfFiles, locale)), findFontFile(ttfFiles, fontType)), kotlin.c0.l.W(ttfFiles));
+        FileHandle file = firstNonNull.invoke(firstNonNull.invoke(firstNonNull.invoke(this.findByModifier(ttfFiles, fontType, locale), findByLanguage(ttfFiles, locale)), findFontFile(ttfFiles, fontType)), kotlin.collections.CollectionsKt.first(ttfFiles));
         // Reached only when fontsDir contains no candidate .ttf files.
         if (file == null) {
             // sneakyThrow always throws; the throw here only satisfies the compiler.
@@ -189,9 +189,9 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
         }
         this.resolver = resolver;
         this.parameter = config.getParameter();
-        // fileStem is computed from path with fontsDir and ".ttf" passed to k_2.I. listTtfFiles
+        // fileStem is computed from path with fontsDir and ".ttf" passed to StringsKt.replace. listTtfFiles
         // and findFontFile match file names against it.
-        this.fileStem = k_2.I(k_2.I(this.path, this.fontsDir, "", false, 4, null), ".ttf", "", false, 4, null);
+        this.fileStem = StringsKt.replace(StringsKt.replace(this.path, this.fontsDir, "", false), ".ttf", "", false);
         // Must follow the assignments of fontsDir and fileStem, which the lookup reads. A folder
         // without fonts throws here, at build time.
         this.fontFile = this.resolveFontFile(config.getFontType());
@@ -217,9 +217,9 @@ final public class FontAsset extends GeneratedAsset<BitmapFont> {
             super();
             this.name = name;
             this.fontsDir = fontsDir;
-            // Rejects fontsDir unless k_2.a1 gives '/'. resolveFontFile appends file names to
+            // Rejects fontsDir unless StringsKt.last gives '/'. resolveFontFile appends file names to
             // fontsDir directly.
-            if (k_2.a1(this.fontsDir) != '/') {
+            if (StringsKt.last(this.fontsDir) != '/') {
                 throw new IllegalArgumentException("fontsDir should ends with \'/\'");
             } else {
                 this.parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();

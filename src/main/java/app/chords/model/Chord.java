@@ -2,7 +2,7 @@ package app.chords.model;
 
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ public class Chord {
     public Chord(String name, String altName, String root, String mod, List strings, int mask, DefaultConstructorMarker marker) {
         // For example, mask 31 defaults all five values, giving four empty strings and an empty
         // list. Mask 30 keeps only the name.
-        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : altName, (mask & 4) != 0 ? "" : root, (mask & 8) == 0 ? mod : "", (mask & 16) != 0 ? l.g() : strings);
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : altName, (mask & 4) != 0 ? "" : root, (mask & 8) == 0 ? mod : "", (mask & 16) != 0 ? CollectionsKt.emptyList() : strings);
     }
 
     public Chord() {

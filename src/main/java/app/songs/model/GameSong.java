@@ -3,7 +3,7 @@ package app.songs.model;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p0.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * equals and hashCode cover all fifteen fields, including id, lockedByAds, points, score and
@@ -122,7 +122,7 @@ public final class GameSong {
      * The result depends on id alone; the lock flags, asset and level are not consulted.
      */
     public final boolean isFeatured() {
-        return k_2.P(this.id, "featured", true) || Intrinsics.areEqual(this.id, "bundle");
+        return StringsKt.contains(this.id, "featured", true) || Intrinsics.areEqual(this.id, "bundle");
     }
 
     public final void setId(String id) {

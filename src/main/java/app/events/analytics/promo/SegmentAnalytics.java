@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.TuplesKt;
 
 public final class SegmentAnalytics {
@@ -31,13 +31,13 @@ public final class SegmentAnalytics {
         // A default-source config always reports "default" and never reads userSegments, which may
         // then be null.
         if (configSource == ConfigResponse.Source.DEFAULT) {
-            segmentNames = l.b("default");
+            segmentNames = CollectionsKt.listOf("default");
         } else if (userSegments.isEmpty()) {
             // A live config with no segments reports "global".
-            segmentNames = l.b("global");
+            segmentNames = CollectionsKt.listOf("global");
         } else {
             // One name per segment slug, in list order; duplicates are kept and each is sent.
-            segmentNames = new ArrayList<>(l.r(userSegments, 10));
+            segmentNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(userSegments, 10));
             Iterator<Segment> segments = userSegments.iterator();
 
             while (segments.hasNext()) {

@@ -16,7 +16,7 @@ import app.audio.GuitarTone;
 import com.dradario.guitar.playback.event.NoteEvent;
 import com.dradario.guitar.playback.event.Technique;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.NoWhenBranchMatchedException;
@@ -132,7 +132,7 @@ public final class ChartBuilder {
     private final NoteEvent createHoldNote(List<? extends NoteEvent> notes) {
         class EndTimeSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
             long endTime() {
-                NoteEvent last = l.h0(notes);
+                NoteEvent last = CollectionsKt.last(notes);
                 return last.getTick() + (long) ByteUtils.msToTicks(last.getDuration(), tempo, resolution);
             }
 
@@ -148,7 +148,7 @@ public final class ChartBuilder {
 
         kotlin.jvm.functions.Function0 endTime = (kotlin.jvm.functions.Function0) (new EndTimeSupplier());
         NoteEvent.Chord hold = new NoteEvent.Chord(notes);
-        long startTick = l.W(((NoteEvent.Chord) hold).getEvents()).getTick();
+        long startTick = CollectionsKt.first(((NoteEvent.Chord) hold).getEvents()).getTick();
         long endTick = ((Number) endTime.invoke()).longValue();
         ((NoteEvent.Chord) hold).setBend(this.tempo);
         ((NoteEvent.Chord) hold).setDuration(ByteUtils.ticksToMs(endTick - startTick, this.tempo, this.resolution));

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class MidiTrackParser {
                 tempoEvents.add(event);
             }
         }
-        NoteOnEvent tempoEvent = (NoteOnEvent) l.Y(tempoEvents);
+        NoteOnEvent tempoEvent = (NoteOnEvent) CollectionsKt.firstOrNull(tempoEvents);
         // Without a tempo event, 500000 microseconds per quarter note (120 BPM) is used
         return tempoEvent != null ? tempoEvent.getMpqn() : 500_000;
     }
@@ -85,7 +85,7 @@ public final class MidiTrackParser {
             Object item = iterator.next();
             int currentIndex = index++;
             if (currentIndex < 0) {
-                l.q();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TimedEvent event = (TimedEvent) item;
@@ -98,7 +98,7 @@ public final class MidiTrackParser {
     }
 
     private final List<TimedEvent> sortEvents(List<? extends TimedEvent> events) {
-        return l.B0(events, EventTimeComparator.INSTANCE);
+        return CollectionsKt.sortedWith(events, EventTimeComparator.INSTANCE);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class MidiTrackParser {
         // The builder needs tick order because a type marker applies only to the notes that come
         // after it.
         trackEvents = sortEvents(trackEvents);
-        trackEvents = l.L0(trackEvents);
+        trackEvents = CollectionsKt.toMutableList(trackEvents);
         convertZeroLengthHolds(trackEvents);
 
         ChartBuilder builder = eventsParser;
@@ -134,6 +134,6 @@ public final class MidiTrackParser {
         List eventsAndNotes = builder.buildChart(trackEvents, tone);
         TreeSet<MidiEvent> events = track.getEvents();
         Intrinsics.checkNotNullExpressionValue(events, "track.events");
-        return l.r0(withoutMetaEvents(events), eventsAndNotes);
+        return CollectionsKt.plus(withoutMetaEvents(events), eventsAndNotes);
     }
 }

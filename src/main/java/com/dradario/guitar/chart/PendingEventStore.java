@@ -7,7 +7,7 @@ import com.dradario.guitar.playback.event.Technique;
 
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class PendingEventStore {
         Intrinsics.checkNotNullParameter(event, "event");
         Intrinsics.checkNotNullParameter(type, "type");
         if (!pendingEvents.containsKey(type)) {
-            pendingEvents.put(type, l.m(event));
+            pendingEvents.put(type, CollectionsKt.mutableListOf(event));
         } else {
             pendingEvents.get(type).add(event);
         }

@@ -10,7 +10,7 @@ import java.util.Map;
 import com.dradario.guitar.playback.event.GuitarString;
 import com.dradario.guitar.playback.event.NoteEvent;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -84,7 +84,7 @@ public final class StringAssigner {
      * The string is set to -1 when no string matches the chosen note's event id.
      */
     private final void assignFromFret(NoteEvent.Chord event) {
-        int id = ((NoteEvent) l.W(event.getEvents())).getEventId();
+        int id = ((NoteEvent) CollectionsKt.first(event.getEvents())).getEventId();
         GuitarString guitarString = GuitarString.Companion.stringFor(id);
         event.setString(guitarString != null ? guitarString.getString() : -1);
     }
@@ -139,9 +139,9 @@ public final class StringAssigner {
     private final void processChord(NoteEvent.SpanEvent event) {
         List events = event.getEvents();
         this.groupByTime(events);
-        events = l.B0(this.resolveStrings(events), (Comparator) (new StringComparator()));
+        events = CollectionsKt.sortedWith(this.resolveStrings(events), (Comparator) (new StringComparator()));
         event.setEvents(events);
-        event.setString(((NoteEvent) l.W((List) events)).getString());
+        event.setString(((NoteEvent) CollectionsKt.first((List) events)).getString());
         this.spreadStrings(event.getEvents());
     }
 
@@ -172,8 +172,8 @@ public final class StringAssigner {
      * the others keep any strings already written.
      */
     private final void assignFirstStrings(List<? extends NoteEvent> notes) {
-        List sorted = l.B0(notes, (Comparator) (new PitchComparator()));
-        NoteEvent lowestPitch = (NoteEvent) l.W((List) sorted);
+        List sorted = CollectionsKt.sortedWith(notes, (Comparator) (new PitchComparator()));
+        NoteEvent lowestPitch = (NoteEvent) CollectionsKt.first((List) sorted);
         Iterator iterator = GuitarString.Companion.stringsFor(lowestPitch.getEventId()).iterator();
 
         while (iterator.hasNext()) {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Strums a chord on a shared Timer. A new call cancels the notes still pending from the previous
@@ -74,7 +74,7 @@ public final class ChordPlayer {
         this.timer = new Timer();
         this.scheduledTasks = new ArrayList<>();
         this.notePlayer.init();
-        AudioEngine.AudioEngineDefaults.loadInstruments(this.notePlayer, l.b(GuitarTone.ACOUSTIC), null, 2, null);
+        AudioEngine.AudioEngineDefaults.loadInstruments(this.notePlayer, CollectionsKt.listOf(GuitarTone.ACOUSTIC), null, 2, null);
     }
 
     private final class NoteTask extends TimerTask {

@@ -36,7 +36,7 @@ public final class FinderModelImpl implements FinderModel {
         List notes = this.notesRepository.getNoteGuitars();
         // Frets 1 through 20, both ends included.
         Iterable fretNumbers = kotlin.ranges.RangesKt.reversed(new kotlin.ranges.IntRange(1, 20));
-        ArrayList<FretPattern> frets = new ArrayList<>(kotlin.c0.l.r(fretNumbers, 10));
+        ArrayList<FretPattern> frets = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(fretNumbers, 10));
         Iterator iterator = fretNumbers.iterator();
 
         while (iterator.hasNext()) {

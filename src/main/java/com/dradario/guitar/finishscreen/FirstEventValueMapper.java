@@ -18,7 +18,7 @@ final class FirstEventValueMapper<T, R> implements io.reactivex.functions.Functi
     @Override
     public final Integer apply(MidiFile it) {
         ArrayList<Track> arrayList = it.getTracks();
-        Object first = kotlin.c0.l.W(arrayList);
+        Object first = kotlin.collections.CollectionsKt.first(arrayList);
         // Events in the other tracks are never searched, even when the first track has none.
         Iterable iterable = ((Track) first).getEvents();
         ArrayList collection = new ArrayList();
@@ -27,7 +27,7 @@ final class FirstEventValueMapper<T, R> implements io.reactivex.functions.Functi
                 collection.add(element);
             }
         }
-        NoteOnEvent firstOrNull = (NoteOnEvent) kotlin.c0.l.Y(collection);
+        NoteOnEvent firstOrNull = (NoteOnEvent) kotlin.collections.CollectionsKt.firstOrNull(collection);
         // Falls back to 500000 microseconds per quarter note when the first track has no such event
         return Integer.valueOf(firstOrNull != null ? firstOrNull.getMicrosecondsPerQuarter() : 500000);
     }

@@ -17,7 +17,7 @@ final class InstrumentTypesMapper<T, R> implements io.reactivex.functions.Functi
     public final List<GuitarTone> apply(MidiFile file) {
         GuitarTone guitarTone;
         Iterable iterable = file.getTracks();
-        ArrayList<GuitarTone> collection = new ArrayList<>(kotlin.c0.l.r(iterable, 10));
+        ArrayList<GuitarTone> collection = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object item : iterable) {
             int nextIndex = index + 1;

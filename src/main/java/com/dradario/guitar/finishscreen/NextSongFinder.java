@@ -13,7 +13,7 @@ final class NextSongFinder<T, R> implements io.reactivex.functions.Function<List
     @Override
     public final Optional<GameSong> apply(List<GameSong> songs) {
         Optional<GameSong> result;
-        List sorted = kotlin.c0.l.B0(songs, new SongOrderComparator());
+        List sorted = kotlin.collections.CollectionsKt.sortedWith(songs, new SongOrderComparator());
         Iterator iterator = sorted.iterator();
         int index = 0;
         while (true) {
@@ -31,7 +31,7 @@ final class NextSongFinder<T, R> implements io.reactivex.functions.Function<List
         }
         index++;
         // For the last song, or an empty list, the index points past the end.
-        GameSong next = (GameSong) kotlin.c0.l.Z(sorted, index);
+        GameSong next = (GameSong) kotlin.collections.CollectionsKt.getOrNull(sorted, index);
         // No song at that index gives None.
         if (next != null) {
             result = new Optional.Some<>(next);

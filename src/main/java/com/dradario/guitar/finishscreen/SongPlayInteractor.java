@@ -79,7 +79,7 @@ public class SongPlayInteractor implements FinishScreenModel {
 
     @Override
     public io.reactivex.Observable<ScoreTracker> loadSongResult(final int level) {
-        return g.a.f0.b.a(getMultiplierFeature(), loadLevelsFeature())
+        return io.reactivex.rxkotlin.Observables.INSTANCE.zip(getMultiplierFeature(), loadLevelsFeature())
                 .map(new MultiplierCalculatorMapper(level))
                 .onErrorReturnItem(new ScoreTracker(null, null, level));
     }

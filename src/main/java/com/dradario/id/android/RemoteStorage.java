@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p0.k_2;
+import kotlin.text.StringsKt;
 
 public final class RemoteStorage {
     private final Application application;
@@ -49,10 +49,10 @@ public final class RemoteStorage {
                 kotlin.io.CloseableKt.closeFinally(cursor, null);
             }
             if (ids == null) {
-                ids = l.g();
+                ids = CollectionsKt.emptyList();
             }
         } catch (Throwable th) {
-            ids = l.g();
+            ids = CollectionsKt.emptyList();
         }
         return ids;
     }
@@ -78,9 +78,9 @@ public final class RemoteStorage {
             Iterator it = authorities.iterator();
             while (it.hasNext()) {
                 String authority = (String) it.next();
-                l.x(packageIds, k_2.M(authority, "com.dradario.id.provider", false, 2, (Object) null) ? queryIdProvider(authority) : l.g());
+                CollectionsKt.addAll(packageIds, StringsKt.startsWith(authority, "com.dradario.id.provider", false) ? queryIdProvider(authority) : CollectionsKt.emptyList());
             }
-            l.x(allIds, packageIds);
+            CollectionsKt.addAll(allIds, packageIds);
         }
         return allIds;
     }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -54,7 +54,7 @@ public final class SupportMailParams {
     // The order of these pairs fixes the order of the body lines. For example, vendor "Acme" and
     // model "X1" give "Device: Acme X1", and versionCode 42 gives "Bundle version: 42". A US
     // English locale gives "Region: en_US".
-    List list = l.j(TuplesKt.to("Device", this.deviceVendor + " " + this.deviceModel), TuplesKt.to("Android version", this.osVersion), TuplesKt.to("App version", this.versionName), TuplesKt.to("Bundle version", String.valueOf(this.versionCode)), TuplesKt.to("PRO", String.valueOf(this.proUser)), TuplesKt.to("Region", String.valueOf(this.locale)), TuplesKt.to("Android advertising id", this.advertisingId));
+    List list = CollectionsKt.listOf(TuplesKt.to("Device", this.deviceVendor + " " + this.deviceModel), TuplesKt.to("Android version", this.osVersion), TuplesKt.to("App version", this.versionName), TuplesKt.to("Bundle version", String.valueOf(this.versionCode)), TuplesKt.to("PRO", String.valueOf(this.proUser)), TuplesKt.to("Region", String.valueOf(this.locale)), TuplesKt.to("Android advertising id", this.advertisingId));
     this.deviceInfo = list;
     Map<String, String> map2 = this.customParams;
     // Custom entries are copied in the map's own iteration order. An empty map adds no lines.
@@ -65,7 +65,7 @@ public final class SupportMailParams {
     // Custom lines come after the device lines, and all lines are joined with "\n".
     this.customPairs = arrayList;
     // Mail body: one "key: value" line per device info and custom parameter.
-    this.body = l.f0(l.r0(list, arrayList), "\n", null, null, 0, null, ParamFormatter.INSTANCE, 30, null);
+    this.body = CollectionsKt.joinToString(CollectionsKt.plus(list, arrayList), "\n", "", "", -1, "...", ParamFormatter.INSTANCE);
   }
 
   public final String getAddress() {

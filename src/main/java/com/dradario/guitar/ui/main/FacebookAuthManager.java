@@ -48,7 +48,7 @@ public final class FacebookAuthManager
                 callback.invoke(new FbLoginParams(getProfilePictureUrl()));
             }
         });
-        LoginManager.getInstance().logInWithReadPermissions(activityRef.get(), kotlin.c0.l.c("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activityRef.get(), kotlin.collections.CollectionsKt.listOf("public_profile"));
     }
 
     @Override

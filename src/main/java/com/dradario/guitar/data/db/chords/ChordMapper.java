@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.IntIterator;
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -27,7 +27,7 @@ public final class ChordMapper {
 
         private List<String> readColumns(Cursor cursor, String pattern) {
             Iterable<Integer> iterable = new IntRange(1, 6);
-            ArrayList<String> destination = new ArrayList<>(l.r(iterable, 10));
+            ArrayList<String> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
             Iterator<Integer> iterator = iterable.iterator();
             while (iterator.hasNext()) {

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.p0.k_2;
+import kotlin.text.StringsKt;
 
 public final class ChordRepository implements ChordDataSource {
 
@@ -41,7 +41,7 @@ public final class ChordRepository implements ChordDataSource {
         for (Object t : strings) {
             int index = count++;
             if (index < 0) {
-                l.q();
+                CollectionsKt.throwIndexOverflow();
             }
 
             String string = (String) t;
@@ -51,7 +51,7 @@ public final class ChordRepository implements ChordDataSource {
             query.append("(" + column + " = ? OR ");
             args.add(string);
 
-            Character first = k_2.Y0(string);
+            Character first = StringsKt.firstOrNull(string);
             // Unless first is '0', the same value with an "s" prefix also matches. When it is '0',
             // any value starting with "s" matches.
             if (first == null || '0' != first) {
@@ -123,7 +123,7 @@ public final class ChordRepository implements ChordDataSource {
     public io.reactivex.Observable<List<ChordDbo>> getChords() {
         io.reactivex.Observable<List<ChordDbo>> result = database.d("chords", "SELECT * FROM chords")
                 .w0(ChordRowMapper.INSTANCE)
-                .first(l.g())
+                .first(CollectionsKt.emptyList())
                 .toObservable();
         Intrinsics.checkNotNullExpressionValue(result, "bd.createQuery(TABLE_NAM\u2026          .toObservable()");
         return result;

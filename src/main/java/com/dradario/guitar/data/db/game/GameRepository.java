@@ -15,7 +15,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class GameRepository implements SongDataSource {
         // existing hash.
         this.database.insert("game_song", 5, SongMapper.toContentValues$default(this.mapper, song, null, 2, null));
 
-        for (GameTrackDbo track : l.T(song.getTracks())) {
+        for (GameTrackDbo track : CollectionsKt.filterNotNull(song.getTracks())) {
             this.database.insert("game_track", 5, this.mapper.trackToContentValues(track));
         }
 
@@ -63,7 +63,7 @@ public final class GameRepository implements SongDataSource {
         // attaches the tracks by hash.
         io.reactivex.Observable zipped = songs.zipWith(tracks, new SongTrackZipper());
         Intrinsics.checkNotNullExpressionValue(zipped, "zipWith(other, BiFunctio\u2026-> zipper.invoke(t, u) })");
-        io.reactivex.Observable result = zipped.first(l.g()).toObservable();
+        io.reactivex.Observable result = zipped.first(CollectionsKt.emptyList()).toObservable();
         Intrinsics.checkNotNullExpressionValue(result, "bd.createQuery(GameSongs\u2026          .toObservable()");
         return result;
     }
@@ -76,7 +76,7 @@ public final class GameRepository implements SongDataSource {
             @Override
             public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                updateSong(song, l.g());
+                updateSong(song, CollectionsKt.emptyList());
                 it.onComplete();
             }
 
@@ -104,7 +104,7 @@ public final class GameRepository implements SongDataSource {
 
         final List columns;
         // This column list is passed on to updateSong for songs that are already stored.
-        columns = l.j(new String[]{"level", "score", "stars", "isAsset"});
+        columns = CollectionsKt.listOf(new String[]{"level", "score", "stars", "isAsset"});
 
         io.reactivex.Completable result = this.getSongsToUpdate(songs)
             .flatMapCompletable(new UpdateSongsFunction(this, songs, columns));

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 final class SongHashMapper<T, R> implements Function<List<GameSongDbo>, List<String>> {
@@ -23,7 +23,7 @@ final class SongHashMapper<T, R> implements Function<List<GameSongDbo>, List<Str
         Intrinsics.checkNotNullParameter(it, "it");
 
         Iterable songs = (Iterable) it;
-        Collection hashes = new ArrayList(l.r(songs, 10));
+        Collection hashes = new ArrayList(CollectionsKt.collectionSizeOrDefault(songs, 10));
 
         for (Object p : songs) {
             hashes.add(((GameSongDbo)p).getHash());

@@ -7,7 +7,7 @@ import io.reactivex.CompletableSource;
 
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ final class UpdateSongsFunction<T, R> implements Function<List<GameSongDbo>, Com
     {
         Intrinsics.checkNotNullParameter(updateSongs, "updateSongs");
 
-        List allSongs = l.o0(songs, updateSongs);
+        List allSongs = CollectionsKt.minus(songs, updateSongs);
         // The writes run synchronously here, inside one transaction. The returned value only
         // signals completion.
         repo.runTransaction(new UpdateSongsAction(this, allSongs, updateSongs));

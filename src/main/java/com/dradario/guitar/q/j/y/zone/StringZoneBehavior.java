@@ -11,7 +11,7 @@ import com.dradario.guitar.playback.event.NoteEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.c0.l;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Weights a strum segment by vertical overlap and records which string rows the swipe crossed.
@@ -101,7 +101,7 @@ public final class StringZoneBehavior implements TapZoneBehavior {
     public void resize(FeedbackView hitActor, NoteEvent songEvent, float pixelsPerSecond) {
         // The cast assumes a SpanEvent. The row is indexed by the string of the inner event that
         // l.h0 returns.
-        int string = l.h0(((NoteEvent.SpanEvent) songEvent).getEvents()).getString();
+        int string = CollectionsKt.last(((NoteEvent.SpanEvent) songEvent).getEvents()).getString();
         StringHitActor stringRow = stringRows.get(string);
         // Stretches the actor from its y up to the row centre plus half its old height. For y 100,
         // height 40, centre 300: height 220.
