@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Plays a MidiFile on a background thread, polling the clock and dispatching due events to
@@ -146,7 +147,8 @@ class Player {
         // arrives.
         this.tempo = 500000;
         this.resolution = song.getTicksPerQuarterNote();
-        this.listeners = new ArrayList<>();
+        // The loop thread walks the listeners while play() may clear them on another thread.
+        this.listeners = new CopyOnWriteArrayList<>();
         this.sequencer = new Sequencer(new TimeSignatureEvent(), resolution);
 
         reset();
