@@ -20,7 +20,7 @@ import ads.source.api.UnlockView;
 /**
  * Unlocks an item by showing a rewarded ad. It checks the item's holder, shows the spinner, waits
  * for the ad and records the item on success. One unlock task exists at a time and is reused until
- * a source outcome releases it.
+ * a source outcome or the timeout releases it.
  */
 public final class ContentUnlocker {
 
@@ -139,8 +139,9 @@ public final class ContentUnlocker {
                 DebugLog.INSTANCE.log(logTag, "timer reached");
 
                 // Runs on the timer's own thread and posts to the main thread, where source events
-                // arrive. The caller sees onClosed unless this unlock already heard an outcome, and
-                // the wrapped listener is dropped so later source events skip this unlock.
+                // arrive. The caller sees onClosed unless this unlock already heard an outcome; the
+                // wrapped listener is dropped so later source events skip this unlock, and the task
+                // is released so the next unlock requests an ad again.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -149,6 +150,7 @@ public final class ContentUnlocker {
                         view.showAdNotAvailable();
                         listener.onClosed();
                         listenerWrapper.releaseWrapped();
+                        releaseTask();
                     }
                 });
             }

@@ -20,8 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ads.source.ContentUnlocker;
 import ads.source.SharedPrefsStateHolder;
 import ads.source.ShowState;
+import ads.source.api.AdCallbackBase;
+import ads.source.api.AdEvents;
+import ads.source.api.AdLoader;
 import ads.source.api.AdMetadata;
 import ads.source.api.Queue;
 import analytics.bridge.AnalyticsAdapter;
@@ -108,5 +112,34 @@ public class RewardedUnlockTest {
         holder.discard(item);
 
         assertTrue(SharedPrefsStateHolder.<AdMetadata>create(activity).remove(item));
+    }
+
+    @Test
+    public void anAdThatNeverLoadsTimesOutAndTheNextUnlockAsksForAnAdAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> loads = new ArrayList<>();
+        AdLoader silent = new AdLoader() {
+            @Override public boolean isAvailable() { return false; }
+            @Override public void load(String impressionSource) { loads.add(impressionSource); }
+            @Override public void setEvents(AdEvents events) { }
+            @Override public void show(String impressionSource) { }
+        };
+        ContentUnlocker unlocker = ContentUnlocker.companion.createBuilder(activity.getApplication(), silent,
+                new ShowState(), SharedPrefsStateHolder.create(activity)).build();
+        List<String> closed = new ArrayList<>();
+        AdCallbackBase callback = new AdCallbackBase() {
+            @Override public void onFinished() { }
+            @Override public void onClosed() { closed.add("closed"); }
+        };
+        unlocker.unlockItem(new SongUnlockable("song-7"), callback, "song_book");
+        // the unlock gives up after 8 s without an ad event
+        for (long end = System.currentTimeMillis() + 12000; closed.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        unlocker.unlockItem(new SongUnlockable("song-7"), callback, "song_book");
+
+        assertEquals(List.of("closed"), closed);
+        assertEquals(List.of("song_book", "song_book"), loads);
     }
 }
