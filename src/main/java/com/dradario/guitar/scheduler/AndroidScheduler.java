@@ -48,18 +48,32 @@ public final class AndroidScheduler extends Scheduler {
         public io.reactivex.disposables.Disposable schedule(Runnable run) {
             Intrinsics.checkNotNullParameter(run, "run");
             // The task is queued for the libGDX application thread, not run on the calling thread.
-            Gdx.app.postRunnable(run);
-            return disposables;
+            final io.reactivex.disposables.Disposable task = io.reactivex.disposables.Disposables.empty();
+            disposables.add(task);
+            Gdx.app.postRunnable(unlessDisposed(run, task));
+            return task;
         }
 
         @Override
         public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             Intrinsics.checkNotNullParameter(run, "run");
             Intrinsics.checkNotNullParameter(unit, "unit");
-            // The delay is cut to whole seconds before scheduling, so 1500 ms waits 1 second and
-            // 999 ms runs without delay.
-            Timer.schedule(new PostRunnableTask(run), unit.toSeconds(delay));
-            return disposables;
+            final io.reactivex.disposables.Disposable task = io.reactivex.disposables.Disposables.empty();
+            disposables.add(task);
+            Timer.schedule(new PostRunnableTask(unlessDisposed(run, task)), unit.toMillis(delay) / 1000f);
+            return task;
+        }
+
+        /**
+         * Runs the task unless it was disposed first, by its handle or by disposing this worker.
+         */
+        private Runnable unlessDisposed(Runnable run, io.reactivex.disposables.Disposable task) {
+            return () -> {
+                if (!task.isDisposed()) {
+                    disposables.delete(task);
+                    run.run();
+                }
+            };
         }
     }
 }

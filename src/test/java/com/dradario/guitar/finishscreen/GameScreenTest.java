@@ -18,13 +18,17 @@ import com.dradario.guitar.host.AppHost;
 import com.dradario.guitar.q.j.widgets.FadingButton;
 import com.dradario.guitar.q.j.widgets.HiddenKnobProgressBar;
 import com.dradario.guitar.q.j.widgets.ScoreBar;
+import com.dradario.guitar.scheduler.AndroidScheduler;
 import com.dradario.guitar.ui.feedback.StringHitActor;
 import com.github.salomonbrys.kodein.KodeinAware;
 import com.github.salomonbrys.kodein.TypesKt;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -41,6 +45,7 @@ import app.screens.Screen2;
 import app.settings.AppInfo;
 import app.songs.SongRepository;
 import app.songs.model.GameSong;
+import io.reactivex.Scheduler;
 import io.reactivex.subjects.CompletableSubject;
 import lib.core.game.GameApp;
 
@@ -147,6 +152,33 @@ public class GameScreenTest {
         // 5 of 6 notes hit: the song's 100 points at 83 % are added, which reaches level 2 (50)
         assertEquals(83, fixture.selection[0].getPoints());
         assertEquals(2, fixture.selection[0].getLevel());
+        // each hit's score popup leaves the stage once it has flown to the score
+        GameFixture.Host.await("the score popups to leave", () -> GameFixture.Host.onGameThread(() -> {
+            for (Actor actor : screen.getStage().getActors()) {
+                if (actor.getClass().getSimpleName().equals("ScorePopup")) return false;
+            }
+            return true;
+        }));
+    }
+
+    /** The game thread's scheduler (AndroidScheduler), which the screens observe on. */
+    @Test
+    public void aTaskDisposedBeforeItsTurnDoesNotRunAndADelayedOneWaitsItsDelay() throws Exception {
+        startGame(new GameFixture(folder.getRoot()));
+        Scheduler.Worker worker = AndroidScheduler.INSTANCE.createWorker();
+        List<String> ran = new CopyOnWriteArrayList<>();
+        GameFixture.Host.onGameThread(() -> {
+            worker.schedule(() -> ran.add("disposed")).dispose();
+            worker.schedule(() -> ran.add("next"));
+            worker.schedule(() -> ran.add("delayed"), 500, TimeUnit.MILLISECONDS);
+            return null;
+        });
+        // a turn later the immediate tasks have had theirs
+        GameFixture.Host.onGameThread(() -> null);
+
+        assertEquals(List.of("next"), ran);
+        assertFalse(worker.isDisposed());
+        GameFixture.Host.await("the delayed task", () -> ran.contains("delayed"));
     }
 
     @Test

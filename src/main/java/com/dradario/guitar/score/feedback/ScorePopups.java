@@ -48,15 +48,16 @@ public final class ScorePopups {
     }
 
     private final void animatePopup(Actor popup, Vector2 targetPoint) {
-        // All three tracks last 1 s: fade 0.1 + 0.6 + 0.3, move 1, scale 0.4 + 0.6.
-        popup.addAction(Actions.parallel(
+        // All three tracks last 1 s: fade 0.1 + 0.6 + 0.3, move 1, scale 0.4 + 0.6. Then the
+        // popup leaves the stage; the pool hands it out again once 16 are out.
+        popup.addAction(Actions.sequence(Actions.parallel(
                 Actions.sequence(Actions.fadeIn(0.1f),
                         Actions.delay(0.6f),
                         Actions.fadeOut(0.3f)),
                 Actions.moveTo(targetPoint.x, targetPoint.y, 1f),
                 Actions.sequence(Actions.scaleTo(2f, 2f, 0.4f),
                         Actions.scaleTo(0.5f, 0.5f, 0.6f))
-        ));
+        ), Actions.removeActor()));
     }
 
     private final class ScorePopup extends Group {
